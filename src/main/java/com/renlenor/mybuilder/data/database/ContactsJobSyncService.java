@@ -1,0 +1,68 @@
+package com.renlenor.mybuilder.data.database;
+
+import android.annotation.SuppressLint;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.support.annotation.RequiresApi;
+
+import com.renlenor.mybuilder.data.managers.UserManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+@RequiresApi(21)
+public class ContactsJobSyncService extends JobService {
+
+    private CompositeDisposable mDisposable;
+    private ContactsSyncNotifications mNotificationManager;
+
+    @SuppressLint("CheckResult")
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        mDisposable = new CompositeDisposable();
+
+        mNotificationManager = new ContactsSyncNotifications(getApplicationContext());
+        mNotificationManager.issueNotification();
+        UserManager.setSyncCompleted(false);
+
+        boolean isFullSync = params.getExtras().containsKey("sync_type") && params.getExtras().getInt("sync_type") == 5;
+
+        Disposable disposable = SyncExternal.Companion.syncExternal(getApplicationContext(), mNotificationManager, isFullSync)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<Boolean>() {
+
+                    @Override
+                    public void onSuccess(Boolean integer) {
+                        UserManager.setSyncProgress(0);
+                        UserManager.setSyncCompleted(true);
+                        onStopJob(params);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        onStopJob(params);
+                    }
+                });
+        mDisposable.add(disposable);
+
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters parameters) {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+
+        if (mNotificationManager != null) {
+            mNotificationManager.cancel();
+        }
+
+        return false;
+    }
+}

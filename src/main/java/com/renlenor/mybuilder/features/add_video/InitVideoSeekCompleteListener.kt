@@ -1,0 +1,10 @@
+package com.renlenor.mybuilder.features.add_video
+
+import android.media.MediaPlayer
+
+internal class InitVideoSeekCompleteListener internal constructor(private val listener: ActionsFragmentInitVideoClosure2) :
+    MediaPlayer.OnSeekCompleteListener {
+    override fun onSeekComplete(player: MediaPlayer) {
+        listener.fragment.isSeeking = false
+    }
+}

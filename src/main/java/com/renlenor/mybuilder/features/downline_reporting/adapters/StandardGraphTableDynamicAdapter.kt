@@ -1,0 +1,77 @@
+package com.renlenor.mybuilder.features.downline_reporting.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.renlenor.mybuilder.R
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.general.TableContent
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardGraphTableDynamicContentViewHolder
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardPersonallyEnrolledTitleViewHolder
+
+class StandardGraphTableDynamicAdapter(
+    private var tableContent: TableContent?,
+    private val full: Boolean = true
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    companion object {
+        const val TITLE = 0
+        const val ORDER = 1
+        const val VIEW_ALL = 3
+
+        const val TITLE_OFFSET = 1
+        const val VIEW_ALL_OFFSET = 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            TITLE -> StandardPersonallyEnrolledTitleViewHolder(
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.grid_item_standard_order_history_title,
+                    parent,
+                    false
+                )
+            )
+            ORDER -> StandardGraphTableDynamicContentViewHolder(
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.grid_item_standard_order_history,
+                    parent,
+                    false
+                )
+            )
+            else -> throw IllegalArgumentException("Unsupported tile")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is StandardPersonallyEnrolledTitleViewHolder -> {
+                holder.setData(tableContent?.headers)
+            }
+            is StandardGraphTableDynamicContentViewHolder -> tableContent?.let { tableContent ->
+                tableContent.rows?.let { rows ->
+                    if (position % 2 == 0) {
+                        holder.itemView.setBackgroundResource(R.color.gray_light_non_transparent)
+                    } else {
+                        holder.itemView.setBackgroundResource(R.color.white)
+                    }
+                    holder.setData(rows[position - 1]?.content)
+                }
+
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        var count = tableContent?.rows?.size ?: 0
+        if (count > 3 && !full) {
+            count = 3
+        }
+        val titleOffset = TITLE_OFFSET
+        return count + titleOffset
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 0) TITLE else ORDER
+    }
+}

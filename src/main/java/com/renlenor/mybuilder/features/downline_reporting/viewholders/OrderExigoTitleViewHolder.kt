@@ -1,0 +1,9 @@
+package com.renlenor.mybuilder.features.downline_reporting.viewholders
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+/**
+ * Used to display the title row of exigo orders
+ */
+class OrderExigoTitleViewHolder(v: View) : RecyclerView.ViewHolder(v) {}

@@ -1,0 +1,92 @@
+package com.renlenor.mybuilder.features.learn
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.renlenor.mybuilder.R
+import com.renlenor.mybuilder.base.BaseActivity
+import com.renlenor.mybuilder.features.learn.LearnViewModel.CongratsState
+import com.renlenor.mybuilder.features.learn.LearnViewModel.CongratsState.CongratsQuiz
+import com.renlenor.mybuilder.features.learn.models.Award
+import com.renlenor.mybuilder.features.learn.models.Lesson
+
+class LearnActivity : BaseActivity() {
+
+    companion object {
+        const val EXTRA_POSITION = "extra:position"
+        const val EXTRA_COURSE = "extra:course"
+        const val EXTRA_LESSON_INDEX = "extra:lesson:index"
+        const val EXTRA_LESSON = "extra:lesson"
+        const val EXTRA_QUIZ = "extra:quiz"
+        const val EXTRA_QUESTION = "extra:question"
+        const val EXTRA_AWARD = "extra:award"
+
+        const val RESULT_LEARN_QUIZ = 1400
+        const val RESULT_LEARN_QUIZ_FROM_LIST = 1401
+        const val RESULT_LEARN_CONGRATS = 1402
+
+        const val EXTRA_NEXT_STEP = "extra:next:step"
+    }
+
+    private lateinit var learnViewModel: LearnViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
+        setContentView(R.layout.activity_learn)
+
+        learnViewModel = ViewModelProviders.of(this).get(LearnViewModel::class.java)
+
+        if (savedInstanceState == null) {
+            val lesson = intent.getParcelableExtra<Lesson>(EXTRA_LESSON)!!
+            val next = intent.getParcelableExtra<Parcelable>(EXTRA_NEXT_STEP)
+            var intercepted = false
+            // Show the quiz for every quiz that belongs to this lesson
+            intent?.getParcelableExtra<Lesson>(EXTRA_LESSON)?.let { lessonExtra ->
+                lessonExtra.quizzes?.forEach {
+                    if (it.lesson_uuid == lessonExtra.uuid) {
+                        supportFragmentManager.beginTransaction()
+                                .replace(R.id.container, QuizFragment.newInstance(lesson, next))
+                                .commit()
+                        intercepted = true
+                    }
+                }
+            }
+            intent?.getParcelableExtra<Award>(EXTRA_AWARD)?.let { award ->
+                supportFragmentManager.beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.fade_out)
+                        .replace(R.id.container, CongratsFragment.newInstance(lesson, award, next))
+                        .commit()
+                intercepted = true
+            }
+            if (!intercepted) {
+                supportFragmentManager.beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_bottom, R.anim.fade_out)
+                        .replace(R.id.container, CongratsFragment.newInstance(lesson, next)).commit()
+            }
+        }
+
+        learnViewModel.congrats.observe(this, object : Observer<CongratsState> {
+            override fun onChanged(it: CongratsState?) {
+                when (it) {
+                    is CongratsQuiz -> {
+                        supportFragmentManager.beginTransaction()
+                                .setCustomAnimations(R.anim.slide_in_bottom, R.anim.fade_out)
+                                .replace(R.id.container, CongratsFragment.newInstance(it.lesson, it.quiz, it.nextStep)).commit()
+                        supportFragmentManager.popBackStack()
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (isFinishing) {
+            overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.renlenor.mybuilder.features.learn
+
+import androidx.lifecycle.Observer
+import com.renlenor.mybuilder.features.learn.models.Award
+import com.renlenor.mybuilder.features.learn.models.AwardUserState
+
+internal class LearnViewModelGetAllAwardsClosure(private val viewModel: LearnViewModel) : Observer<List<Award>> {
+
+    override fun onChanged(awards: List<Award>?) {
+        viewModel.awardsMerged?.value = awards
+        viewModel.awardsMerged?.addSource(
+                viewModel.dataManager.awards,
+                Observer<List<AwardUserState>> { userStateAward ->
+                    // copy the earned flag from the matching stored state onto each award
+                    viewModel.awards?.value?.forEach { award ->
+                        userStateAward.find {
+                            award.uuid == it.uuid
+                                    && award.parent_uuid.equals(it.parent_uuid)
+                                    && award.parent_class.equals(it.parent_class)
+                        }?.let {
+                            award.earned = it.earned
+                        }
+                    }
+                    viewModel.awardsMerged?.value = viewModel.awards?.value
+                })
+    }
+}

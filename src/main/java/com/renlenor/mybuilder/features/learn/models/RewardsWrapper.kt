@@ -1,0 +1,7 @@
+package com.renlenor.mybuilder.features.learn.models
+
+import com.google.gson.annotations.Expose
+
+data class RewardsWrapper (
+    @Expose val rewards: List<Reward>
+)

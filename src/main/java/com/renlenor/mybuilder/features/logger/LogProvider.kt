@@ -1,0 +1,7 @@
+package com.renlenor.mybuilder.features.logger
+
+import com.renlenor.mybuilder.features.logger.models.IAPLogging
+
+interface LogProvider {
+    fun logMessage(log: IAPLogging)
+}

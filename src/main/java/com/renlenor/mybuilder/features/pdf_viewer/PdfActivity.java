@@ -1,0 +1,4 @@
+package com.renlenor.mybuilder.features.pdf_viewer;
+
+public class PdfActivity extends BasePdfActivity {
+}

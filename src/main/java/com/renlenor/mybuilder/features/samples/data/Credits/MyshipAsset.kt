@@ -1,0 +1,23 @@
+package com.renlenor.mybuilder.features.samples.data.Credits
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import io.realm.RealmObject
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+open class MyshipAsset(
+
+        @SerializedName("id")
+        @Expose
+        var id: String? = null,
+
+        @SerializedName("name")
+        @Expose
+        var name: String? = null
+
+) : RealmObject(), Parcelable

@@ -1,0 +1,9 @@
+package com.renlenor.mybuilder.features.samples.viewholders
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+/**
+ * Holds a view to display Recipient
+ */
+class RecipientViewHolder(v: View) : RecyclerView.ViewHolder(v)

@@ -1,0 +1,32 @@
+package com.renlenor.mybuilder.features.samples.viewmodels
+
+import com.renlenor.mybuilder.App
+import com.renlenor.mybuilder.features.samples.data.Credits.Allowance
+import com.renlenor.mybuilder.features.samples.data.Credits.Credits
+
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+internal class SendSampleViewModelRefreshCreditCounterClosure : Function<Credits, Single<Int>> {
+
+    private val key: String
+
+    constructor(key: String) {
+        this.key = key
+    }
+
+    override fun apply(credits: Credits): Single<Int> {
+        val updatedCredits = ArrayList<Allowance>()
+
+        credits.allowances?.let {
+            for (c in it) {
+                c.id = c.allowance?.id // copy the nested allowance id onto the credit object
+                updatedCredits.add(c)
+            }
+        }
+        //clear old credits and add freshly-downloaded credits
+        App.getDataManager().clear(Allowance::class.java)
+        App.getDataManager().addMultipleObjects(updatedCredits)
+        return Single.just(App.getDataManager().getCreditsCount(key))
+    }
+}

@@ -1,0 +1,27 @@
+package com.renlenor.mybuilder.features.terms_conditions.adapters
+
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentPagerAdapter
+
+class PolicyAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
+    private val mFragments = ArrayList<Fragment>()
+    private val mFragmentTitles = ArrayList<String>()
+    
+    fun addFragment(fragment: Fragment, title: String = "") {
+        mFragments.add(fragment)
+        mFragmentTitles.add(title)
+    }
+    
+    override fun getItem(position: Int): Fragment {
+        return mFragments[position]
+    }
+    
+    override fun getCount(): Int {
+        return mFragments.size
+    }
+    
+    override fun getPageTitle(position: Int): CharSequence? {
+        return mFragmentTitles[position]
+    }
+}

@@ -1,0 +1,20 @@
+package com.renlenor.mybuilder.interfaces;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * An interface for events related to drag and drop interaction
+ */
+public interface DragAndDropListener {
+
+    /**
+     * Method called when a row is being dragged
+     * @param viewHolder The view holder of the item that is being dragged
+     */
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+
+    /**
+     * Method called when a row finished being dragged
+     */
+    void onFinishDrag();
+}

@@ -1,0 +1,6 @@
+package com.renlenor.mybuilder.interfaces;
+
+public interface OnPhoneClicked {
+    void onPhoneClick(String phoneNumber);
+    void onMessageClick(String phoneNumber);
+}

@@ -1,0 +1,20 @@
+package com.renlenor.mybuilder.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renlenor.mybuilder.R;
+
+public class HeaderItem extends RecyclerView.ViewHolder {
+    @BindView(R.id.text1) public TextView mTextView;
+    @BindView(R.id.layout) public View layout;
+
+    public HeaderItem(View v) {
+        super(v);
+        ButterKnife.bind(this, v);
+    }
+}
