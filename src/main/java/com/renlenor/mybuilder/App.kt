@@ -9,9 +9,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.PersistableBundle
-import android.support.multidex.MultiDex
-import android.support.multidex.MultiDexApplication
-import android.support.v4.content.ContextCompat
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import androidx.core.content.ContextCompat
 import android.util.Base64
 import android.util.Log
 import android.webkit.WebView

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.enums;
 
-import android.support.v4.util.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.renlenor.mybuilder.R;
 

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.interfaces;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * An interface for events related to drag and drop interaction

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -49,7 +49,7 @@ public class DialogFactory {
      * @param message the message to be displayed in the dialog
      * @return the created dialog
      */
-    public static android.support.v7.app.AlertDialog showContactSupportDialog(Context context, String message) {
+    public static androidx.appcompat.app.AlertDialog showContactSupportDialog(Context context, String message) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_contact_support, null);
         TextView dialogText = view.findViewById(R.id.dialog_text);
         ImageView supportPhoneImage = view.findViewById(R.id.support_phone_image);
@@ -65,7 +65,7 @@ public class DialogFactory {
         view.findViewById(R.id.support_email).setOnClickListener(v -> Utils.sendAnEmail(context));
         view.findViewById(R.id.support_phone).setOnClickListener(v -> Utils.callTheSupport(context));
 
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context)
             .setView(view)
             .setTitle(LocalizationManager.translate(context.getString(R.string.magic_whoops)))
             .setPositiveButton(LocalizationManager.translate(context.getString(R.string.okay)), null)
@@ -83,7 +83,7 @@ public class DialogFactory {
      * @param listener a listener for the different options of the dialog
      * @return the created dialog
      */
-    public static android.support.v7.app.AlertDialog showDeleteContactsBackupDialog(Context context, @NonNull DialogInterface.OnClickListener listener) {
+    public static androidx.appcompat.app.AlertDialog showDeleteContactsBackupDialog(Context context, @NonNull DialogInterface.OnClickListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_delete_contacts, null);
         Button deleteButton = view.findViewById(R.id.delete);
         Button backupAndDeleteButton = view.findViewById(R.id.backup_and_delete);
@@ -92,7 +92,7 @@ public class DialogFactory {
         deleteButton.setTextColor(color);
         backupAndDeleteButton.setTextColor(color);
         cancelButton.setTextColor(color);
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context).setView(view).setTitle(LocalizationManager.translate(context.getString(R.string.contacts_delete_all))).create();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(view).setTitle(LocalizationManager.translate(context.getString(R.string.contacts_delete_all))).create();
         deleteButton.setOnClickListener(v -> {
             listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
@@ -112,7 +112,7 @@ public class DialogFactory {
      * @param listener the listener for the different option clicks
      * @return the created dialog
      */
-    public static android.support.v7.app.AlertDialog showForgotPasswordOrContactSupport(Context context, @NonNull DialogInterface.OnClickListener listener) {
+    public static androidx.appcompat.app.AlertDialog showForgotPasswordOrContactSupport(Context context, @NonNull DialogInterface.OnClickListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_support_or_forgot, null);
         Button emailSupport = view.findViewById(com.renlenor.teamneolife.R.id.email_support);
         Button forgotPassword = view.findViewById(R.id.forgot_password);
@@ -121,7 +121,7 @@ public class DialogFactory {
         emailSupport.setTextColor(color);
         forgotPassword.setTextColor(color);
         noThanks.setTextColor(color);
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context).setView(view).setTitle(LocalizationManager.translate(context.getString(R.string.do_you_have_account))).create();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(view).setTitle(LocalizationManager.translate(context.getString(R.string.do_you_have_account))).create();
         emailSupport.setOnClickListener(v -> {
             listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });
@@ -140,7 +140,7 @@ public class DialogFactory {
      * @param listener the listeners watching for the rate or no click
      * @return a dialog with the listeners implemented
      */
-    public static android.support.v7.app.AlertDialog showReviewApp(Context context, @NonNull DialogInterface.OnClickListener listener) {
+    public static androidx.appcompat.app.AlertDialog showReviewApp(Context context, @NonNull DialogInterface.OnClickListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_review_app, null);
         TextView description = view.findViewById(R.id.description);
         String original = LocalizationManager.translate(context.getString(R.string.rate_this_app_description));
@@ -152,7 +152,7 @@ public class DialogFactory {
         final int color = Color.parseColor(ThemeManager.ACCENT_COLOR());
         rate.setTextColor(color);
         no.setTextColor(color);
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context).setView(view).setTitle(LocalizationManager.translate(context.getString(R.string.rate_this_app))).create();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(view).setTitle(LocalizationManager.translate(context.getString(R.string.rate_this_app))).create();
         rate.setOnClickListener(v -> {
             listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         });

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.ui;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renlenor.mybuilder.interfaces.DragAndDropListener;

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.utils;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlenor.mybuilder.data.local.AssetGeneric;
 import com.renlenor.mybuilder.data.remote.AssetSection;

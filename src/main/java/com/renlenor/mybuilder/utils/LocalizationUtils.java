@@ -3,7 +3,7 @@ package com.renlenor.mybuilder.utils;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.format.DateUtils;
 
 import java.text.ParseException;

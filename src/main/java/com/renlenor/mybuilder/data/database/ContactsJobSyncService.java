@@ -3,7 +3,7 @@ package com.renlenor.mybuilder.data.database;
 import android.annotation.SuppressLint;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.renlenor.mybuilder.data.managers.UserManager;
 

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.data.database;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;

@@ -1,7 +1,7 @@
 package com.renlenor.mybuilder.data.managers;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.google.gson.Gson;

@@ -1,8 +1,8 @@
 package com.renlenor.mybuilder.data.managers;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.renlenor.mybuilder.data.contracts.Manager;
 import com.renlenor.mybuilder.data.local.AssetDownload;

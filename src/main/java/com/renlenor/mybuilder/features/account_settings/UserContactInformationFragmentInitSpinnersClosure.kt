@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.account_settings
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter

@@ -3,8 +3,8 @@ package com.renlenor.mybuilder.features.app_launch
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

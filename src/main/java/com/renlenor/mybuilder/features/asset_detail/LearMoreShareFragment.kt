@@ -9,7 +9,7 @@ package com.renlenor.mybuilder.features.asset_detail
 
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.support.v7.widget.CardView
+import androidx.cardview.widget.CardView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

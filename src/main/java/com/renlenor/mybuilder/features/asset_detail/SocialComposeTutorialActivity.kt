@@ -11,8 +11,8 @@ package com.renlenor.mybuilder.features.asset_detail
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.widget.Toolbar
 
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.base.BaseActivity

@@ -7,10 +7,10 @@
  */
 package com.renlenor.mybuilder.features.drips_campaign;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;

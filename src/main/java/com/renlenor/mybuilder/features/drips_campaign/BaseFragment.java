@@ -4,7 +4,7 @@
  */
 package com.renlenor.mybuilder.features.drips_campaign;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 

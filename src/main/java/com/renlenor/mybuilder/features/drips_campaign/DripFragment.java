@@ -10,7 +10,7 @@ package com.renlenor.mybuilder.features.drips_campaign;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;

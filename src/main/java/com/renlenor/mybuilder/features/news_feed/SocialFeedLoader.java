@@ -6,7 +6,7 @@
 package com.renlenor.mybuilder.features.news_feed;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlenor.mybuilder.features.news_feed.networks.FacebookNetwork;
 import com.renlenor.mybuilder.features.news_feed.networks.InstagramNetwork;

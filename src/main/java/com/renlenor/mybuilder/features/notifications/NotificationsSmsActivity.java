@@ -7,8 +7,8 @@
 package com.renlenor.mybuilder.features.notifications;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.base.BaseActivity;

@@ -6,10 +6,10 @@
  */
 package com.renlenor.mybuilder.features.people_feed
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.base.BaseActivity
@@ -28,7 +28,7 @@ class ContactsSelectActivity : BaseActivity(), ItemClickListener.OnOneClickListe
         setResult(3)
 
         model = ViewModelProviders.of(this).get(ContactsSelectViewModel::class.java)
-        model.users.observe(this, object : android.arch.lifecycle.Observer<HashSet<String>> {
+        model.users.observe(this, object : androidx.lifecycle.Observer<HashSet<String>> {
             override fun onChanged(set: HashSet<String>?) {
                 if (set != null) {
                     // Ids from every emission are appended to the same list, so the result carries

@@ -11,17 +11,17 @@ package com.renlenor.mybuilder.features.people_feed
 
 import android.app.ProgressDialog
 import android.app.SearchManager
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SearchView
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -240,10 +240,10 @@ class ContactsSelectFragment : BaseFragment(), ContactsSelectMvpContract.View {
         // The observer fires with the current users set and then on every change, keeping the
         // adapter's checkmarks in step with the view model. A null set is treated as empty, so
         // every row is unchecked.
-        if (mGroupId == null) model.users.observe(this, android.arch.lifecycle.Observer {
+        if (mGroupId == null) model.users.observe(this, androidx.lifecycle.Observer {
             mAdapter?.setSelected(it ?: Collections.emptySet())
         })
-        else model.users.observe(this, android.arch.lifecycle.Observer {
+        else model.users.observe(this, androidx.lifecycle.Observer {
             mAdapter?.setSelected(it ?: Collections.emptySet())
         })
     }

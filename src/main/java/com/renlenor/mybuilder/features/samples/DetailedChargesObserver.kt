@@ -7,7 +7,7 @@
  */
 package com.renlenor.mybuilder.features.samples
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.view.View
 import android.widget.TextView
 

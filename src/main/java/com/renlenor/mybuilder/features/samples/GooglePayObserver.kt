@@ -4,7 +4,7 @@
  */
 package com.renlenor.mybuilder.features.samples
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 internal class GooglePayObserver(
     private val fragment: ReviewSampleFragment

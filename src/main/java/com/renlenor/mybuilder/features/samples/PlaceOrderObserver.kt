@@ -3,7 +3,7 @@
  */
 package com.renlenor.mybuilder.features.samples
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.ui.widgets.TapButton

@@ -4,8 +4,8 @@
  */
 package com.renlenor.mybuilder.features.terms_conditions;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.top_notifications
 
-import android.support.annotation.IntDef
+import androidx.annotation.IntDef
 import com.renlenor.mybuilder.features.top_notifications.NotificationManager.Companion.TYPE_CONTACTS
 import com.renlenor.mybuilder.features.top_notifications.NotificationManager.Companion.TYPE_COPIED
 import com.renlenor.mybuilder.features.top_notifications.NotificationManager.Companion.TYPE_DEFAULT

@@ -2,7 +2,7 @@ package com.renlenor.mybuilder.features.top_notifications
 
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View

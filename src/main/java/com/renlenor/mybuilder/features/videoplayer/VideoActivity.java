@@ -3,7 +3,7 @@ package com.renlenor.mybuilder.features.videoplayer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;

@@ -7,9 +7,9 @@
  */
 package com.renlenor.mybuilder.features.view_all
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class FilterViewAllViewModel : ViewModel() {
 

@@ -3,7 +3,7 @@ package com.renlenor.mybuilder.ui.widgets;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 import com.renlenor.mybuilder.data.managers.LocalizationManager;

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.ui.widgets;
 
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.TimerTask;
 

@@ -3,7 +3,7 @@ package com.renlenor.mybuilder.ui.widgets;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 

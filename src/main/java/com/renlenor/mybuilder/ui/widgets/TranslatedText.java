@@ -1,7 +1,7 @@
 package com.renlenor.mybuilder.ui.widgets;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.renlenor.mybuilder.data.managers.LocalizationManager;

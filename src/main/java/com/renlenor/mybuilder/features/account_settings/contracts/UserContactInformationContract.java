@@ -2,7 +2,7 @@ package com.renlenor.mybuilder.features.account_settings.contracts;
 
 import android.annotation.SuppressLint;
 import android.net.Uri;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.renlenor.mybuilder.base.MvpPresenter;
 import com.renlenor.mybuilder.base.MvpView;

@@ -3,7 +3,7 @@ package com.renlenor.mybuilder.features.account_settings.presenters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.Toast;
 
 import com.renlenor.mybuilder.App;

@@ -1,7 +1,7 @@
 package com.renlenor.mybuilder.features.contacts.contracts;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlenor.mybuilder.base.MvpPresenter;
 import com.renlenor.mybuilder.base.MvpView;

@@ -13,7 +13,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Parcelable
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package com.renlenor.mybuilder.features.downline_reporting.viewholders
 
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView

@@ -7,8 +7,8 @@
  */
 package com.renlenor.mybuilder.features.downline_reporting.viewholders;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.downline_reporting.viewholders
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.downline_reporting.viewholders;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;

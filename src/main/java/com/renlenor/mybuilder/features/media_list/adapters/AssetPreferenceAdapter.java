@@ -2,7 +2,7 @@ package com.renlenor.mybuilder.features.media_list.adapters;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.media_list.contracts;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlenor.mybuilder.base.MvpPresenter;
 import com.renlenor.mybuilder.base.MvpView;

@@ -2,8 +2,8 @@ package com.renlenor.mybuilder.features.media_list.presenters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.base.BaseMvpPresenter;

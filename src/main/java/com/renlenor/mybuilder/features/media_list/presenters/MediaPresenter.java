@@ -1,8 +1,8 @@
 package com.renlenor.mybuilder.features.media_list.presenters;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.util.Pair;
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
 
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.base.BaseMvpPresenter;

@@ -3,9 +3,9 @@ package com.renlenor.mybuilder.features.media_list.viewholders;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.util.SimpleArrayMap;
-import android.support.v7.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.collection.SimpleArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renlenor.mybuilder.data.managers.AnalyticsManager;

@@ -5,7 +5,7 @@
  */
 package com.renlenor.mybuilder.features.news_feed.adapters;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 

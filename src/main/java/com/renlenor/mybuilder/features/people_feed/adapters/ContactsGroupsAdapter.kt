@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.people_feed.adapters
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlenor.mybuilder.R

@@ -1,9 +1,9 @@
 package com.renlenor.mybuilder.features.samples.adapters
 
 import android.graphics.Color
-import android.support.constraint.Group
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.RecyclerView.ViewHolder
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View

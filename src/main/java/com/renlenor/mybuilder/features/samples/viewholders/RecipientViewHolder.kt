@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.samples.viewholders
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 /**

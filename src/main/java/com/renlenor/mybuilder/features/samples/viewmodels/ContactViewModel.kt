@@ -2,12 +2,12 @@ package com.renlenor.mybuilder.features.samples.viewmodels
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import android.content.pm.PackageManager
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 
 import com.renlenor.mybuilder.data.database.ContactsDbHelper
 import com.renlenor.mybuilder.data.remote.ContactDetail

@@ -1,8 +1,8 @@
 package com.renlenor.mybuilder.features.samples.viewmodels
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.widget.Toast

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.ContactsContract
-import android.support.v4.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.renlenor.mybuilder.App
 import com.renlenor.mybuilder.base.BaseMvpPresenter

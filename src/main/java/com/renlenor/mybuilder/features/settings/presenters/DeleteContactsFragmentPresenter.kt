@@ -2,7 +2,7 @@ package com.renlenor.mybuilder.features.settings.presenters
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.renlenor.mybuilder.App
 import com.renlenor.mybuilder.base.BaseMvpPresenter

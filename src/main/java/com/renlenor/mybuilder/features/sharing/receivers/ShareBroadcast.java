@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.features.sharing.SocialShare;

@@ -1,7 +1,7 @@
 package com.renlenor.mybuilder.features.view_all.presenters;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.renlenor.mybuilder.App;

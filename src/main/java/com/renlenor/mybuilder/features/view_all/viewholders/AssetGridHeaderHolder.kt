@@ -1,6 +1,6 @@
 package com.renlenor.mybuilder.features.view_all.viewholders
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.ui.widgets.ColoredText
