@@ -1,0 +1,10 @@
+/* Stand-in for Realm Java's DynamicRealm (see Realm.java): what a RealmMigration is handed. */
+package io.realm;
+
+public class DynamicRealm {
+    private final RealmSchema schema = new RealmSchema();
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
+}
