@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat
 import android.util.Log
 
 import com.renlenor.mybuilder.R
+import com.renlenor.mybuilder.data.ApiRequest
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.utils.FlavorUtils
 
@@ -52,7 +53,7 @@ class VersionCheckService : JobService() {
 
             try {
                 val versionSelector = "div[itemprop=softwareVersion]"
-                val playStoreVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=$packageName&hl=it")
+                val playStoreVersion = Jsoup.connect(ApiRequest.buildUrl(this, "https://play.google.com/store/apps/details?id=$packageName&hl=it"))
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

@@ -9,6 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renlenor.mybuilder.App
+import com.renlenor.mybuilder.data.ApiRequest
 import com.renlenor.mybuilder.data.database.AppDatabase
 import com.renlenor.mybuilder.data.managers.AppConfigManager
 import com.renlenor.mybuilder.data.managers.DataManager
@@ -62,8 +63,8 @@ class LearnViewModel : ViewModel() {
     val dataManager: DataManager = App.dataManager
 
     val bucket: String =
-        "https://" + AppConfigManager.getInstance().getLMSConfig()?.getBucket() + ".s3.amazonaws.com"
-    val lmsEndpoint: String = "https://api.lms.example/learn/v2"
+        ApiRequest.buildUrl(App.getInstance(), "https://" + AppConfigManager.getInstance().getLMSConfig()?.getBucket() + ".s3.amazonaws.com")
+    val lmsEndpoint: String = ApiRequest.buildUrl(App.getInstance(), "https://api.lms.example/learn/v2")
     val lmsApiKey: String = "YOUR_LMS_API_KEY"
     val currentVersion: String = "v1"
 

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.base.BaseFragment;
+import com.renlenor.mybuilder.data.ApiRequest;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
@@ -165,14 +166,14 @@ public class PolicyFragment extends BaseFragment {
             switch (type) {
                 case TERMS:
                 case TERMS_CLIENT:
-                    wbView.loadUrl("https://policies.example/terms?preferred_language=" + UserManager.getDisplayLanguage());
+                    wbView.loadUrl(ApiRequest.buildUrl(getContext(), "https://policies.example/terms?preferred_language=" + UserManager.getDisplayLanguage()));
                     break;
                 case PRIVACY:
                 case PRIVACY_CLIENT:
-                    wbView.loadUrl("https://policies.example/privacy?preferred_language=" + UserManager.getDisplayLanguage());
+                    wbView.loadUrl(ApiRequest.buildUrl(getContext(), "https://policies.example/privacy?preferred_language=" + UserManager.getDisplayLanguage()));
                     break;
                 case DATA_PROCESSING:
-                    wbView.loadUrl("https://policies.example/data?preferred_language=" + UserManager.getDisplayLanguage());
+                    wbView.loadUrl(ApiRequest.buildUrl(getContext(), "https://policies.example/data?preferred_language=" + UserManager.getDisplayLanguage()));
                     break;
             }
         }

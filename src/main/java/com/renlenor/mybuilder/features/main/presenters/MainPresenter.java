@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import android.text.format.DateFormat;
 
 import com.renlenor.mybuilder.base.BaseMvpPresenter;
+import com.renlenor.mybuilder.data.ApiRequest;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.SharedPreferencesManager;
@@ -162,7 +163,7 @@ public class MainPresenter extends BaseMvpPresenter<MainContract.View> implement
 
             try {
                 String StoreVersion = Jsoup
-                        .connect("https://play.google.com/store/apps/details?id=" + mContext.getPackageName() + "&hl=it")
+                        .connect(ApiRequest.buildUrl(mContext, "https://play.google.com/store/apps/details?id=" + mContext.getPackageName() + "&hl=it"))
                         .timeout(30000) //tiempo máximo de espera
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com") //hacer saber a Google que se venía desde él
