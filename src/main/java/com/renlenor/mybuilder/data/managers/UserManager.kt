@@ -2,6 +2,8 @@ package com.renlenor.mybuilder.data.managers
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.renlenor.mybuilder.data.remote.users.CheckLoginResult
+import com.renlenor.mybuilder.data.remote.users.CheckUser
 import com.renlenor.mybuilder.enums.ShareAccountType
 
 /**
@@ -146,6 +148,55 @@ object UserManager {
     @JvmStatic var lastSyncTime: Long
         get() = prefs.getLong("last_sync_time", 0)
         set(value) = prefs.edit().putLong("last_sync_time", value).apply()
+
+    // region from the API
+
+    /** Starts the session of a log in: the site, the user and the credentials that logged in. */
+    @JvmStatic
+    fun setUserDetails(context: Context?, result: CheckLoginResult, username: String?, password: String?, subscriptionLevel: String?) =
+            setUserDetails(context, result, username, null, password, subscriptionLevel)
+
+    @JvmStatic
+    fun setUserDetails(context: Context?, result: CheckLoginResult, username: String?, email: String?, password: String?, subscriptionLevel: String?) {
+        val details = result.success ?: return
+        details.user?.let { setUserSettings(it) }
+        setSiteId(details.siteId)
+        setRequireAcceptConditions(details.isRequireAcceptConditions)
+        if (username != null) setUsername(username)
+        if (email != null) setEmail(email)
+        setPassword(password)
+        if (getSubscriptionLevel().isNullOrEmpty()) setSubscriptionLevel(subscriptionLevel)
+    }
+
+    /** The user's record and features, as users/check and the log in send them. */
+    @JvmStatic
+    fun setUserSettings(user: CheckUser) {
+        setUsername(user.username)
+        setDistributorId(user.distributorId)
+        setFirstName(user.firstName)
+        setLastName(user.lastName)
+        setEmail(user.email)
+        setDisplayName(user.displayName)
+        setDisplayEmail(user.displayEmail)
+        setDisplayPhone(user.displayPhone)
+        setDisplayBio(user.displayBio)
+        setAvatarHttp(user.imageUrl)
+        setAvatarHttps(user.imageUrlHttps)
+        setTimezone(user.timezone)
+        setSubscriptionLevel(user.subscriptionLevel)
+        setReferredBy(user.referredBy)
+        val features = user.features ?: return
+        setFlag("show_samples", features.isSamplesEnabled)
+        setFlag("show_sample_credits", features.isMyshipNoAllowanceRequired)
+        setFlag("allow_same_recipient_and_return_address", features.isAllowMyshipOrdersToUserAddress)
+        setFlag("drip_sms", features.dripSms == 2)
+        setFlag("change_distributor_id", features.changeDistributorId == 2)
+        setFlag("drips_allowed", features.drip == 2L)
+        setFlag("learn_enabled", features.training == 2L)
+        setHasMobileAccess(features.mobileApp == 2L)
+    }
+
+    // endregion
 
     /** Stores a user custom field. */
     @JvmStatic
