@@ -41,6 +41,7 @@ public class StubServer {
         List<Routes> areas = new ArrayList<>();
         areas.add(new SiteRoutes());
         areas.add(new LoginRoutes());
+        areas.add(new MediaRoutes());
         return areas;
     }
 
@@ -138,27 +139,25 @@ public class StubServer {
     }
 
     private static JsonObject readSeed(String area) {
-        String name = "seed/" + area + ".json";
+        byte[] bytes = file("seed/" + area + ".json");
+        if (bytes == null) throw new IllegalStateException("No seed " + area);
+        return new JsonParser().parse(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A file kept with the server (e.g. "seed/files/x.png"), from the classpath or the source tree; null if none. */
+    public static byte[] file(String name) {
         try (InputStream in = StubServer.class.getResourceAsStream(name)) {
-            if (in != null) {
-                return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            if (in != null) return readAll(in);
+            // run from the source tree: look for stubs/ upwards from the working directory
+            String rel = "stubs/com/renlenor/mybuilder/stubserver/" + name;
+            for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+                File file = new File(dir, rel);
+                if (file.isFile()) return Files.readAllBytes(file.toPath());
             }
+            return null;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        // run from the source tree: look for stubs/ upwards from the working directory
-        String rel = "stubs/com/renlenor/mybuilder/stubserver/" + name;
-        for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            File file = new File(dir, rel);
-            if (file.isFile()) {
-                try {
-                    return new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new IllegalStateException("No seed " + name);
     }
 
     /** {"success": {"message": message}}, the app's RequestStatus on success. */
