@@ -7,4 +7,9 @@ public class DynamicRealm {
     public RealmSchema getSchema() {
         return schema;
     }
+
+    /** Deletes every stored object. */
+    public void deleteAll() {
+        Realm.getDefaultInstance().executeTransaction(Realm::deleteAll);
+    }
 }

@@ -61,7 +61,8 @@ open class App: MultiDexApplication(), HasActivityInjector {
         @JvmField
         var FACEBOOK_SECRET = ""
         private val TAG = App::class.java.simpleName
-        private lateinit var instance: App
+        @get:JvmName("instance")
+        lateinit var instance: App
         @Volatile
         private var sApiManager: ApiManager? = null
         @Volatile
@@ -95,6 +96,9 @@ open class App: MultiDexApplication(), HasActivityInjector {
         fun getInstance(): App {
             return instance
         }
+
+        val apiManager @JvmName("apiManager") get() = getApiManager()
+        val dataManager @JvmName("dataManager") get() = getDataManager()
 
         @JvmStatic
         fun restartApiManager(context: Context) {
