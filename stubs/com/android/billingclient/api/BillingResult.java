@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Play Billing's BillingResult (com.android.billingclient:billing, not served by Maven Central; see
+ * BillingClient).
+ */
+package com.android.billingclient.api;
+
+
+public final class BillingResult {
+
+    private final int responseCode;
+    private final String debugMessage;
+
+    BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+}

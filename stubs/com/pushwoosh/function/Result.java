@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Pushwoosh SDK's Result (see com.pushwoosh.Pushwoosh): the data, or the exception.
+ */
+package com.pushwoosh.function;
+
+import com.pushwoosh.exception.PushwooshException;
+
+public final class Result<T, E extends PushwooshException> {
+
+    private final T data;
+    private final E exception;
+
+    private Result(T data, E exception) {
+        this.data = data;
+        this.exception = exception;
+    }
+
+    public static <T, E extends PushwooshException> Result<T, E> fromData(T data) {
+        return new Result<>(data, null);
+    }
+
+    public boolean isSuccess() {
+        return exception == null;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public E getException() {
+        return exception;
+    }
+}
