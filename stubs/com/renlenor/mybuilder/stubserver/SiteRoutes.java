@@ -37,7 +37,11 @@ public class SiteRoutes implements StubServer.Routes {
         String siteId = r.get("site_id");
         if (siteId == null || siteId.isEmpty()) siteId = site(server).get("default_site").getAsString();
         JsonObject config = site(server).getAsJsonObject("sites").getAsJsonObject(siteId);
-        return config == null ? StubServer.error("Unknown site " + siteId) : wrap("config", config);
+        if (config == null) return StubServer.error("Unknown site " + siteId);
+        config = config.deepCopy();
+        // the app keeps calling the API at the base URL of its site's config
+        config.addProperty("api_base_url", server.url());
+        return wrap("config", config);
     }
 
     private Object translations(StubServer server, StubServer.Request r) {
