@@ -64,7 +64,7 @@ public class ApiManager implements Manager.ApiManager {
     private void initRetrofit(Context context) {
         Cache cache = getCache(context);
         HeaderInterceptor headerInterceptor = getHeaderInterceptor();
-        mOkHttpClient = getOkHttpBuilder(cache, headerInterceptor).build();
+        mOkHttpClient = getOkHttpBuilder(cache, headerInterceptor).addInterceptor(new ApiRequest.OtherHosts(context)).build();
 
         //add adapter creator, for arrays
         Gson gson = new GsonBuilder()
