@@ -1,14 +1,24 @@
 package com.renlenor.mybuilder.features.people_feed;
 
+import android.os.Bundle;
+import android.widget.TextView;
+
 import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.base.BaseActivity;
+import com.renlenor.mybuilder.data.managers.LocalizationManager;
 
 /**
- * Explains how the synced contacts are kept private (the "learn more" link of the policy footer).
+ * Explains how synced contacts are kept private (the "learn more" link of the policy footer).
  */
-public class ContactsLearnMoreActivity extends ContactsTutorialActivity {
+public class ContactsLearnMoreActivity extends BaseActivity {
 
     @Override
-    protected int[] pages() {
-        return new int[]{R.string.contacts_sync_privacy, R.string.contacts_sync_privacy_description};
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contacts_update);
+
+        ((TextView) findViewById(R.id.title)).setText(LocalizationManager.translate(getString(R.string.contacts_sync_privacy)));
+        ((TextView) findViewById(R.id.description)).setText(LocalizationManager.translate(getString(R.string.contacts_sync_privacy_description)));
+        findViewById(R.id.got_it_button).setOnClickListener(v -> finish());
     }
 }
