@@ -42,6 +42,7 @@ public class StubServer {
         areas.add(new SiteRoutes());
         areas.add(new LoginRoutes());
         areas.add(new MediaRoutes());
+        areas.add(new ContactRoutes());
         return areas;
     }
 
