@@ -1,8 +1,9 @@
 /*
  * Stand-in for android-pdf-viewer's PDFView (com.github.barteksc:android-pdf-viewer): Maven Central does not
- * serve it and it renders through pdfium, native code built for Android only. It counts the document's pages
- * from the page tree's /Count in the file, draws the current page as a blank sheet with its number, turns
- * pages on a vertical swipe, and calls the load and page-change listeners.
+ * serve it and it renders through pdfium, native code built for Android only (android.graphics.pdf.PdfRenderer
+ * does not run under Robolectric either). It counts the document's pages from the page tree's /Count in the
+ * file, draws the current page as a blank sheet with its number, turns pages on a vertical swipe, and calls
+ * the load and page-change listeners.
  */
 package com.github.barteksc.pdfviewer;
 
