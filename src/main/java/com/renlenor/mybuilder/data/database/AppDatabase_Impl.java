@@ -85,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks is null when no callbacks were registered. Otherwise each callback runs in
         // list order, after the tables already exist.
         if (mCallbacks != null) {
