@@ -32,6 +32,9 @@ public class ThemeManager
     private static final String[] _CATEGORY_TEXT    = new String[] {"light_category_text_color",    "dark_category_text_color"};
     private static final String[] _TITLE_TEXT       = new String[] {"light_title_text_color",       "dark_title_text_color"};
 
+    private static final String[] _SECONDARY_COLOR  = new String[] {"light_secondary_color",        "dark_secondary_color"};
+    private static final String[] _SECONDARY_ACCENT_COLOR = new String[] {"light_secondary_accent_color", "dark_secondary_accent_color"};
+
     private static final String[] BACKGROUND_COLOR_ANDROID       = {"light_android_background_color",         "dark_android_background_color"};
     private static final String[] BACKGROUND_BUTTON_ANDROID       = {"light_android_button_background_color",         "dark_android_button_background_color"};
     private static final String[] MENU_BAR_BACKGROUND_ANDROID       = {"light_android_menu_bar_background_color",         "dark_android_menu_bar_background_color"};
@@ -155,6 +158,23 @@ public class ThemeManager
     {
         String accent_color = manager != null ? manager.getString("AppConfig", _ACCENT_COLOR[_theme]) : null;
         return accent_color == null ? "#3F51B5" : accent_color;
+    }
+
+    public static boolean isDarkTheme()
+    {
+        return _theme == DARK;
+    }
+
+    public static String SECONDARY_COLOR()
+    {
+        String secondary_color = manager.getString("AppConfig", _SECONDARY_COLOR[_theme]);
+        return secondary_color == null ? COLOR_GRAY : secondary_color;
+    }
+
+    public static String SECONDARY_ACCENT_COLOR()
+    {
+        String secondary_accent_color = manager.getString("AppConfig", _SECONDARY_ACCENT_COLOR[_theme]);
+        return secondary_accent_color == null ? ACCENT_COLOR() : secondary_accent_color;
     }
 
     public static String BUTTON_COLOR()
