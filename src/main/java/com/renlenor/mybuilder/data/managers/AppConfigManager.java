@@ -33,7 +33,7 @@ public class AppConfigManager {
     }
 
     public static AppConfigManager getInstance(Context context) {
-        if (instance == null) instance = new AppConfigManager(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new AppConfigManager(context);
         return instance;
     }
 
