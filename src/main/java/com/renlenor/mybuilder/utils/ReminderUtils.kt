@@ -105,7 +105,7 @@ object ReminderUtils {
         val thread = Thread(Runnable {
             // Runs on a new thread because allRemindersSync reads the database synchronously; only
             // enabled reminders are scheduled.
-            val reminders = AppDatabase.getInstance(context).reminderDao().allRemindersSync.filter { it.enable }
+            val reminders = AppDatabase.getInstance(context).reminderDao().getAllRemindersSync().filter { it.enable }
             reminders.forEach {
                 scheduleReminder(context, it)
             }
@@ -117,7 +117,7 @@ object ReminderUtils {
     fun cancelAllReminders(context: Context) {
         val thread = Thread(Runnable {
             // Disabled reminders are included too, so any alarm left for them is cleared as well.
-            val reminders = AppDatabase.getInstance(context).reminderDao().allRemindersSync
+            val reminders = AppDatabase.getInstance(context).reminderDao().getAllRemindersSync()
             reminders.forEach {
                 cancelReminder(context, it)
             }
@@ -136,8 +136,8 @@ object ReminderUtils {
                 .setContentTitle(reminder.title)
                 .setAutoCancel(true)
                 .setSound(Uri.parse("android.resource://" + context.packageName + "/" + R.raw.sms_reminder))
-                .setStyle(NotificationCompat.BigTextStyle().bigText(reminder.displayContent))
-                .setContentText(reminder.displayContent)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(reminder.getDisplayContent()))
+                .setContentText(reminder.getDisplayContent())
 
         //If the notification is clicked, open this app
         val stackBuilder = TaskStackBuilder.create(context)

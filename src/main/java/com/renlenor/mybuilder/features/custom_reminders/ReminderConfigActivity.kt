@@ -42,7 +42,7 @@ import java.util.Date
 class ReminderConfigActivity : BaseActivity() {
     private val TAG = ReminderConfigActivity::class.java.simpleName
 
-    private lateinit var reminderViewModel: ReminderViewModel
+    internal lateinit var reminderViewModel: ReminderViewModel
 
     private val TITLE_LIMIT = 90
     private val currentTime = Calendar.getInstance()

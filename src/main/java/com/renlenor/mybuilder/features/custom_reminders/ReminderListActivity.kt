@@ -55,7 +55,7 @@ class ReminderListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        reminderViewModel.reminders.observe(this, object : Observer<List<Reminder>> {
+        reminderViewModel.getReminders().observe(this, object : Observer<List<Reminder>> {
             override fun onChanged(reminders: List<Reminder>) {
                 reminder_list_recycler_view.also {
                     remindersAdapter.addReminders(reminders)

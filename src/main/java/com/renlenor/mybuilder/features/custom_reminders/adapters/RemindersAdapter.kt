@@ -32,7 +32,7 @@ class RemindersAdapter(val reminderViewModel: ReminderViewModel) : RecyclerView.
     override fun onBindViewHolder(holder: ReminderHolder, position: Int) {
         val reminder = reminders[position]
         holder.title.text = reminder.title
-        holder.content.text = reminder.displayContent
+        holder.content.text = reminder.getDisplayContent()
         // Drop the listener of a recycled holder so setting the state does not update its old reminder
         holder.switch.setOnCheckedChangeListener(null)
         holder.switch.isChecked = reminder.enable
