@@ -209,11 +209,9 @@ public class ContactRoutes implements StubServer.Routes {
         if (user == null) return new StubServer.Reply(401, StubServer.error("Unknown user"));
         JsonArray fields = new JsonArray();
         for (Map.Entry<String, JsonElement> field : user.getAsJsonObject("custom_fields").entrySet()) {
-            JsonObject inner = new JsonObject();
-            inner.addProperty("name", field.getKey());
-            inner.add("value", field.getValue());
             JsonObject item = new JsonObject();
-            item.add("UserCustomField", inner);
+            item.addProperty("name", field.getKey());
+            item.add("value", field.getValue());
             fields.add(item);
         }
         JsonObject out = new JsonObject();

@@ -44,7 +44,7 @@ class ContactsGroupsFragment : BaseFragment(), ContactsGroupsMvpContract.View {
     private var mDisposable: Disposable? = null
     private var dialog: ProgressDialog? = null
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         onItemClick = activity as? ItemClickListener.OnOneClickListener<Fragment>?
     }
@@ -79,7 +79,7 @@ class ContactsGroupsFragment : BaseFragment(), ContactsGroupsMvpContract.View {
         presenter.getGroups(null)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater!!.inflate(R.menu.menu_contacts_select, menu)
         val searchMenuItem = menu!!.findItem(R.id.action_search)
         searchMenuItem?.let {

@@ -29,7 +29,7 @@ class ContactsSelectActivity : BaseActivity(), ItemClickListener.OnOneClickListe
 
         model = ViewModelProviders.of(this).get(ContactsSelectViewModel::class.java)
         model.users.observe(this, object : androidx.lifecycle.Observer<HashSet<String>> {
-            override fun onChanged(set: HashSet<String>?) {
+            override fun onChanged(set: HashSet<String>) {
                 if (set != null) {
                     // Ids from every emission are appended to the same list, so the result carries
                     // all ids seen since creation, not only the latest set.

@@ -64,7 +64,7 @@ class ContactsSelectFragment : BaseFragment(), ContactsSelectMvpContract.View {
      * The host is used for navigation only if it implements the click callback. Otherwise
      * onItemClick stays null and the groups button does nothing.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (activity is ItemClickListener.OnOneClickListener<*>) {
             onItemClick = activity as ItemClickListener.OnOneClickListener<Fragment>
@@ -118,7 +118,7 @@ class ContactsSelectFragment : BaseFragment(), ContactsSelectMvpContract.View {
         mPresenter?.getContacts(null, mGroupId)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater!!.inflate(R.menu.menu_contacts_select, menu)
         val searchItem = menu?.findItem(R.id.action_search)
         if (searchItem != null) {

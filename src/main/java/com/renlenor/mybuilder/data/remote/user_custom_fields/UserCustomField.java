@@ -16,11 +16,19 @@ public class UserCustomField {
     @Expose
     private String name;
 
+    @SerializedName("value")
+    @Expose
+    private String value;
+
     public UserCustomField getUserCustomField() {
         return userCustomField != null ? userCustomField : this;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getValue() {
+        return value;
     }
 }

@@ -303,7 +303,7 @@ class ExternalContactViewModel: ViewModel() {
         mutableEditState?.value = ContactEditState.ContactEditStart()
 
         val contactDetail = ContactDetail(contact)
-        App.apiManager.apiService.addContact(contactDetail.toSaveMap())
+        App.apiManager.apiService.addContact(contactDetail.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<RequestStatus> {
@@ -351,7 +351,7 @@ class ExternalContactViewModel: ViewModel() {
         mutableEditState?.value = ContactEditState.ContactEditStart()
 
         val contactDetail = ContactDetail(contact)
-        App.apiManager.apiService.editContact(contact.id, contactDetail.toSaveMap())
+        App.apiManager.apiService.editContact(contact.id, contactDetail.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<RequestStatus> {

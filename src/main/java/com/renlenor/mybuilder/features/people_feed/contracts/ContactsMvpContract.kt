@@ -49,7 +49,7 @@ class ContactsMvpContract {
 
     interface Presenter : MvpPresenter<View> {
 
-        fun getSearchString(): String
+        var searchString: String
 
         fun setTab(position: Int)
 
@@ -64,8 +64,6 @@ class ContactsMvpContract {
         fun addContacts(contacts: List<String>)
 
         fun requestSync()
-
-        fun setSearchString(searchString: String)
 
         fun setSyncType(autosync: Boolean)
 

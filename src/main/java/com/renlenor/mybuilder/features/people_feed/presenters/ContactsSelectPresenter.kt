@@ -77,7 +77,7 @@ class ContactsSelectPresenter(private val context: Context) : BaseMvpPresenter<C
             if (it == null || it.count == 0) return emptyList()
 
             val contactsSet = HashSet<Contact>()
-            val addedContacts = ContactsDbHelper.addedContacts
+            val addedContacts = ContactsDbHelper.getAddedContacts()
 
             while (it.moveToNext()) {
                 val name = it.getString(it.getColumnIndex(ContactsContract.Data.DISPLAY_NAME))
