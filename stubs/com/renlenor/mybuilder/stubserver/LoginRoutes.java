@@ -61,7 +61,7 @@ public class LoginRoutes implements StubServer.Routes {
     /** The user as the app's CheckUser reads it: without the password and the server's own lists. */
     static JsonObject publicUser(JsonObject user) {
         JsonObject out = user.deepCopy();
-        for (String key : new String[]{"password", "social_sites", "completed_steps", "device_tokens", "custom_fields"}) {
+        for (String key : new String[]{"password", "access_token", "social_sites", "completed_steps", "device_tokens", "custom_fields"}) {
             out.remove(key);
         }
         return out;
@@ -71,7 +71,10 @@ public class LoginRoutes implements StubServer.Routes {
         String username = r.get("username");
         JsonObject user = find(server, "username", username);
         if (user == null) user = find(server, "email", username);
-        if (user == null || r.get("password") == null || !r.get("password").equals(user.get("password").getAsString())) {
+        // a single sign-on sends the access token that AccountRoutes gave instead of a password
+        JsonObject byToken = find(server, "access_token", r.get("access_token"));
+        if (byToken != null) user = byToken;
+        else if (user == null || r.get("password") == null || !r.get("password").equals(user.get("password").getAsString())) {
             return StubServer.error("Invalid username or password");
         }
         JsonObject details = new JsonObject();

@@ -43,6 +43,7 @@ public class StubServer {
         areas.add(new LoginRoutes());
         areas.add(new MediaRoutes());
         areas.add(new ContactRoutes());
+        areas.add(new AccountRoutes());
         return areas;
     }
 

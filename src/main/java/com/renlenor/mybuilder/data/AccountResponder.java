@@ -1,0 +1,18 @@
+package com.renlenor.mybuilder.data;
+
+import com.renlenor.mybuilder.enums.ShareAccountType;
+import com.renlenor.mybuilder.interfaces.OnGetAccountTypeComplete;
+
+/**
+ * An {@link OnGetAccountTypeComplete} whose users override only the callback they wait for.
+ */
+public abstract class AccountResponder implements OnGetAccountTypeComplete {
+
+    @Override
+    public void onGetAccountTypeComplete(ShareAccountType accountType, int totalFriends) {
+    }
+
+    @Override
+    public void onGetIAPInventoryComplete(boolean success) {
+    }
+}
