@@ -12,7 +12,7 @@ interface RealmListParceler<T> : Parceler<RealmList<T>> where T : RealmModel, T 
 
   val clazz: Class<T>
 
-  override fun create(parcel: Parcel): RealmList<T> = parcel.readRealmList(clazz)
+  override fun create(parcel: Parcel): RealmList<T> = parcel.readRealmList(clazz) ?: RealmList()
 
   override fun RealmList<T>.write(parcel: Parcel, flags: Int) {
     parcel.writeRealmList(this, clazz)

@@ -289,7 +289,7 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     @SuppressWarnings("ConstantConditions")
     public int getWidth(Context context) {
         int height = getHeight(context);
-        float factor = AssetTypes.RATIOS.get(realmGet$type());
+        float factor = AssetTypes.RATIOS.get(realmGet$type()).floatValue();
         return CachedUrlFactory.getRatioWidthFromHeight(factor, height);
     }
 
