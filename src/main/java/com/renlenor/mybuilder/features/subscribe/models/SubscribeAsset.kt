@@ -69,7 +69,7 @@ open class SubscribeAsset(
     }
 
     object AssetListParceler: RealmListParceler<SubscribeAsset>{
-        override fun getClazz(): Class<SubscribeAsset> {
+        override val clazz: Class<SubscribeAsset> get() {
             return SubscribeAsset::class.java
         }
 

@@ -32,7 +32,7 @@ open class SubscribeFeature(
     }
 
     object FeatureListParceler: RealmListParceler<SubscribeFeature>{
-        override fun getClazz(): Class<SubscribeFeature>{
+        override val clazz: Class<SubscribeFeature> get() {
             return SubscribeFeature::class.java
         }
     }

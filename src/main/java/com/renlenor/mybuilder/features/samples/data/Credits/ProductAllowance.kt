@@ -52,7 +52,7 @@ open class ProductAllowance(@SerializedName("id")
             dest.writeInt(0)
         }
         dest.writeInt(noExpiration!!)
-        ProductAllowanceListParceler.write(productExpireDates, dest, flags)
+        with(ProductAllowanceListParceler) { productExpireDates.write(dest, flags) }
     }
 
     companion object {
@@ -96,7 +96,7 @@ open class ProductAllowance(@SerializedName("id")
     }
 
     object ProductAllowanceListParceler : RealmListParceler<ProductExpireDate> {
-        override val clazz: Class<out ProductExpireDate>
+        override val clazz: Class<ProductExpireDate>
             get() = ProductExpireDate::class.java
     }
 }
