@@ -14,6 +14,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -78,6 +79,11 @@ public class LocalizationManager {
             refreshTranslations();
         }
         return mInstance;
+    }
+
+    /** The country of the device's locale, e.g. "US". */
+    public static String getLocaleCountryCode() {
+        return Locale.getDefault().getCountry();
     }
 
     public static Observable<Boolean> getDisplayLanguages(final Context context, final boolean isReview) {
