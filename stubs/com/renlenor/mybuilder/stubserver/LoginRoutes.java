@@ -150,9 +150,29 @@ public class LoginRoutes implements StubServer.Routes {
 
     private static void copyParams(StubServer.Request r, JsonObject user) {
         for (Map.Entry<String, String> param : r.params.entrySet()) {
-            if (!NOT_USER_FIELDS.contains(param.getKey()) && !param.getKey().equals("photo")) {
+            if (param.getKey().startsWith("social_")) {
+                socialSite(user, param.getKey().substring(7), param.getValue());
+            } else if (!NOT_USER_FIELDS.contains(param.getKey()) && !param.getKey().equals("photo")) {
                 user.addProperty(param.getKey(), param.getValue());
             }
+        }
+    }
+
+    /** The user's name on a social network (share setup), or "{remove}" to drop it. */
+    private static void socialSite(JsonObject user, String title, String username) {
+        if (!user.has("social_sites")) user.add("social_sites", new JsonArray());
+        JsonArray sites = user.getAsJsonArray("social_sites");
+        for (JsonElement site : sites) {
+            if (title.equals(site.getAsJsonObject().get("title").getAsString())) {
+                sites.remove(site);
+                break;
+            }
+        }
+        if (!"{remove}".equals(username)) {
+            JsonObject site = new JsonObject();
+            site.addProperty("title", title);
+            site.addProperty("username", username);
+            sites.add(site);
         }
     }
 

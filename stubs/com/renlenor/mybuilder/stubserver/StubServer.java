@@ -44,6 +44,7 @@ public class StubServer {
         areas.add(new MediaRoutes());
         areas.add(new ContactRoutes());
         areas.add(new AccountRoutes());
+        areas.add(new SettingsRoutes());
         return areas;
     }
 

@@ -667,9 +667,9 @@ class UserContactInformationFragment : FooterPolicyFragment(), UserContactInform
     }
 
     private fun initOnContactImageClick() {
-        // The small avatar and the pick-photo control share one listener that defers to the
-        // presenter.
-        val listener: (View) -> Unit = { mPresenter.onContactImageClick() }
+        // The small avatar and the pick-photo control share one listener that asks for the
+        // photo source.
+        val listener: (View) -> Unit = UserContactInformationFragmentInitOnContactImageClickListenerClosure(this)
         view?.findViewById<ImageView>(R.id.contact_avatar)?.setOnClickListener(listener)
         view?.findViewById<ImageView>(R.id.contact_pick_photo)?.setOnClickListener(listener)
     }

@@ -36,6 +36,11 @@ public class NotificationsSmsActivity extends BaseActivity implements OnBackPres
     }
 
     @Override
+    public void onBackPressed() {
+        onBackButtonPressed();
+    }
+
+    @Override
     public void onBackActivity() {
         // Goes straight to the superclass onBackPressed instead of through onBackButtonPressed.
         super.onBackPressed();

@@ -35,7 +35,7 @@ class ContactsSyncTypeFragment : FooterPolicyLearnMoreFragment(), ContactsSyncTy
         updateMenu(rootView, LocalizationManager.translate(getString(R.string.contacts_sync_device)))
 
         presenter = ContactsSyncTypeFragmentPresenter(context!!)
-        presenter.attachView(this as MvpView)
+        presenter.attachView(this)
         return rootView
     }
 

@@ -39,7 +39,7 @@ class HiddenVsDeleteFragment : BaseFragment(), HiddenVsDeleteFragmentContract.Vi
                         + LocalizationManager.translate(getString(R.string.delete)))
 
         presenter = HiddenVsDeletePresenter()
-        presenter.attachView(this as MvpView)
+        presenter.attachView(this)
 
         return view
     }

@@ -125,7 +125,7 @@ public class SettingsFragment extends FooterPolicyFragment implements SettingsFr
         hiddenDelete.setText(hiddenAndDelete);
         model = ViewModelProviders.of(this).get(SendSampleViewModel.class);
         initPayment();
-
+        debug.setOnClickListener(this::openDebugActivity);
     }
 
     private void openDebugActivity(View v) {
