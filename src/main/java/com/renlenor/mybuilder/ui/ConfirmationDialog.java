@@ -661,6 +661,60 @@ public class ConfirmationDialog extends DialogFragment {
         return dialog;
     }
 
+    public static AlertDialog showGenericDialog(Context context, String title, String message) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setPositiveButton(translate(context.getString(R.string.okay)), null)
+                .setMessage(message)
+                .setTitle(title)
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
+    public static AlertDialog showMissingInformationExternalContact(Context context, String message) {
+        return showGenericDialog(context, translate(context.getString(R.string.missing_info)), message);
+    }
+
+    public static AlertDialog cantShipToAddress(Context context, String message) {
+        return showGenericDialog(context, translate(context.getString(R.string.country_unavailable)), message);
+    }
+
+    public static AlertDialog showUnableVerifyAddressDialog(Context context, DialogInterface.OnClickListener listener) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setNegativeButton(translate(context.getString(R.string.cancel)), listener)
+                .setPositiveButton(translate(context.getString(R.string.yes)), listener)
+                .setMessage(translate(context.getString(R.string.verify_address_error_title)))
+                .setTitle(translate(context.getString(R.string.title_address_verify)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
+    public static AlertDialog confirmDeleteReminder(Context context, DialogInterface.OnClickListener listener) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setNegativeButton(translate(context.getString(R.string.cancel)), null)
+                .setPositiveButton(translate(context.getString(R.string.delete)), listener)
+                .setMessage(translate(context.getString(R.string.delete_are_you_sure)))
+                .setTitle(translate(context.getString(R.string.custom_reminder)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
+    public static AlertDialog warningMaximumReminders(Context context) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setPositiveButton(translate(context.getString(R.string.okay)), null)
+                .setMessage(translate(context.getString(R.string.reminders_maximum)))
+                .setTitle(translate(context.getString(R.string.custom_reminder)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
     public static AlertDialog maintenanceMode(Context context, String title, String message, DialogInterface.OnDismissListener dismissListener) {
         String okayText = context.getString(R.string.okay);
         String translation = translate(okayText);

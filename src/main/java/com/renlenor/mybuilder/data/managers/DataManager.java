@@ -1,9 +1,14 @@
 package com.renlenor.mybuilder.data.managers;
 
+import androidx.lifecycle.LiveData;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renlenor.mybuilder.App;
+import com.renlenor.mybuilder.data.database.AppDatabase;
+import com.renlenor.mybuilder.data.database.room.model.RecentContactQuery;
+import com.renlenor.mybuilder.data.database.room.model.Reminder;
 import com.renlenor.mybuilder.data.contracts.Manager;
 import com.renlenor.mybuilder.data.local.AssetDownload;
 import com.renlenor.mybuilder.data.local.AssetFavorite;
@@ -1574,5 +1579,37 @@ public class DataManager implements Manager.DataManager {
 
             return samples.size() > 0 || drips.size() > 0;
         }
+    }
+
+    private AppDatabase getRoom() {
+        return AppDatabase.Companion.getInstance(App.getInstance());
+    }
+
+    public long addReminder(Reminder reminder) {
+        return getRoom().reminderDao().insertItem(reminder);
+    }
+
+    public void updateReminder(Reminder reminder) {
+        getRoom().reminderDao().update(reminder);
+    }
+
+    public int deleteReminder(Reminder reminder) {
+        return getRoom().reminderDao().deleteItem(reminder);
+    }
+
+    public LiveData<Reminder> getReminder(int id) {
+        return getRoom().reminderDao().getReminder(id);
+    }
+
+    public LiveData<List<Reminder>> getReminders() {
+        return getRoom().reminderDao().getAllReminders();
+    }
+
+    public void addRecentQuery(RecentContactQuery query) {
+        getRoom().contactDao().insertItem(query);
+    }
+
+    public List<RecentContactQuery> getRecentQueries() {
+        return getRoom().contactDao().getAllSearches();
     }
 }

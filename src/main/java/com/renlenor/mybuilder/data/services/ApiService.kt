@@ -2,6 +2,7 @@ package com.renlenor.mybuilder.data.services
 
 import com.renlenor.mybuilder.data.remote.AppConfig
 import com.renlenor.mybuilder.data.remote.AssetSection
+import com.renlenor.mybuilder.data.remote.ContactSearchResult
 import com.renlenor.mybuilder.data.remote.ContactsWrapper
 import com.renlenor.mybuilder.data.remote.OauthToken
 import com.renlenor.mybuilder.data.remote.Success
@@ -238,6 +239,12 @@ interface ApiService {
 
     @GET("contacts/view/{contactId}.json")
     fun getContact(@Path("contactId") contactId: String): Observable<ContactsWrapper>
+
+    @GET("contacts/search.json")
+    fun searchContacts(@Query("query") query: String): Observable<ContactSearchResult>
+
+    @GET("contacts/external.json")
+    fun getExternalContact(@Query("third_party_id") thirdPartyId: String?): Observable<ContactsWrapper>
 
     @GET("task_logs/add.json")
     fun logTask(@QueryMap taskParameters: Map<String, String>): Observable<RequestStatus>
