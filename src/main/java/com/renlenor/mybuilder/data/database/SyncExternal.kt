@@ -50,7 +50,7 @@ class SyncExternal {
                         notifications.updateNotification(position.get(), page, LocalizationManager.translate(context.getString(R.string.loading)) +
                                 " " + position + "/" + pages, false)
 
-                        App.apiManager.apiService.getContacts(UserManager.username, page.toString(), API_PAGE_LIMIT.toString())
+                        App.apiManager.apiService.getContacts(it, page.toString(), API_PAGE_LIMIT.toString())
 
                     }
                     .toList()
