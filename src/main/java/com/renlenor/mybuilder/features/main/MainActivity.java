@@ -1,0 +1,278 @@
+package com.renlenor.mybuilder.features.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.luseen.luseenbottomnavigation.BottomNavigation.BottomNavigationView;
+import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.base.BaseActivity;
+import com.renlenor.mybuilder.data.managers.LocalizationManager;
+import com.renlenor.mybuilder.data.managers.PushMessagesManager;
+import com.renlenor.mybuilder.data.managers.ThemeManager;
+import com.renlenor.mybuilder.features.audio_player.MiniAudioPlayer;
+import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
+import com.renlenor.mybuilder.features.main.contracts.MainContract;
+import com.renlenor.mybuilder.features.main.presenters.MainPresenter;
+import com.renlenor.mybuilder.features.terms_conditions.AcceptPolicyActivity;
+import com.renlenor.mybuilder.features.top_notifications.NotificationManager;
+import com.renlenor.mybuilder.interfaces.OnBackPressListener;
+import com.renlenor.mybuilder.interfaces.OnFragmentInteractionListener;
+import com.renlenor.mybuilder.ui.ConfirmationDialog;
+import com.renlenor.mybuilder.ui.widgets.BottomNavigation.BottomNavigationItem;
+
+import dagger.android.AndroidInjection;
+
+import javax.inject.Inject;
+
+/**
+ * The app's home: five sections in a pager switched by the bottom navigation, the mini audio
+ * player above it, and a second container over the pager for screens opened through the in-app
+ * router (local broadcast "application-broadcast", extra "broadcast-key").
+ */
+public class MainActivity extends BaseActivity implements MainContract.View, OnFragmentInteractionListener {
+
+    public static final String APPLICATION_BROADCAST = "application-broadcast";
+
+    @BindView(android.R.id.tabs) BottomNavigationView mBottomNavigationView;
+    @BindView(com.renlenor.teamneolife.R.id.viewpager) ViewPager mViewPager;
+    @BindView(R.id.mini_player_container) View vMiniPlayerContainer;
+    @Nullable @BindView(R.id.second_container) FrameLayout flSecondContainer;
+    @Nullable @BindView(R.id.second_container_overlay) FrameLayout flSecondContainerOverlay;
+    @Nullable @BindView(R.id.click_container) FrameLayout flClickContainer;
+
+    @Inject
+    MiniAudioPlayer mAudioPlayer;
+    @Inject
+    MainPresenter mPresenter;
+    @Inject
+    PushMessagesManager pushMessagesManager;
+
+    private Unbinder mUnbinder;
+    private MainPagerAdapter mPagerAdapter;
+
+    private final BroadcastReceiver mRouter = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String key = intent.getStringExtra(MiniAudioPlayer.BROADCAST);
+            if (key == null) return;
+
+            switch (key) {
+                case "action-logout":
+                    mPresenter.logout();
+                    break;
+                // The other keys open their targets here as the issues that bring the targets
+                // into the build join them:
+                //   view-all (+section_id)        ViewAllAssetsFragment.newInstance(section, extras), Media tab
+                //   assets-view (+asset_key)      AssetDetailFragment.newInstance(extras), second container
+                //   view-account-preferences      UserContactInformationActivity
+                //   view-share-setup              UserSettingsActivity
+                //   view-localization-preferences LocalizationActivity
+                //   view-timezone-preferences-global TimeZonesFragment, Settings tab
+                //   contacts_sync_type            ContactsSyncTypeFragment, Settings tab
+                //   hidden_vs_delete_contacts     HiddenVsDeleteFragment, Settings tab
+                //   action_hidden_people          HiddenContactsFragment, Settings tab
+                //   delete_contacts               DeleteContactsFragment, Settings tab
+                //   delete_contacts_confirmation  DeleteContactsConfirmationFragment, Settings tab
+                //   view-terms-conditions, view-privacy-policy, data_processing,
+                //   terms_client, policy_client   PolicyFragment.newInstanceWithActionbar(type), Settings tab
+                //   company_policies              CompanyPoliciesFragment, Settings tab
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mUnbinder = ButterKnife.bind(this);
+
+        mPresenter.attachView(this);
+
+        initPager();
+        initBottomNavigation();
+
+        mAudioPlayer.init(vMiniPlayerContainer);
+        pushMessagesManager.init();
+
+        flClickContainer.setOnClickListener(v -> closeSecondFragment());
+
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRouter, new IntentFilter(APPLICATION_BROADCAST));
+
+        mPresenter.checkTimeZones();
+        mPresenter.checkDeletedContactsSuccess();
+        mPresenter.updateTranslationsAppConfig();
+        mPresenter.checkMinimumUpdateVersion();
+        mPresenter.checkUpdateVersion();
+        mPresenter.updateBuildVersion();
+        mPresenter.checkRequireAcceptConditions();
+        mPresenter.checkContactsTutorialOrUpdate();
+        mPresenter.checkNewsTutorial();
+        mPresenter.checkSamplesUpdate();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPresenter.checkResetLanguage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRouter);
+        mAudioPlayer.clear();
+        mPresenter.detachView();
+        mUnbinder.unbind();
+        super.onDestroy();
+    }
+
+    private void initPager() {
+        mPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
+        mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
+        mViewPager.setAdapter(mPagerAdapter);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mBottomNavigationView.selectTab(position);
+                updateTheme(position);
+            }
+        });
+    }
+
+    private void initBottomNavigation() {
+        int[] titles = {R.string.media, R.string.contacts, R.string.feed, R.string.business, R.string.settings};
+        int[] icons = {R.drawable.ic_bottom_nav_media, R.drawable.ic_bottom_nav_contacts, R.drawable.ic_bottom_nav_feed,
+                R.drawable.ic_bottom_nav_business, R.drawable.ic_bottom_nav_settings};
+        int activeColor = Color.parseColor(ThemeManager.ACCENT_COLOR());
+        int inactiveColor = Color.parseColor(ThemeManager.COLOR_GRAY);
+
+        for (int i = 0; i < titles.length; i++) {
+            mBottomNavigationView.addTab(new BottomNavigationItem(LocalizationManager.translate(getString(titles[i])),
+                    ThemeManager.MENU_BAR_COLOR_ANDROID(), icons[i], inactiveColor, activeColor));
+        }
+        mBottomNavigationView.setOnBottomNavigationItemClickListener(index -> mViewPager.setCurrentItem(index, false));
+        mBottomNavigationView.selectTab(MainPagerAdapter.MEDIA);
+        updateTheme(MainPagerAdapter.MEDIA);
+    }
+
+    private void updateTheme(int position) {
+        boolean isMediaScreen = position == MainPagerAdapter.MEDIA;
+        mBottomNavigationView.setBackgroundColor(isMediaScreen
+                ? ThemeManager.M_MENU_BAR_COLOR_ANDROID() : ThemeManager.MENU_BAR_COLOR_ANDROID());
+        mAudioPlayer.setMediaScreen(isMediaScreen);
+    }
+
+    /**
+     * Shows a fragment in the second container, over the pager; back or a tap beside it closes it.
+     */
+    void openSecondFragment(Fragment fragment) {
+        flSecondContainerOverlay.setVisibility(View.VISIBLE);
+        flClickContainer.setVisibility(View.VISIBLE);
+        flSecondContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.second_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    private boolean closeSecondFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() == 0) return false;
+
+        fragmentManager.popBackStackImmediate();
+        if (fragmentManager.getBackStackEntryCount() == 0) {
+            flSecondContainerOverlay.setVisibility(View.GONE);
+            flClickContainer.setVisibility(View.GONE);
+            flSecondContainer.setVisibility(View.GONE);
+        }
+        return true;
+    }
+
+    /**
+     * Pushes a fragment inside the section at position (Media or Settings, the wrapped ones).
+     */
+    void replaceFragment(Fragment fragment, int position) {
+        mViewPager.setCurrentItem(position, false);
+        mPagerAdapter.replaceFragment(fragment, position);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (closeSecondFragment()) return;
+
+        Fragment current = mPagerAdapter.getRegisteredFragment(mViewPager.getCurrentItem());
+        if (current instanceof OnBackPressListener && ((OnBackPressListener) current).onBackPressed()) return;
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onMediaButtonClick() {
+        mViewPager.setCurrentItem(MainPagerAdapter.MEDIA, false);
+    }
+
+    private void openStore() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+    }
+
+    @Override
+    public void showUpdateVersion() {
+        ConfirmationDialog.newUpdateAvailable(this, (dialog, which) -> {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                openStore();
+            } else {
+                mPresenter.delayUpdateNotification();
+            }
+        }).show();
+    }
+
+    @Override
+    public void showMustUpdateDialog() {
+        ConfirmationDialog.newUpdateAvailableForced(this, (dialog, which) -> openStore()).show();
+    }
+
+    @Override
+    public void showRequireAcceptConditions() {
+        ConfirmationDialog.acceptTermsConditions(this, (dialog, which) -> {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                mPresenter.acceptTermsConditions();
+            } else if (which == DialogInterface.BUTTON_NEGATIVE) {
+                startActivity(new Intent(this, AcceptPolicyActivity.class));
+            }
+        }).show();
+    }
+
+    @Override
+    public void showDeletedContactsSuccess() {
+        NotificationManager.notify(this, 2, LocalizationManager.translate(getString(R.string.success)),
+                LocalizationManager.translate(getString(R.string.contacts_deleted_success)));
+    }
+
+    @Override
+    public void resetActivity() {
+        recreate();
+    }
+
+    @Override
+    public void showMaintenance(String title, String message) {
+        ConfirmationDialog.maintenanceMode(this, title, message).show();
+    }
+}
