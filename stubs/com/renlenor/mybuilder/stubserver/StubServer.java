@@ -45,6 +45,7 @@ public class StubServer {
         areas.add(new ContactRoutes());
         areas.add(new AccountRoutes());
         areas.add(new SettingsRoutes());
+        areas.add(new MainRoutes());
         return areas;
     }
 
@@ -61,10 +62,17 @@ public class StubServer {
     public static class Reply {
         final int status;
         final Object body;
+        final String type;
 
         public Reply(int status, Object body) {
+            this(status, body, null);
+        }
+
+        /** bytes sent as the given Content-Type (e.g. a web page) */
+        public Reply(int status, Object body, String type) {
             this.status = status;
             this.body = body;
+            this.type = type;
         }
     }
 
@@ -192,7 +200,8 @@ public class StubServer {
         boolean raw = reply.body instanceof byte[];
         byte[] body = raw ? (byte[]) reply.body : (reply.body instanceof JsonElement ? reply.body.toString()
                 : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.type != null ? reply.type
+                : raw ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
