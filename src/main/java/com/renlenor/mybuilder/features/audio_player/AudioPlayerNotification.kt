@@ -46,7 +46,7 @@ class AudioPlayerNotification(private val parent: Context, imagePath: String?, p
                     .load(imagePath)
                     .resize(200, 200)
                     .centerCrop()
-                    .into(remoteViewPlay, R.id.title_image, NOTIFICATION_ID, notification)
+                    .into(remoteViewPlay!!, R.id.title_image, NOTIFICATION_ID, notification)
         }
 
         notificationManager = parent.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
