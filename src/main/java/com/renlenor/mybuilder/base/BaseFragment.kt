@@ -42,7 +42,7 @@ abstract class BaseFragment: Fragment(), OnBackPressListener {
         return BackPressImpl(this).onBackPressed()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item?.itemId == android.R.id.home) {
             activity?.onBackPressed()
             true

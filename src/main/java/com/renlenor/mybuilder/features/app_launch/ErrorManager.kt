@@ -89,12 +89,12 @@ class ErrorManager {
                 var requestError: RequestError
                 try {
                     val gson = Gson()
-                    requestError = gson.fromJson<RequestError>(error.response().errorBody()?.string(),
+                    requestError = gson.fromJson<RequestError>(error.response()?.errorBody()?.string(),
                             RequestError::class.java)
                 } catch (e: JsonSyntaxException) {
                     val title = context.getString(R.string.maintenance_app_unavailable)
                     val message = context.getString(R.string.maintenance_description)
-                    requestError = RequestError(description = message, title = title)
+                    requestError = RequestError(message = message, title = title)
                 }
 
                 if (mvpView is MaintenanceMvpView) {
