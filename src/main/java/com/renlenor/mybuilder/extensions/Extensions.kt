@@ -27,3 +27,10 @@ fun SpannableString.withClickableSpan(clickablePart: String, onClickListener: ()
     )
     return this
 }
+
+/**
+ * @return — [this] as a string, or "" when it is null
+ */
+fun Any?.toStringDefaultEmpty(): String = this?.toString() ?: ""
+
+fun toStringDefaultEmpty(value: Any?): String = value.toStringDefaultEmpty()

@@ -845,4 +845,14 @@ public class Utils {
             return Html.fromHtml(message);
         }
     }
+
+    /**
+     * One key from a parent key and an index (Cantor pairing), so that the items of a list get
+     * distinct primary keys derived from their owner's.
+     */
+    public static long uIdGenerator(Number parentId, Number index) {
+        long a = parentId.longValue();
+        long b = index.longValue();
+        return (a + b) * (a + b + 1) / 2 + b;
+    }
 }
