@@ -33,4 +33,5 @@ fun SpannableString.withClickableSpan(clickablePart: String, onClickListener: ()
  */
 fun Any?.toStringDefaultEmpty(): String = this?.toString() ?: ""
 
+@JvmName("toStringDefaultEmptyOf")
 fun toStringDefaultEmpty(value: Any?): String = value.toStringDefaultEmpty()
