@@ -23,11 +23,11 @@ class SocialComposeActivity : BaseActivity() {
                         intent.getStringExtra("url")
                     else
                         "",
-                    desc = if (intent.hasExtra("desc"))
+                    description = if (intent.hasExtra("desc"))
                         intent.getStringExtra("desc")
                     else
                         "",
-                    link = intent.getBooleanExtra("link", false))
+                    hasLink = intent.getBooleanExtra("link", false))
                 )
                 .commit()
     }

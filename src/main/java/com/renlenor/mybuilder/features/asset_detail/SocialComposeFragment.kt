@@ -303,14 +303,14 @@ class SocialComposeFragment : BaseFragment() {
     /**
      * Starts disabled because the message is empty when the menu is first created.
      */
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.menu_social_compose, menu)
         copy = menu?.findItem(R.id.action_copy)
 
         setButtonEnabled(false)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The copy branch still returns the superclass result after finishAndCopy has run.
         return when (item?.itemId) {
             android.R.id.home -> {

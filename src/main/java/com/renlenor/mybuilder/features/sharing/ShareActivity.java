@@ -216,7 +216,7 @@ public class ShareActivity extends BaseActivity {
                 final Cursor cursor = getContentResolver().query(data.getData(),
                         null, null, null, null);
 
-                try (cursor) {
+                try (Cursor ignored = cursor) {
                   if (cursor != null && cursor.moveToFirst()) {
 
                     final String email = cursor

@@ -47,24 +47,24 @@ class ViewAllFilterFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         updateMenu(view, LocalizationManager.translate(getString(R.string.filters)),
                 color = Color.parseColor(ThemeManager.M_APP_BACKGROUND()),
-                color2 = Color.parseColor(ThemeManager.M_HEADER_TEXT()))
+                textColor = Color.parseColor(ThemeManager.M_HEADER_TEXT()))
         setHasOptionsMenu(true)
 
         initColors()
 
-        filterViewModel.tags.observe(this, Observer { tags ->
+        filterViewModel.getTags().observe(this, Observer { tags ->
             tagsAdapter?.setAssetTags(tags ?: listOf())
         })
 
-        filterViewModel.selectedFilter.observe(this, Observer { filter ->
+        filterViewModel.getSelectedFilter().observe(this, Observer { filter ->
             sortAdapter?.selectRadio(filter ?: FilterViewAllViewModel.Filter.CHRONOLOGICAL)
         })
 
-        filterViewModel.selectedTag.observe(this, Observer { tag ->
+        filterViewModel.getSelectedTag().observe(this, Observer { tag ->
             tagsAdapter?.selectTag(tag ?: "")
         })
 
-        initRecycler(filterViewModel.customSection)
+        initRecycler(filterViewModel.getCustomSection())
     }
 
     private fun initColors() {
@@ -85,19 +85,19 @@ class ViewAllFilterFragment : BaseFragment() {
         view!!.findViewById<RecyclerView>(R.id.recyclerview_sort).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         view!!.findViewById<RecyclerView>(R.id.recyclerview_sort).setHasFixedSize(true)
 
-        sortAdapter = FilterAdapter(true, listClickListener = object : ItemClickListener.OnOneClickListener<Int> {
+        sortAdapter = FilterAdapter(true, listener = object : ItemClickListener.OnOneClickListener<Int> {
             override fun onItemClicked(type: Int): Boolean {
                 filterViewModel.setSelectedFilter(FilterViewAllViewModel.Filter.newInstance(type, custom))
                 return true
             }
-        }, custom = custom)
+        }, customAdapter = custom)
 
         view!!.findViewById<RecyclerView>(R.id.recyclerview_sort).adapter = sortAdapter
 
         view!!.findViewById<RecyclerView>(R.id.recyclerview_tags).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         view!!.findViewById<RecyclerView>(R.id.recyclerview_tags).setHasFixedSize(true)
 
-        tagsAdapter = FilterAdapter(false, listOf(), listClickListener = object : ItemClickListener.OnOneClickListener<Int> {
+        tagsAdapter = FilterAdapter(false, listOf(), listener = object : ItemClickListener.OnOneClickListener<Int> {
             override fun onItemClicked(type: Int): Boolean {
                 filterViewModel.setSelectedTag(type)
                 return true

@@ -11,7 +11,7 @@ class ZoomableViewPager : ViewPager {
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-  override fun canScroll(v: View?, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
+  override fun canScroll(v: View, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
     return if (v is ZoomableImageView) v.canScroll() else super.canScroll(v, checkV, dx, x, y)
   }
 
