@@ -149,7 +149,7 @@ public class MediaFragment extends BaseFragment implements SwipeRefreshLayout.On
         animationUtils.animatePullToRefresh(getClass().getSimpleName());
         mProgress.getIndeterminateDrawable().setColorFilter(mainAccentColor, PorterDuff.Mode.SRC_ATOP);
         initEmptyView();
-        updateMenu(view);
+        updateToolbar(view);
         mPresenter.getData(false);
         soundUtil = new SoundUtil(getContext());
         getLifecycle().addObserver(soundUtil);
@@ -233,9 +233,8 @@ public class MediaFragment extends BaseFragment implements SwipeRefreshLayout.On
         mPresenter.getData(true);
     }
 
-    @Override
     @DebugLog
-    protected void updateMenu(View view) {
+    private void updateToolbar(View view) {
         if (view == null) {
             return;
         }

@@ -200,7 +200,7 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
 
     @Override
     public boolean isMissingInfo(String id) {
-        long internalContactId = ContactsDbHelper.getInternalContactId(id);
+        String internalContactId = ContactsDbHelper.getInternalContactId(id);
         ContactDetail contact = ContactsDbHelper.getContactById(internalContactId);
         if (contact != null) {
             if (contact.isMissingShippingInfo()) {
