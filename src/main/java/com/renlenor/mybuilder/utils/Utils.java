@@ -554,6 +554,11 @@ public class Utils {
         }
     }
 
+    /** The user typed the word that confirms a deletion (the translated "delete"). */
+    public static boolean checkPasswordToDelete(String password) {
+        return password.equalsIgnoreCase(LocalizationManager.translate(App.getInstance().getString(R.string.delete)));
+    }
+
     public static void reportActivity(Context context, String trigger) {
         reportActivity(context, trigger, "", "");
     }

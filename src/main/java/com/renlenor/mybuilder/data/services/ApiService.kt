@@ -70,7 +70,7 @@ interface ApiService {
 
     @Headers("Cache-Control: max-age=86400")
     @GET("sites/app_config.json")
-    fun getAppConfig(@Query("site_id") siteId: String, @Query("market_id") marketId: String): Observable<AppConfig>
+    fun getAppConfig(@Query("site_id") siteId: String?, @Query("market_id") marketId: String): Observable<AppConfig>
 
     @Headers("Cache-Control: max-age=86400")
     @GET("translations/app_translations.json")
@@ -112,7 +112,7 @@ interface ApiService {
                  @Query("jwt") token: String): Call<CheckLoginResult>
 
     @DELETE("users/delete.json")
-    fun deleteAccount(): Observable<RequestStatus>
+    fun deleteAccount(@Query("send_list") sendList: String? = null): Observable<RequestStatus>
 
     // endregion
 

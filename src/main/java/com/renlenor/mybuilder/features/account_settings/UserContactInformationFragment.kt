@@ -288,7 +288,7 @@ class UserContactInformationFragment : FooterPolicyFragment(), UserContactInform
         // Fills the address fields and spinner positions from the shared return address; the
         // lambda's address parameter shadows the fragment's address field.
         returnAddressModel.getReturnAddress().observe(this, object : Observer<Address> {
-            override fun onChanged(address: Address?) {
+            override fun onChanged(address: Address) {
                 if (address != null) {
                     // On the first emission these setText calls run before initFields, so they do
                     // not reach the address field; on later emissions the attached watchers copy

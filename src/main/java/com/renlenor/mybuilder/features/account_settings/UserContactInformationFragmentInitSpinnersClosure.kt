@@ -10,7 +10,7 @@ import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 
 internal class UserContactInformationFragmentInitSpinnersClosure<T>(private val fragment: UserContactInformationFragment) : Observer<List<String>> {
-    override fun onChanged(countries: List<String>?) {
+    override fun onChanged(countries: List<String>) {
 
         countries?.let {
             val adapter = ArrayAdapter<String>(fragment.context!!, android.R.layout.simple_spinner_dropdown_item, countries)

@@ -100,12 +100,12 @@ class DebugActivity : AppCompatActivity() {
         findViewById<Button>(R.id.refresh_translations).setOnClickListener {
             // Clearing first means the toast below shows what translate returns with no
             // translations loaded, and the second toast shows the reloaded value for comparison.
-            LocalizationManager.instance.set(null)
+            LocalizationManager.getInstance().set(null)
             Toast.makeText(this, "Successfully cleared! ${LocalizationManager.translate("LABEL_YES")}", Toast.LENGTH_SHORT).show()
 
             // Reloads translations from the JSON string held by AppConfigManager; JSONObject
             // throws JSONException if that string is not valid JSON.
-            LocalizationManager.instance.set(JSONObject(AppConfigManager.TRANSLATIONS()))
+            LocalizationManager.getInstance().set(JSONObject(AppConfigManager.TRANSLATIONS()))
 
             Toast.makeText(this, "Successfully translated! ${LocalizationManager.translate("LABEL_YES")}", Toast.LENGTH_SHORT).show()
         }

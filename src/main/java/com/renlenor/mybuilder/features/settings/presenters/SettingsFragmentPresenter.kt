@@ -22,7 +22,7 @@ class SettingsFragmentPresenter(private val context: Context) : BaseMvpPresenter
     private val disposable = CompositeDisposable()
     
     override fun checkSubscription() {
-        disposable.add(App.getApiManager().apiService.user.subscribeOn(Schedulers.io())
+        disposable.add(App.getApiManager().apiService.getUser().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<CheckResult>() {
                     override fun onComplete() {
