@@ -84,6 +84,8 @@ public class AppConfigManager {
     public static void MEDIA_LANGUAGE_NAME(String name) { put(USER, "current_media_language_name", name); }
     public static String INSTAGRAM_URL() { return get(USER, "instagram_url", null); }
     public static String BLOG_URL() { return get(USER, "blog_url", null); }
+    public static String TWITTER_URL() { return get(USER, "twitter_url", null); }
+    public static String FACEBOOK_URL() { return get(USER, "facebook_url", null); }
     public static String SAFE_MARKET_COUNTRIES() { return get(USER, "safe_market_countries", null); }
 
     // endregion

@@ -17,5 +17,6 @@ data class Message(
     @Expose @SerializedName("picture_url") val pictureUrl: String = ""
 ) : Parcelable {
 
-    data class MessageList(@Expose @SerializedName("messages") val messages: List<Message>? = null)
+    /** messages/index: the rows of the news feed. */
+    data class MessageList(@Expose @SerializedName("messages") val messages: List<MessageItem>? = null)
 }
