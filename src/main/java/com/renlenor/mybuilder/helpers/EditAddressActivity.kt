@@ -61,7 +61,7 @@ class EditAddressActivity : BaseActivityNoAnimation() {
         initSpinners()
 
         // Enable or disable save button, based on required fields.
-        returnAddressModel.isAllInfoPresent.observe(this, Observer { initSaveButton(it?:false) })
+        returnAddressModel.isAllInfoPresent().observe(this, Observer { initSaveButton(it?:false) })
     }
 
     fun initAddress(){
@@ -166,7 +166,7 @@ class EditAddressActivity : BaseActivityNoAnimation() {
 
         // Observe the country list.
         returnAddressModel.getCountries().observe(this, object: Observer<List<String>> {
-            override fun onChanged(countries: List<String>?) {
+            override fun onChanged(countries: List<String>) {
                 // Update the UI.
                 countries?.let { items ->
                     val chuckAdapter = ArrayAdapter(this@EditAddressActivity, android.R.layout.simple_spinner_dropdown_item, items)

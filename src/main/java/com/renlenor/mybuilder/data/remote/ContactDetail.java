@@ -58,6 +58,7 @@ public class ContactDetail implements Parcelable {
     private String active_request;
     private List<Integer> sentSamples = new ArrayList<>();
     private String drip_id;
+    private String address_verified;
 
     public ContactDetail(Cursor cursorContacts){
         _id = cursorContacts.getLong(cursorContacts.getColumnIndex("_id"));
@@ -412,7 +413,7 @@ public class ContactDetail implements Parcelable {
         }
     }
 
-    private String tryToFormatCountry(String country) {
+    public static String tryToFormatCountry(String country) {
         if (country != null) {
             country = country.trim();
         } else {
@@ -821,6 +822,15 @@ public class ContactDetail implements Parcelable {
         api_country = address.getCountry();
     }
 
+    /** "1" once the address check has accepted the contact's address. */
+    public boolean isAddressVerified() {
+        return "1".equals(address_verified);
+    }
+
+    public void setAddressVerified(String verified) {
+        address_verified = verified;
+    }
+
     public boolean hasOnlyAddressLine() {
         boolean result = false;
         for (Address address : addresses) {
@@ -845,6 +855,6 @@ public class ContactDetail implements Parcelable {
 
     @NotNull
     public Address getAddressObject() {
-        return new Address(address, api_address2, api_zip, api_city, api_state, api_country);
+        return new Address(address, api_address2, api_zip, api_city, api_country, api_state);
     }
 }

@@ -7,7 +7,9 @@ import com.renlenor.mybuilder.data.remote.ContactsWrapper
 import com.renlenor.mybuilder.data.remote.OauthToken
 import com.renlenor.mybuilder.data.remote.Success
 import com.renlenor.mybuilder.data.remote.Translations
+import com.renlenor.mybuilder.data.remote.address.CanUserShipStateResponse
 import com.renlenor.mybuilder.data.remote.address.ParsedAddress
+import com.renlenor.mybuilder.data.remote.address.VerifiedAddressResponse
 import com.renlenor.mybuilder.data.remote.assets.AssetDetail
 import com.renlenor.mybuilder.data.remote.facebook_compliance.ComplianceResponse
 import com.renlenor.mybuilder.data.remote.facebook_graph.GraphResponse
@@ -436,6 +438,18 @@ interface ApiService {
 
     @GET("address/parse.json")
     fun parseAddress(@Query("address") address: String): Single<ParsedAddress>
+
+    @GET("address/verify.json")
+    fun verifyAddress(
+            @Query("address1") address1: String?,
+            @Query("address2") address2: String?,
+            @Query("city") city: String?,
+            @Query("state") state: String?,
+            @Query("zip") zip: String?
+    ): Observable<VerifiedAddressResponse>
+
+    @GET("myship_orders/can_ship.json")
+    fun canShipToContact(@Query("contact_id") contactId: Long, @Query("asset_id") assetId: String?): Observable<CanUserShipStateResponse>
 
 
     @GET("assets/like.json")

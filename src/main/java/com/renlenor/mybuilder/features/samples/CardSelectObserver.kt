@@ -14,7 +14,7 @@ internal class CardSelectObserver(
 ) : Observer<Boolean> {
 
 
-    override fun onChanged(canSelect: Boolean?) {
+    override fun onChanged(canSelect: Boolean) {
         // Null counts as false, so the link stays disabled until a true value arrives.
         fragment.view!!.findViewById<AccentedText>(R.id.card_select_or_add).isEnabled = canSelect == true
 

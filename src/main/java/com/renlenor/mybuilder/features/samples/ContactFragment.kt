@@ -81,7 +81,7 @@ class ContactFragment : BaseFragment(),
         val addressesAdapter = ContactDetailsAdapter(null, this)
         addresses_list.adapter = addressesAdapter
 
-        contactModel.contactDetails.observe(this, Observer {
+        contactModel.getContactDetails().observe(this, Observer {
             emailsAdapter.setEmailsData(it?.emailAddresses ?: listOf())
             addressesAdapter.setAddressesData(it?.fullAddressesFiltered ?: listOf())
 
@@ -101,13 +101,13 @@ class ContactFragment : BaseFragment(),
             }
         })
 
-        contactModel.recipient.observe(this, Observer {
+        contactModel.getRecipient().observe(this, Observer {
             emailsAdapter.selectEmail(it?.apiEmailMain)
             addressesAdapter.selectAddress(it?.address)
             recipient = it
         })
 
-        contactModel.state.observe(this, Observer {
+        contactModel.getState().observe(this, Observer {
             when (it) {
                 is ContactsPickerViewModel.PickerState.IncorrectCountry -> {
                     ConfirmationDialog.incorrectCountry(context)
@@ -123,12 +123,12 @@ class ContactFragment : BaseFragment(),
         })
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.menu_credit_fragment, menu)
         menu?.findItem(R.id.action_edit)?.icon?.colorFilter = PorterDuffColorFilter(Color.parseColor(ThemeManager.ACCENT_COLOR()), PorterDuff.Mode.SRC_ATOP)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             R.id.action_edit -> {
                 contactModel.editContact(this)

@@ -64,12 +64,12 @@ class ContactsFilterFragment: BaseFragment(), ItemClickListener.OnOneClickListen
         // The samples and state observers are nested here so they are registered after
         // initRecycler, because both touch lateinit adapters that would throw
         // UninitializedPropertyAccessException if used earlier.
-        contactsFilterModel.sampleId.observe(this, Observer { id ->
+        contactsFilterModel.getSampleId().observe(this, Observer { id ->
             id?.let {
                 initRecycler(it)
             }
 
-            contactsFilterModel.samples.observe(this, Observer {samples ->
+            contactsFilterModel.getSamples().observe(this, Observer {samples ->
                 samples?.let {
                     filterAdapter.addSamples(it)
                 }
@@ -77,7 +77,7 @@ class ContactsFilterFragment: BaseFragment(), ItemClickListener.OnOneClickListen
 
             // One state emission updates both lists, the sample position and the email/address
             // toggles, keeping them consistent with each other.
-            contactsFilterModel.state.observe(this, Observer {filterState ->
+            contactsFilterModel.getState().observe(this, Observer {filterState ->
                 filterState?.let{
 
                     filterAdapter.setPosition(it)
@@ -87,7 +87,7 @@ class ContactsFilterFragment: BaseFragment(), ItemClickListener.OnOneClickListen
         })
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.menu_contacts_filter, menu)
 
         val okItem = menu?.findItem(R.id.action_ok)
@@ -99,7 +99,7 @@ class ContactsFilterFragment: BaseFragment(), ItemClickListener.OnOneClickListen
         okItem?.title = ssBuilder
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
             item != null -> when(item.itemId){
                 R.id.action_ok -> {

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.ui.widgets.AccentedText
 
-internal class CreditCounterObserver(val fragment: SendSampleFragment, val key: String) : Observer<Int> {
+internal class CreditCounterObserver(val fragment: SendSampleFragment, val key: String?) : Observer<Int> {
 
-    override fun onChanged(count: Int?) {
+    override fun onChanged(count: Int) {
         // For example, 5 shows "5", null shows "0", and -1 hides the frame.
         if (count == null || count != -1) {
             fragment.view!!.findViewById<FrameLayout>(R.id.credit_frame_layout).setOnClickListener(CreditCounterClickListener(this@CreditCounterObserver))

@@ -18,7 +18,7 @@ import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.features.samples.adapters.CreditsAdapter
 import com.renlenor.mybuilder.features.samples.contracts.CreditsDetailsContract
-import com.renlenor.mybuilder.features.samples.data.Credits
+import com.renlenor.mybuilder.features.samples.data.Credits.Allowance
 import com.renlenor.mybuilder.features.samples.presenters.CreditsDetailsPresenter
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_details_credits.*
@@ -90,7 +90,7 @@ class CreditsDetailsFragment : BaseFragment(), CreditsDetailsContract.View {
 
     // A null list gives a count of 0 and is still passed to the adapter; three allowances show
     // "3".
-    override fun showCredits(credits: ArrayList<Credits.Allowance>?) {
+    override fun showCredits(credits: ArrayList<Allowance>?) {
         val count: Int = credits?.size?: 0
         credits_total.text = count.toString()
         adapter.setCredits(credits)

@@ -24,13 +24,13 @@ import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.data.managers.ThemeManager
 import com.renlenor.mybuilder.features.samples.adapters.SamplesAdapter
 import com.renlenor.mybuilder.features.samples.contracts.CreditsContract
-import com.renlenor.mybuilder.features.samples.data.Credits
+import com.renlenor.mybuilder.features.samples.data.Credits.Allowance
 import com.renlenor.mybuilder.features.samples.data.Sample
 import com.renlenor.mybuilder.features.samples.presenters.CreditsPresenter
 import com.renlenor.mybuilder.interfaces.ItemClickListener
 import kotlinx.android.synthetic.main.fragment_credits.*
 
-class CreditsFragment : BaseFragment(), CreditsContract.View, ItemClickListener.OnTwoClickListener<String, ArrayList<Credits.Allowance>?>, SwipeRefreshLayout.OnRefreshListener {
+class CreditsFragment : BaseFragment(), CreditsContract.View, ItemClickListener.OnTwoClickListener<String, ArrayList<Allowance>>, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         /**
@@ -99,7 +99,7 @@ class CreditsFragment : BaseFragment(), CreditsContract.View, ItemClickListener.
         adapter.setData(samples)
     }
 
-    override fun showCredits(credits: List<Credits.Allowance>) {
+    override fun showCredits(credits: List<Allowance>) {
         credits_total.text = credits.size.toString()
         adapter.setCredits(credits)
 
@@ -123,7 +123,7 @@ class CreditsFragment : BaseFragment(), CreditsContract.View, ItemClickListener.
     // The extras are the allowance list under "credits_details" and the clicked item under EXTRA,
     // and the details screen reads them from its intent. Returning true reports that the click was
     // handled.
-    override fun onItemClicked(item: String?, credits: ArrayList<Credits.Allowance>?): Boolean {
+    override fun onItemClicked(item: String?, credits: ArrayList<Allowance>?): Boolean {
         val intent = Intent(context, CreditsDetailsActivity::class.java)
         intent.putParcelableArrayListExtra("credits_details", credits)
         intent.putExtra(EXTRA, item)

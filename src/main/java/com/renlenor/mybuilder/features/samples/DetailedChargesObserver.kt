@@ -22,7 +22,7 @@ internal class DetailedChargesObserver(
     private val fragment: ReviewSampleFragment
 ) : Observer<DetailedCharges> {
 
-    override fun onChanged(detailedCharges: DetailedCharges?) {
+    override fun onChanged(detailedCharges: DetailedCharges) {
         if (detailedCharges != null && detailedCharges.total != null) {
             // Costs without an id are left out, and when two costs share an id the later one
             // replaces the earlier.

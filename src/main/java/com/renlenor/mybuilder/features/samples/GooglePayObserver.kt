@@ -10,7 +10,7 @@ internal class GooglePayObserver(
     private val fragment: ReviewSampleFragment
 ) : Observer<Boolean> {
 
-    override fun onChanged(isPayAvailable: Boolean?) {
+    override fun onChanged(isPayAvailable: Boolean) {
         fragment.showGooglePay(isPayAvailable)
     }
 }

@@ -12,7 +12,7 @@ internal class PlaceOrderObserver(
     private val fragment: ReviewSampleFragment
 ) : Observer<String> {
 
-    override fun onChanged(s: String?) {
+    override fun onChanged(s: String) {
         // Null updates are ignored. Each non-null string enables the button and replaces its
         // listener, so the newest string is the one used for payment.
         if (s != null) {

@@ -3,6 +3,7 @@ package com.renlenor.mybuilder.features.samples
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import android.graphics.Color
+import android.os.Parcelable
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableString
@@ -28,6 +29,10 @@ import com.renlenor.mybuilder.ui.ConfirmationDialog
 import com.renlenor.mybuilder.ui.widgets.TitleTextEdit
 import com.renlenor.mybuilder.ui.widgets.TranslatedText
 
+import java.util.Locale
+
+import kotlinx.android.parcel.Parcelize
+
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
@@ -44,6 +49,7 @@ class ReturnAddressFragment : FooterPolicyFragment() {
 	private lateinit var model: SendSampleViewModel
 	private lateinit var returnAddressModel: ReturnAddressViewModel
 
+	@Parcelize
 	data class Address @JvmOverloads constructor(
 		var primary: String? = null,
 		var secondary: String? = null,
@@ -52,7 +58,7 @@ class ReturnAddressFragment : FooterPolicyFragment() {
 		var country: String? = null,
 		var state: String? = null,
 		var type: String? = null
-	) {
+	) : Parcelable {
 		constructor(address: Address) : this(
 			address.primary,
 			address.secondary,
@@ -62,7 +68,7 @@ class ReturnAddressFragment : FooterPolicyFragment() {
 			address.state
 		)
 
-		fun getFormattedAddress() : String {
+		val formattedAddress : String get() {
 			return ("${(if(primary.isNullOrEmpty().not() && primary.equals("null", ignoreCase = true).not() && primary.equals("", ignoreCase = true).not()) "$primary\n" else "")}" +
 					"${(if(secondary.isNullOrEmpty().not() && secondary.equals("null", ignoreCase = true).not() && secondary.equals("", ignoreCase = true).not()) "$secondary\n" else "")}" +
 					"${(if(city.isNullOrEmpty().not() && city.equals("null", ignoreCase = true).not() && city.equals("", ignoreCase = true).not()) "$city," else "")}" +
@@ -192,7 +198,7 @@ class ReturnAddressFragment : FooterPolicyFragment() {
 							add(LocalizationManager.translate(getString(R.string.country_select)))
 						})
 						countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-						countryAdapter.addAll(countries.map { LocalizationManager.translate(it.country) }.sorted())
+						countryAdapter.addAll(countries.drop(1).map { LocalizationManager.translate(it) })
 
 						view!!.findViewById<Spinner>(R.id.spinner_countries).run {
 							adapter = countryAdapter
@@ -200,8 +206,8 @@ class ReturnAddressFragment : FooterPolicyFragment() {
 							var locale = ""
 							if(countryCode != null) {
 								for(country in countries) {
-									if(countryCode == country.code) {
-										locale = country.country
+									if(Locale("", countryCode).displayCountry == country) {
+										locale = country
 									}
 								}
 							}
@@ -341,7 +347,7 @@ class ReturnAddressFragment : FooterPolicyFragment() {
 		returnAddressModel.checkAllInfoPresent(address)
 	}
 
-	override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 		inflater?.inflate(R.menu.menu_send_sample_fragment, menu)
 		save = menu?.findItem(com.renlenor.teamneolife.R.id.action_save)
 		initSaveButton(false)
@@ -355,7 +361,7 @@ class ReturnAddressFragment : FooterPolicyFragment() {
 		save?.isEnabled = enabled
 	}
 
-	override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		return when (item?.itemId) {
 			com.renlenor.teamneolife.R.id.action_save -> {
 				returnAddressModel.setReturnAddress(address)

@@ -49,10 +49,10 @@ class ReviewSampleFragment : BaseFragment() {
     private var onPlaced: ItemClickListener.OnSimpleClickListener? = null
     private var progressDialog: ProgressDialog? = null
 
-    private lateinit var model: SendSampleViewModel
-    private var adapter: RecipientsAdapter? = null
+    internal lateinit var model: SendSampleViewModel
+    internal var adapter: RecipientsAdapter? = null
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (activity is ItemClickListener.OnOneClickListener<*>) {
             this.onItemClick = activity as ItemClickListener.OnOneClickListener<Fragment>
@@ -111,6 +111,7 @@ class ReviewSampleFragment : BaseFragment() {
     }
 
     private fun initPayment() {
+        model.initCustomer.observe(this, CardSelectObserver(this))
         model.initCustomer.observe(this, Observer {
             view!!.findViewById<TranslatedText>(R.id.card_selected).setOnClickListener { launchWithCustomer() }
         })
@@ -122,18 +123,20 @@ class ReviewSampleFragment : BaseFragment() {
     }
 
     private fun initPlaceOrder() {
-        adapter?.mode = RecipientsAdapter.State.INITIAL
+        adapter?.setMode(RecipientsAdapter.State.INITIAL)
 
         initDetailedCharges()
 
         setPlaceOrderEnabled(false)
 
+       model.paymentToken.observe(this, PlaceOrderObserver(this))
        model.paymentToken.observe(this, Observer { token ->
            setPlaceOrderEnabled(token != null)
        })
     }
 
     private fun initDetailedCharges() {
+        model.detailedCharges.observe(this, DetailedChargesObserver(this))
         model.detailedCharges.observe(this, Observer {
             adapter?.notifyDataSetChanged()
         })
@@ -256,6 +259,7 @@ class ReviewSampleFragment : BaseFragment() {
     }
 
     fun initGooglePay() {
+        model.googlePayReady.observe(this, GooglePayObserver(this))
     }
 
     companion object {

@@ -36,7 +36,7 @@ import com.renlenor.mybuilder.features.samples.viewmodels.VerifyViewModel
 import com.renlenor.mybuilder.interfaces.ItemClickListener
 import com.squareup.picasso.Picasso
 
-class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<Address>, ItemClickListener.OnClickListener<String?> {
+class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<Address>, ItemClickListener.OnClickListener<String> {
 
     private var contactId: String? = null
     private var contactDetail: ContactDetail? = null
@@ -95,7 +95,7 @@ class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<
             .addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         addressesAdapter =
             ContactDetailsAdapter(
-                onOneClickListener = this
+                addressListener = this
             )
 
         requireView().findViewById<RecyclerView>(R.id.addresses_list).adapter = addressesAdapter
@@ -106,7 +106,7 @@ class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<
             .addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         emailsAdapter =
             ContactDetailsAdapter(
-                onClickListener = this
+                emailListener = this
             )
 
         requireView().findViewById<RecyclerView>(R.id.emails_list).adapter = emailsAdapter
@@ -122,7 +122,7 @@ class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<
             }
         )
 
-        contactModel.contactDetails.observe(this, Observer { contact: ContactDetail? ->
+        contactModel.getContactDetails().observe(this, Observer { contact: ContactDetail? ->
             emailsAdapter.setEmailsData(contact?.emailAddresses ?: emptyList())
             val list = contact?.fullAddressesFiltered ?: emptyList()
             addressesAdapter.setAddressesData(list)

@@ -11,6 +11,7 @@ package com.renlenor.mybuilder.features.samples
 import android.app.ProgressDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -20,14 +21,20 @@ import android.widget.Toast
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.base.BaseActivityNoAnimation
 import com.renlenor.mybuilder.data.managers.LocalizationManager
+import com.renlenor.mybuilder.data.remote.ContactDetail
+import com.renlenor.mybuilder.features.people_feed.ContactPickedListener
 import com.renlenor.mybuilder.features.samples.viewmodels.ContactsPickerViewModel
+import com.renlenor.mybuilder.features.samples.viewmodels.ContactsPickerViewModel.PickerState
 import com.renlenor.mybuilder.features.samples.viewmodels.SendSampleViewModel
+import com.renlenor.mybuilder.features.samples.viewmodels.VerifyViewModel
+import com.renlenor.mybuilder.features.samples.viewmodels.VerifyViewModel.VerifyState
 import com.renlenor.mybuilder.interfaces.ItemClickListener
+import com.renlenor.mybuilder.ui.ConfirmationDialog
 import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionConfig
 import com.stripe.android.PaymentSessionData
 
-class SendSampleActivity : BaseActivityNoAnimation(), ItemClickListener.OnOneClickListener<Fragment> {
+class SendSampleActivity : BaseActivityNoAnimation(), ItemClickListener.OnOneClickListener<Fragment>, ContactPickedListener {
 
     companion object {
         const val LOAD_PAYMENT_DATA_REQUEST_CODE = 333
@@ -42,6 +49,7 @@ class SendSampleActivity : BaseActivityNoAnimation(), ItemClickListener.OnOneCli
 
     private lateinit var model: SendSampleViewModel
     private lateinit var pickerViewModel: ContactsPickerViewModel
+    private lateinit var verifyViewModel: VerifyViewModel
 
     private lateinit var googlePayManager: GooglePayManager
     private var progressDialog: ProgressDialog? = null
@@ -52,6 +60,9 @@ class SendSampleActivity : BaseActivityNoAnimation(), ItemClickListener.OnOneCli
 
         model = ViewModelProviders.of(this).get(SendSampleViewModel::class.java)
         pickerViewModel = ViewModelProviders.of(this).get(ContactsPickerViewModel::class.java)
+        verifyViewModel = ViewModelProviders.of(this).get(VerifyViewModel::class.java)
+        observePicker()
+        observeErrorMessage()
 
         // After recreation the fragment manager restores the existing fragment, so adding it again
         // would put a second copy in the container.
@@ -97,6 +108,68 @@ class SendSampleActivity : BaseActivityNoAnimation(), ItemClickListener.OnOneCli
             if (canPayWithGoogle == true) {
                 googlePayManager.pay()
                 model.payWithGooglePay(false)
+            }
+        })
+    }
+
+    /** A contact picked in the contacts list (ContactsFragment as a picker) is offered as a recipient. */
+    override fun onContactSelected(id: String) {
+        pickerViewModel.selectContactId(id)
+    }
+
+    override fun onContactItemSelected(contactDetail: ContactDetail, contact: String) {
+        pickerViewModel.selectContactId(contactDetail.id.toString())
+    }
+
+    /**
+     * A picked contact needs a name, an e-mail and a full address in a country samples go to; with
+     * several, the user chooses. Its address is then checked (VerifyViewModel) before it joins the
+     * order and the flow returns to the order.
+     */
+    private fun observePicker() {
+        val sampleKey = intent.getStringExtra("sample_extra")
+        pickerViewModel.getState().observe(this, Observer { state ->
+            when (state) {
+                is PickerState.Ok -> pickerViewModel.getPickedContact().value?.let { recipient ->
+                    pickerViewModel.resetContact()
+                    verifyViewModel.startAddressVerification(state.contactId ?: recipient.id ?: "", recipient, model.getSample(sampleKey).value)
+                }
+                is PickerState.ShowEmails, is PickerState.ShowAddresses, is PickerState.ShowEmailsAddresses ->
+                    onItemClicked(SelectInfoFragment.newInstance(state.contactId))
+                is PickerState.MissingInfo -> ConfirmationDialog.contactMissingInfo(this, state.state, null, false).show()
+                is PickerState.IncorrectCountry -> ConfirmationDialog.incorrectCountry(this).show()
+                is PickerState.ContactExists -> ConfirmationDialog.contactAlreadyAdded(this).show()
+                is PickerState.AddressReturnSame -> ConfirmationDialog.identicalAddress(this).show()
+                else -> return@Observer
+            }
+            pickerViewModel.resetState()
+        })
+        verifyViewModel.state.observe(this, Observer { state ->
+            when (state) {
+                is VerifyState.VerifyScreen -> onItemClicked(VerifyAddressFragment.newInstance(state.contactId, state.recipient, state.suggestedAddress, sampleKey))
+                is VerifyState.VerifyUnable -> ConfirmationDialog.showUnableVerifyAddressDialog(this, DialogInterface.OnClickListener { _, which ->
+                    if (which == DialogInterface.BUTTON_POSITIVE) onItemClicked(VerifyInfoFragment.newInstance(state.contactId, state.recipient, sampleKey))
+                }).show()
+                is VerifyState.VerifyCantShip -> ConfirmationDialog.cantShipToAddress(this, state.message).show()
+                else -> return@Observer
+            }
+            verifyViewModel.reset()
+        })
+        verifyViewModel.verifiedRecipient.observe(this, Observer { recipient ->
+            if (recipient != null) {
+                verifyViewModel.resetContact()
+                model.addRecipient(recipient)
+                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            }
+        })
+    }
+
+    /** The address check's refusal, shown here while no list of the contact's addresses shows it. */
+    fun observeErrorMessage() {
+        verifyViewModel.errorMessage.observe(this, Observer { error ->
+            if (error != null) {
+                ConfirmationDialog.showGenericDialog(this, LocalizationManager.translate(getString(R.string.verify_address_error_title)), error.message).show()
+                verifyViewModel.resetMessage()
             }
         })
     }

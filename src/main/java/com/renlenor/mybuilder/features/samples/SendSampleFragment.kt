@@ -65,7 +65,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
     private var shownBefore = false
     private var onItemClick: OnOneClickListener<Fragment>? = null
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (activity is OnOneClickListener<*>) {
             @Suppress("UNCHECKED_CAST")
@@ -99,7 +99,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         initCharges()
         initReviewButton()
 
-        pickContactsModel.pickedContact.observe(this as LifecycleOwner, object : Observer<Recipient> {
+        pickContactsModel.getPickedContact().observe(this as LifecycleOwner, object : Observer<Recipient?> {
             override fun onChanged(recipient: Recipient?) {
                 recipient?.let {
                     model.addRecipient(it)
@@ -110,7 +110,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
 
         // The missing credits dialog is shown only once per fragment
         model.showCreditsZero().observe(this as LifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(show: Boolean?) {
+            override fun onChanged(show: Boolean) {
                 if (show != null && show && !shownBefore) {
                     shownBefore = true
                     ConfirmationDialog.showMissingCredits(context).show()
@@ -166,7 +166,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
 
     private fun initCharges() {
         model.charges.observe(this as LifecycleOwner, object : Observer<Charges> {
-            override fun onChanged(charges: Charges?) {
+            override fun onChanged(charges: Charges) {
                 requireView().findViewById<TextView>(R.id.quantity_count).text = charges?.samples.toString()
                 requireView().findViewById<TextView>(R.id.credits_count).text = charges?.credits.toString()
                 var price = charges?.money ?: 0
@@ -183,7 +183,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         if (recipientsAdded && returnAddressAdded) {
             requireView().findViewById<TapButton>(R.id.review_button).setColor(ThemeManager.ACCENT_COLOR())
         } else {
-            requireView().findViewById<TapButton>(R.id.review_button).setColor(Color.GRAY)
+            requireView().findViewById<TapButton>(R.id.review_button).setColor("#888888")
         }
     }
 
@@ -198,7 +198,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
     private fun initSample() {
         this@SendSampleFragment.model.getSample(arguments?.getString("sample_extra"))
                 .observe(this as LifecycleOwner, object : Observer<Sample> {
-                    override fun onChanged(sample: Sample?) {
+                    override fun onChanged(sample: Sample) {
                         if (sample != null) {
                             var url = sample.imageUrl
                             if (url != null) {
@@ -252,8 +252,8 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
             }
         })
 
-        returnAddressModel.returnAddress.observe(this as LifecycleOwner, object : Observer<ReturnAddressFragment.Address> {
-            override fun onChanged(returnAddress: ReturnAddressFragment.Address?) {
+        returnAddressModel.getReturnAddress().observe(this as LifecycleOwner, object : Observer<ReturnAddressFragment.Address> {
+            override fun onChanged(returnAddress: ReturnAddressFragment.Address) {
                 val hasEverything = returnAddress?.hasEverything() ?: false
                 setReturnAddress(hasEverything, returnAddress)
                 returnAddressAdded = hasEverything
@@ -266,7 +266,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         if (allOk) {
             requireView().findViewById<TranslatedText>(R.id.return_address).text = StringBuilder()
                     .append(UserManager.getDisplayName()).append("\n")
-                    .append(returnAddress?.getFormattedAddress())
+                    .append(returnAddress?.formattedAddress)
                     .toString()
             requireView().findViewById<TranslatedText>(R.id.return_address).alpha = 1.0f
             requireView().findViewById<TranslatedText>(R.id.return_address).setTextColor(Color.BLACK)
@@ -291,7 +291,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         requireView().findViewById<RecyclerView>(R.id.recipients_recyclerview).adapter = adapter
 
         model.recipients.observe(this as LifecycleOwner, object : Observer<List<Recipient>> {
-            override fun onChanged(recipients: List<Recipient>?) {
+            override fun onChanged(recipients: List<Recipient>) {
                 adapter?.setRecipients(recipients)
                 pickContactsModel.setRecipients(recipients)
             }
@@ -303,7 +303,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
             onItemClick?.onItemClicked(ContactsFragment.newPickerInstance())
         } else {
             contactModel.selectRecipient(item).observe(this as LifecycleOwner, object : Observer<Boolean> {
-                override fun onChanged(t: Boolean?) {
+                override fun onChanged(t: Boolean) {
                     onItemClick?.onItemClicked(ContactFragment.newInstance(contact))
                 }
             })

@@ -158,7 +158,7 @@ class SuccessSampleFragment : BaseFragment() {
     }
 
     private fun initReturnAddress() {
-        returnAddressModel.returnAddress.observe(this, Observer { address ->
+        returnAddressModel.getReturnAddress().observe(this, Observer { address ->
             val addressText = UserManager.getDisplayName() + "\n" + address?.formattedAddress
 
             view!!.findViewById<TranslatedText>(R.id.return_address)?.let {

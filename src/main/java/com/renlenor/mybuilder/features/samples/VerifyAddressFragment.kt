@@ -58,7 +58,7 @@ class VerifyAddressFragment : BaseFragment() {
         setHasOptionsMenu(true)
 
         model.getSample(arguments?.getString("sample_extra")).observe(this, object : Observer<Sample> {
-            override fun onChanged(s: Sample?) {
+            override fun onChanged(s: Sample) {
                 sample = s
             }
 

@@ -56,7 +56,7 @@ class VerifyInfoFragment : BaseFragment() {
         setHasOptionsMenu(true)
 
         model.getSample(arguments?.getString("sample_extra")).observe(this, object : Observer<Sample> {
-            override fun onChanged(s: Sample?) {
+            override fun onChanged(s: Sample) {
                 sample = s
             }
 

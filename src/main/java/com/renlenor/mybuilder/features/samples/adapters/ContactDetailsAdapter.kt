@@ -20,6 +20,7 @@ class ContactDetailsAdapter(val emailListener: ItemClickListener.OnClickListener
     var isAddresses = false
     var selectedAddress = 0
     var selectedEmail = 0
+    private var addressError: String? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ContactDetailViewHolder(LayoutInflater.from(parent.context)
@@ -45,6 +46,7 @@ class ContactDetailsAdapter(val emailListener: ItemClickListener.OnClickListener
         } else if (holder is ContactDetailViewHolder && isAddresses && addresses.size > position) {
             holder.itemView.findViewById<TextView>(R.id.list_item_contact_type).text = addresses[position].type
             holder.itemView.findViewById<TextView>(R.id.list_item_contact_value).text = addresses[position].formattedAddress
+            holder.itemView.findViewById<TextView>(R.id.list_item_contact_value).error = if (position == selectedAddress) addressError else null
 
             val checkmark = holder.itemView.findViewById<PaintedImageView>(R.id.checkmark)
             checkmark.visibility = if (position == selectedAddress) View.VISIBLE else View.GONE
@@ -85,6 +87,12 @@ class ContactDetailsAdapter(val emailListener: ItemClickListener.OnClickListener
                 break
             }
         }
+    }
+
+    /** The address check's refusal of the selected address, shown on it. */
+    fun setAddressError(error: String?) {
+        addressError = error
+        notifyDataSetChanged()
     }
 
     fun selectEmail(email: String?) {

@@ -144,6 +144,9 @@ public class Sample extends RealmObject implements Likeable,
     private AssociatedDrips drips;
     private int downloaded;
     private String downloaded_path;
+    @SerializedName("restricted_states")
+    @Expose
+    private boolean restrictedStates;
     @Expose
     @SerializedName("removed")
     private int removed;
@@ -482,6 +485,11 @@ public class Sample extends RealmObject implements Likeable,
     }
 
     @Nullable
+    /** Whether the sample ships only to some states (the server says where). */
+    public boolean isRestrictedStates() {
+        return restrictedStates;
+    }
+
     public int getRemoved() {
         return realmGet$removed();
     }

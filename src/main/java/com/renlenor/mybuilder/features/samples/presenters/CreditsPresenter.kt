@@ -73,15 +73,15 @@ class CreditsPresenter(private val context: Context) : BaseMvpPresenter<CreditsC
     }
 
     private fun downloadSamples() {
-        disposable.add(api!!.samples
+        disposable.add(api!!.getSamples()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<AssetsContainer>() {
                     public override fun onSuccess(samplesContainer: AssetsContainer) {
 
-                        if (samplesContainer.getAssets().myshipAsset != null && (samplesContainer.getAssets().myshipAsset.isNotEmpty())) {
+                        if (samplesContainer.assets.myshipAsset != null && (samplesContainer.assets.myshipAsset.isNotEmpty())) {
 
-                            dataManager.addSamples(null, false, samplesContainer.getAssets().myshipAsset, null)
+                            dataManager.addSamples(null, false, samplesContainer.assets.myshipAsset, null)
 
                             val list = dataManager.getSamples(0, null)
                             mvpView.showSamples(list)
@@ -143,7 +143,7 @@ class CreditsPresenter(private val context: Context) : BaseMvpPresenter<CreditsC
     private fun downloadCredits() {
         mvpView.showProgress(true)
 
-        disposable.add(api!!.credits
+        disposable.add(api!!.getCredits()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Credits>() {

@@ -113,6 +113,12 @@ class ContactViewModel: ViewModel() {
         return contactDetailed!!
     }
 
+    /** Shows a contact that was not picked as a recipient yet. */
+    fun presetContact(contact: ContactDetail?) {
+        if (contactDetailed == null) contactDetailed = MutableLiveData()
+        contactDetailed?.value = contact
+    }
+
     fun resetContact() {
 
         state?.value = null

@@ -3,6 +3,7 @@ package com.renlenor.mybuilder.features.samples.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import android.os.Parcelable
 
 import com.renlenor.mybuilder.App
 import com.renlenor.mybuilder.R
@@ -18,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
+import kotlinx.android.parcel.Parcelize
 
 class ContactsPickerViewModel : ViewModel() {
 
@@ -136,6 +138,16 @@ class ContactsPickerViewModel : ViewModel() {
 
     }
 
+
+    /** The e-mail and address chosen among a contact's several (SelectInfoFragment). */
+    fun selectContactAddressAndEmail(contact: ContactDetail, email: String, address: Address) {
+        if (returnAddressSame(address)) {
+            mutableState?.value = PickerState.AddressReturnSame(contact.id.toString())
+        } else {
+            contactPicked?.value = ContactsPickerViewModel.Recipient(contact, email, address)
+            mutableState?.value = PickerState.Ok(contact.id.toString())
+        }
+    }
 
     // skipOneLine: do not try to parse a single-line address again
     private fun chooseState(contactId: String?, recipient: Recipient? = null, skipOneLine: Boolean = false) {
@@ -278,6 +290,7 @@ class ContactsPickerViewModel : ViewModel() {
         }
     }
 
+    @Parcelize
     data class Recipient(val apiContactId: String,
                          val apiEmailMain: String? = null,
                          val fullName: String? = null,
@@ -285,7 +298,7 @@ class ContactsPickerViewModel : ViewModel() {
                          val formattedAddress: String? = null,
                          val id: String? = null,
                          val address: Address? = null
-    ) {
+    ) : Parcelable {
         constructor(contact: ContactDetail) : this(
                 contact.apiContactId.toString(),
                 contact.apiEmailMain,

@@ -95,7 +95,7 @@ class ReturnAddressViewModel : ViewModel() {
         }))
     }
 
-    private fun getFullCountryName(iso: String?): String? {
+    fun getFullCountryName(iso: String?): String? {
         val l = Locale.getAvailableLocales()
         for (aL in l) {
             try {
@@ -111,7 +111,7 @@ class ReturnAddressViewModel : ViewModel() {
     private fun similarAddressExists(address: ReturnAddressFragment.Address?): Boolean {
         if (recipients != null) {
             for (i in recipients!!) {
-                val redundant = if (i.address?.getFormattedAddress() == address?.formattedAddress || i.formattedAddress == address?.formattedAddress) {
+                val redundant = if (i.address?.formattedAddress == address?.formattedAddress || i.formattedAddress == address?.formattedAddress) {
                     true
                 } else {
                     false

@@ -35,7 +35,7 @@ internal class SendSampleViewModelAddRecipientClosure3(private val recipient: Co
             }
             // fall back to the first stored full address when the contact has no address
             if (contactById.address.isNullOrEmpty() && contactById.fullAddresses.size > 0) {
-                contactById.newApiAddress = contactById.fullAddresses[0]
+                contactById.setNewApiAddress(contactById.fullAddresses[0])
             }
             Observable.just(ContactsPickerViewModel.Recipient(contactById))
         } else {

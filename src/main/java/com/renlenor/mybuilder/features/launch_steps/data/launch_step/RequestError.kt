@@ -25,7 +25,7 @@ data class RequestError @JvmOverloads constructor(
                 return errorMessage
         }
 
-        fun getMessageAndId(): String {
+        val messageAndId: String get() {
                 return message + " " + id
         }
 }
