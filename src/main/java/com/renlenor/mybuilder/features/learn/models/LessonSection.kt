@@ -23,7 +23,7 @@ class LessonSection(var section_type: String = "",
     fun getLessonPDF() = LessonPDF(source_url = source_url, thumbnail_url = thumbnail_url)
     fun getLessonCarousel() = LessonCarousel(images = images)
     fun getLessonAudio() = LessonAudio(length = length, source_url = source_url, stream_url = stream_url)
-    fun getLessonButton() = LessonButton(content = content, target = target)
+    fun getLessonButton() = LessonButton(content = content, url = target)
 
     fun getLessonImage() = LessonImageSection(image = images?.get(0))
     fun getLessonQuote() = LessonQuote(content = content)
