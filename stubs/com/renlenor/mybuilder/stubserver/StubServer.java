@@ -46,6 +46,7 @@ public class StubServer {
         areas.add(new AccountRoutes());
         areas.add(new SettingsRoutes());
         areas.add(new MainRoutes());
+        areas.add(new SampleRoutes());
         return areas;
     }
 
