@@ -35,3 +35,9 @@ fun Any?.toStringDefaultEmpty(): String = this?.toString() ?: ""
 
 @JvmName("toStringDefaultEmptyOf")
 fun toStringDefaultEmpty(value: Any?): String = value.toStringDefaultEmpty()
+
+/**
+ * Makes a `when` used as a statement exhaustive: the compiler then checks every branch.
+ */
+val <T> T.exhaustive: T
+    get() = this
