@@ -17,7 +17,7 @@ public class NewsFeedTutorialActivity$FourthTutorialScreenFragment_ViewBinding i
       NewsFeedTutorialActivity.FourthTutorialScreenFragment target, View source) {
     this.target = target;
 
-    target.mViews = Utils.listOf(
+    target.mViews = Utils.listFilteringNull(
         Utils.findRequiredView(source, R.id.first_item, "field 'mViews'"), 
         Utils.findRequiredView(source, R.id.second_item, "field 'mViews'"), 
         Utils.findRequiredView(source, R.id.third_item, "field 'mViews'"), 

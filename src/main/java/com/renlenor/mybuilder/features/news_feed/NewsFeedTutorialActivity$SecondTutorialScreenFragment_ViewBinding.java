@@ -17,7 +17,7 @@ public class NewsFeedTutorialActivity$SecondTutorialScreenFragment_ViewBinding i
       NewsFeedTutorialActivity.SecondTutorialScreenFragment target, View source) {
     this.target = target;
 
-    target.mViews = Utils.listOf(
+    target.mViews = Utils.listFilteringNull(
         Utils.findRequiredView(source, R.id.first_item, "field 'mViews'"), 
         Utils.findRequiredView(source, R.id.second_item, "field 'mViews'"), 
         Utils.findRequiredView(source, R.id.third_item, "field 'mViews'"), 

@@ -18,7 +18,7 @@ public class NewsFeedTutorialActivity$ThirdTutorialScreenFragment_ViewBinding im
     this.target = target;
 
     target.vInnerContainer = Utils.findRequiredView(source, R.id.inner_container, "field 'vInnerContainer'");
-    target.mViews = Utils.listOf(
+    target.mViews = Utils.listFilteringNull(
         Utils.findRequiredView(source, R.id.first_item, "field 'mViews'"), 
         Utils.findRequiredView(source, R.id.second_item, "field 'mViews'"), 
         Utils.findRequiredView(source, R.id.third_item, "field 'mViews'"), 

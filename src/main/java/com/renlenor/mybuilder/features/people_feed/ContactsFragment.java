@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -301,7 +302,8 @@ public class ContactsFragment extends BaseFragment implements ContactsMvpContrac
 
     @Override
     public void goBackToLaunchSteps() {
-        Intent result = new Intent().putExtra("launch_step_extra", getActivity().getIntent().getParcelableExtra("launch_step_extra"));
+        Parcelable step = getActivity().getIntent().getParcelableExtra("launch_step_extra");
+        Intent result = new Intent().putExtra("launch_step_extra", step);
         getActivity().setResult(LaunchStepsFragment.PEOPLE, result);
         getActivity().finish();
     }
