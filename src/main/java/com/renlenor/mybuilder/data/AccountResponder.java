@@ -8,6 +8,12 @@ import com.renlenor.mybuilder.interfaces.OnGetAccountTypeComplete;
  */
 public abstract class AccountResponder implements OnGetAccountTypeComplete {
 
+    /** What ShareManager's responder reads from the user before it answers the account type. */
+    protected String mBillingType;
+    protected String mScSubscription;
+    protected int mShares;
+    protected boolean mHasIap;
+
     @Override
     public void onGetAccountTypeComplete(ShareAccountType accountType, int totalFriends) {
     }

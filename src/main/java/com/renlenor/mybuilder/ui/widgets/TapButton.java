@@ -34,6 +34,10 @@ public class TapButton extends AppCompatButton {
     }
 
     public void setColor(String colorString) {
-        setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorString)));
+        setColor(Color.parseColor(colorString));
+    }
+
+    public void setColor(int color) {
+        setBackgroundTintList(ColorStateList.valueOf(color));
     }
 }
