@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,11 @@ import com.renlenor.mybuilder.base.BaseFragment;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.data.remote.ContactDetail;
+import com.renlenor.mybuilder.data.database.ContactsDbHelper;
 import com.renlenor.mybuilder.features.contacts.ContactDetailActivity;
+import com.renlenor.mybuilder.features.drips_campaign.AddCampaignFragment;
+import com.renlenor.mybuilder.features.drips_campaign.ContactDetailsDialog;
+import com.renlenor.mybuilder.features.drips_campaign.interfaces.ContactDetailsPickListener;
 import com.renlenor.mybuilder.features.launch_steps.LaunchStepsFragment;
 import com.renlenor.mybuilder.features.people_feed.adapters.ContactsRecyclerAdapter;
 import com.renlenor.mybuilder.features.people_feed.contracts.ContactsMvpContract;
@@ -52,7 +57,8 @@ import java.util.Set;
  * empty states, all driven by {@link ContactsPresenter}.
  */
 public class ContactsFragment extends BaseFragment implements ContactsMvpContract.View,
-        SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener, OnContactClickedListener {
+        SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener, OnContactClickedListener,
+        ContactDetailsPickListener {
 
     private static final String ARGS_PICKER = "args_picker_flag";
     private static final String ARGS_SWIPE = "args_swipe_flag";
@@ -112,6 +118,7 @@ public class ContactsFragment extends BaseFragment implements ContactsMvpContrac
         mPeopleFeedTabLayout.addTab(mPeopleFeedTabLayout.newTab().setText(LocalizationManager.translate(getString(R.string.hot))));
         mPeopleFeedTabLayout.addTab(mPeopleFeedTabLayout.newTab().setText(LocalizationManager.translate(getString(R.string.cold))));
         mPeopleFeedTabLayout.addOnTabSelectedListener(this);
+        initSearch();
 
         mAdapter = new ContactsRecyclerAdapter(getContext(), this);
         mAdapter.setSyncAllListener(v -> startSelectActivity());
@@ -182,12 +189,46 @@ public class ContactsFragment extends BaseFragment implements ContactsMvpContrac
     public void onTabReselected(TabLayout.Tab tab) {
     }
 
+    /** Searches the contacts by name as the user types in the toolbar's search field. */
+    private void initSearch() {
+        mPeopleFeedToolbar.inflateMenu(R.menu.menu_contacts_select);
+        SearchView searchView = (SearchView) mPeopleFeedToolbar.getMenu().findItem(R.id.action_search).getActionView();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                mPresenter.getContacts(query, query.isEmpty() ? new ContactsFilter.All(false, false)
+                        : new ContactsFilter.Search(false, false, query));
+                return true;
+            }
+        });
+    }
+
     @Override
     public void onContactClicked(String contactId) {
-        if (getActivity() instanceof ContactPickedListener) {
+        Intent intent = getActivity() != null ? getActivity().getIntent() : new Intent();
+        if (getActivity() instanceof ContactPickedListener && intent.getBooleanExtra(AddCampaignFragment.DRIP_DETAILED, false)) {
+            // a campaign picks the e-mail address or the phone number the drip goes to
+            Bundle args = new Bundle();
+            args.putParcelable("contacts", ContactsDbHelper.getContactById(contactId));
+            args.putBoolean(ContactDetailsDialog.DIALOG_PHONES_EXTRA, intent.getBooleanExtra(ContactsActivity.ARGS_SMS, false));
+            args.putBoolean(ContactDetailsDialog.DIALOG_EMAIL_EXTRA, intent.getBooleanExtra(ContactsActivity.ARGS_CONTACT_ITEM, false));
+            ContactDetailsDialog.newInstance(this, args).show(getChildFragmentManager(), ContactDetailsDialog.DIALOG_TAG);
+        } else if (getActivity() instanceof ContactPickedListener) {
             ((ContactPickedListener) getActivity()).onContactSelected(contactId);
         } else {
             ContactDetailActivity.openDetailedContactWithInnerId(getActivity(), contactId);
+        }
+    }
+
+    @Override
+    public void onContactItemPick(ContactDetail contact, String item) {
+        if (getActivity() instanceof ContactPickedListener) {
+            ((ContactPickedListener) getActivity()).onContactItemSelected(contact, item);
         }
     }
 
