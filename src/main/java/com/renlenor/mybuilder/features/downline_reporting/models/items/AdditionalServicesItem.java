@@ -56,6 +56,10 @@ public class AdditionalServicesItem extends RealmObject implements Parcelable, E
         this.id = id;
     }
 
+    public RealmList<AdditionalServicesData> getProviders() {
+        return providers;
+    }
+
     @Override
     public String getMessage() {
         return errors != null && errors.getMisc() != null ? errors.getMisc() : "";
