@@ -47,6 +47,7 @@ public class StubServer {
         areas.add(new SettingsRoutes());
         areas.add(new MainRoutes());
         areas.add(new SampleRoutes());
+        areas.add(new BusinessRoutes());
         return areas;
     }
 

@@ -161,7 +161,7 @@ public class BusinessPresenter extends BaseMvpPresenter<BusinessContract.View> i
         getMvpView().showProgressLoading();
         mDisposable.add(mApi.getBusinessRankTileDetail(widgetId, rankReportExigo.getId(),
                 UserManager.getDisplayLanguage(), AppConfigManager.MARKET_ID(),
-                rankReportExigo.getRanks().get(position).getId())
+                String.valueOf(rankReportExigo.getRanks().get(position).getId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<RankReportExigo>() {

@@ -39,6 +39,18 @@ public class Data extends RealmObject implements Parcelable {
         rank = in.readParcelable(Rank.class.getClassLoader());
     }
 
+    public RealmList<Detail> getDetail() {
+        return detail;
+    }
+
+    public boolean isQualifies() {
+        return qualifies;
+    }
+
+    public Rank getRank() {
+        return rank;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -71,6 +71,22 @@ public class Detail extends RealmObject implements Parcelable {
         return description;
     }
 
+    public Legs getLegs() {
+        return legs;
+    }
+
+    public int getLeftLegUsed() {
+        return legs != null && legs.getLeft() != null ? legs.getLeft().getUsed() : 0;
+    }
+
+    public int getMiddleLegUsed() {
+        return legs != null && legs.getMiddle() != null ? legs.getMiddle().getUsed() : 0;
+    }
+
+    public int getRightLegUsed() {
+        return legs != null && legs.getRight() != null ? legs.getRight().getUsed() : 0;
+    }
+
     @Override
     public int describeContents() {
         return 0;

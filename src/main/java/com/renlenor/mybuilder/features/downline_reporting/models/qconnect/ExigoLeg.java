@@ -39,6 +39,14 @@ public class ExigoLeg extends RealmObject implements Parcelable {
         return ov;
     }
 
+    public int getUsed() {
+        return ov != null ? ov.getUsed() : 0;
+    }
+
+    public int getUnused() {
+        return ov != null ? ov.getUnused() : 0;
+    }
+
     @Override
     public int describeContents() {
         return 0;

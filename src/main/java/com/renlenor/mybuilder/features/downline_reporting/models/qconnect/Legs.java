@@ -31,6 +31,18 @@ public class Legs extends RealmObject implements Parcelable {
         right = in.readParcelable(ExigoLeg.class.getClassLoader());
     }
 
+    public ExigoLeg getLeft() {
+        return left;
+    }
+
+    public ExigoLeg getMiddle() {
+        return middle;
+    }
+
+    public ExigoLeg getRight() {
+        return right;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -31,6 +31,14 @@ public class Ov extends RealmObject implements Parcelable {
         total = in.readInt();
     }
 
+    public int getUsed() {
+        return used;
+    }
+
+    public int getUnused() {
+        return unused;
+    }
+
     @Override
     public int describeContents() {
         return 0;

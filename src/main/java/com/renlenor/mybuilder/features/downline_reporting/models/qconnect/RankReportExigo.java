@@ -90,6 +90,42 @@ public class RankReportExigo extends RealmObject implements Parcelable, ErrorBas
         return errors != null && errors.getMisc() != null ? errors.getMisc() : "";
     }
 
+    /** The requirement of the given type ("pv", "ov", "personally_enrolled"); null if the report has none. */
+    private Detail detail(String type) {
+        if (data == null || data.getDetail() == null) return null;
+        for (Detail detail : data.getDetail()) {
+            if (type.equals(detail.getType())) return detail;
+        }
+        return null;
+    }
+
+    public Detail getPv() {
+        return detail("pv");
+    }
+
+    public Detail getOv() {
+        return detail("ov");
+    }
+
+    public Detail getPersonallyEnrolled() {
+        return detail("personally_enrolled");
+    }
+
+    public ExigoLeg getLeft() {
+        Detail ov = getOv();
+        return ov != null && ov.getLegs() != null ? ov.getLegs().getLeft() : null;
+    }
+
+    public ExigoLeg getMiddle() {
+        Detail ov = getOv();
+        return ov != null && ov.getLegs() != null ? ov.getLegs().getMiddle() : null;
+    }
+
+    public ExigoLeg getRight() {
+        Detail ov = getOv();
+        return ov != null && ov.getLegs() != null ? ov.getLegs().getRight() : null;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,0 +1,229 @@
+/*
+ * Part of the stand-in for the app's server (see StubServer): the business screen's tile containers
+ * and their items, made from the user's downline (rank, personal volume, legs' volumes, personally
+ * enrolled), the rank report for any rank, and the user's order and choice of tiles.
+ * Seed: seed/business.json.
+ */
+package com.renlenor.mybuilder.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+public class BusinessRoutes implements StubServer.Routes {
+
+    @Override
+    public void register(StubServer server) {
+        server.route("GET", "tile_containers/index.json", r -> containers(server, r));
+        server.route("GET", "tile_containers/set_user_sort_order.json", r -> sortOrder(server, r));
+        server.route("GET", "tile_containers/{id}.json", r -> container(server, r));
+        server.route("GET", "tile_containers/{id}/tile_items/{tile_id}.json", r -> rankTile(server, r));
+    }
+
+    private static JsonObject seed(StubServer server) {
+        return server.seed("business");
+    }
+
+    private static JsonObject downline(StubServer server, StubServer.Request r) {
+        JsonElement d = seed(server).getAsJsonObject("downlines").get(String.valueOf(r.get("distributor_id")));
+        return d == null ? null : d.getAsJsonObject();
+    }
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject out = new JsonObject();
+        out.add(key, value);
+        return out;
+    }
+
+    private Object containers(StubServer server, StubServer.Request r) {
+        if (LoginRoutes.user(server, r) == null) return new StubServer.Reply(401, StubServer.error("Unknown user"));
+        synchronized (seed(server)) {
+            return wrap("tile_containers", seed(server).getAsJsonArray("tile_containers").deepCopy());
+        }
+    }
+
+    /** tile_containers[ID]=1|0 in the user's new order. */
+    private Object sortOrder(StubServer server, StubServer.Request r) {
+        synchronized (seed(server)) {
+            int order = 0;
+            for (Map.Entry<String, String> p : r.params.entrySet()) {
+                if (!p.getKey().startsWith("tile_containers[")) continue;
+                JsonObject c = find(server, p.getKey().substring(16, p.getKey().length() - 1));
+                if (c == null) continue;
+                c.addProperty("sort_order", order++);
+                c.addProperty("is_enabled", String.valueOf("1".equals(p.getValue())));
+            }
+        }
+        return StubServer.success("The order was saved");
+    }
+
+    private static JsonObject find(StubServer server, String id) {
+        for (JsonElement e : seed(server).getAsJsonArray("tile_containers")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A container with its items, one for each of its slugs, the rank report for rank_id if given. */
+    private Object container(StubServer server, StubServer.Request r) {
+        JsonObject user = LoginRoutes.user(server, r);
+        if (user == null) return new StubServer.Reply(401, StubServer.error("Unknown user"));
+        JsonObject c;
+        synchronized (seed(server)) {
+            JsonObject found = find(server, r.pathParams.get("id"));
+            if (found == null) return new StubServer.Reply(404, StubServer.error("No tile container"));
+            c = found.deepCopy();
+        }
+        JsonObject downline = downline(server, r);
+        JsonArray items = new JsonArray();
+        for (JsonElement slug : c.getAsJsonArray("tile_item_slugs")) {
+            items.add(item(server, slug.getAsString(), c.get("id").getAsString(), user, downline, r.get("rank_id")));
+        }
+        c.add("tile_items", items);
+        return wrap("tile_container", c);
+    }
+
+    private Object rankTile(StubServer server, StubServer.Request r) {
+        if (LoginRoutes.user(server, r) == null) return new StubServer.Reply(401, StubServer.error("Unknown user"));
+        JsonObject downline = downline(server, r);
+        if (downline == null) return errorItem("No downline for this user");
+        return rankReport(server, r.pathParams.get("tile_id"), downline, r.get("rank_id"));
+    }
+
+    private static JsonObject errorItem(String message) {
+        JsonObject errors = new JsonObject();
+        errors.addProperty("misc", message);
+        return wrap("errors", errors);
+    }
+
+    private JsonObject item(StubServer server, String slug, String id, JsonObject user, JsonObject downline, String rankId) {
+        if (downline == null) return errorItem("No downline for this user");
+        switch (slug) {
+            case "profile": {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", Long.parseLong(id));
+                p.addProperty("full_name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());
+                p.addProperty("title", rank(server, downline.get("rank_id").getAsInt()).get("title").getAsString());
+                p.addProperty("enrollment_date", downline.get("enrollment_date").getAsString());
+                p.addProperty("pv_value", downline.get("pv").getAsDouble());
+                p.addProperty("gv_value", downline.get("pv").getAsDouble() + totalOv(downline));
+                p.addProperty("last_order", downline.get("last_order").getAsString());
+                p.addProperty("type", slug);
+                return p;
+            }
+            case "rank-report-goal-exigo":
+                return rankReport(server, id, downline, rankId);
+            case "additional-services": {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", id);
+                s.addProperty("slug", slug);
+                JsonArray providers = seed(server).getAsJsonArray("providers").deepCopy();
+                for (JsonElement p : providers) {
+                    JsonObject o = p.getAsJsonObject();
+                    o.addProperty("logo_url", server.url() + o.get("logo_url").getAsString());
+                }
+                s.add("providers", providers);
+                return s;
+            }
+            default:
+                return errorItem("This report is not available for your account");
+        }
+    }
+
+    private static JsonObject rank(StubServer server, int id) {
+        for (JsonElement e : seed(server).getAsJsonArray("ranks")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static int totalOv(JsonObject downline) {
+        int total = 0;
+        for (JsonElement leg : downline.getAsJsonArray("legs")) total += leg.getAsJsonObject().get("ov").getAsInt();
+        return total;
+    }
+
+    /**
+     * The report on a rank (rank_id, else the rank above the user's): personal volume, organisation
+     * volume taken from the legs in turn until the rank's need is met, and active personally enrolled.
+     */
+    private JsonObject rankReport(StubServer server, String id, JsonObject downline, String rankId) {
+        int current = downline.get("rank_id").getAsInt();
+        JsonObject rank = rankId != null ? rank(server, Integer.parseInt(rankId)) : rank(server, current + 1);
+        if (rank == null) rank = rank(server, current);
+        if (rank == null) return errorItem("No such rank");
+
+        int pv = downline.get("pv").getAsInt();
+        JsonObject pvDetail = detail("pv", "Personal volume", rank.get("pv").getAsInt(), pv);
+
+        int needOv = rank.get("ov").getAsInt();
+        int used = 0;
+        JsonObject legs = new JsonObject();
+        String[] sides = {"left", "middle", "right"};
+        JsonArray downLegs = downline.getAsJsonArray("legs");
+        for (int i = 0; i < sides.length && i < downLegs.size(); i++) {
+            JsonObject leg = downLegs.get(i).getAsJsonObject();
+            int ov = leg.get("ov").getAsInt();
+            int take = Math.min(ov, Math.max(0, needOv - used));
+            used += take;
+            JsonObject legOv = new JsonObject();
+            legOv.addProperty("used", take);
+            legOv.addProperty("unused", ov - take);
+            legOv.addProperty("total", ov);
+            JsonObject exigoLeg = new JsonObject();
+            exigoLeg.add("label", leg.get("label"));
+            exigoLeg.add("short_label", leg.get("short_label"));
+            exigoLeg.add("ov", legOv);
+            legs.add(sides[i], exigoLeg);
+        }
+        JsonObject ovDetail = detail("ov", "Organisation volume", needOv, used);
+        ovDetail.add("legs", legs);
+
+        int active = 0;
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            if (e.getAsJsonObject().get("active").getAsBoolean()) active++;
+        }
+        JsonObject enrolled = detail("personally_enrolled", "Active personally enrolled",
+                rank.get("personally_enrolled").getAsInt(), active);
+
+        JsonArray details = new JsonArray();
+        details.add(pvDetail);
+        details.add(ovDetail);
+        details.add(enrolled);
+        JsonObject data = new JsonObject();
+        data.add("detail", details);
+        data.addProperty("qualifies", pvDetail.get("qualifies").getAsBoolean()
+                && ovDetail.get("qualifies").getAsBoolean() && enrolled.get("qualifies").getAsBoolean());
+        JsonObject reportRank = new JsonObject();
+        reportRank.add("id", rank.get("id"));
+        reportRank.add("title", rank.get("title"));
+        data.add("rank", reportRank);
+
+        JsonArray ranks = new JsonArray();
+        for (JsonElement e : seed(server).getAsJsonArray("ranks")) {
+            JsonObject rk = new JsonObject();
+            rk.add("id", e.getAsJsonObject().get("id"));
+            rk.add("title", e.getAsJsonObject().get("title"));
+            ranks.add(rk);
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("id", id);
+        report.addProperty("slug", "rank-report-goal-exigo");
+        report.addProperty("title", rank.get("title").getAsString());
+        report.add("data", data);
+        report.add("ranks", ranks);
+        return report;
+    }
+
+    private static JsonObject detail(String type, String description, int required, int actual) {
+        JsonObject d = new JsonObject();
+        d.addProperty("type", type);
+        d.addProperty("description", description);
+        d.addProperty("required", required);
+        d.addProperty("actual", actual);
+        d.addProperty("qualifies", actual >= required);
+        return d;
+    }
+}
