@@ -24,11 +24,14 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import butterknife.Action;
 import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Setter;
 import butterknife.Unbinder;
+import butterknife.ViewCollections;
 
 import com.renlenor.mybuilder.base.BaseFragment;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
@@ -78,7 +81,7 @@ public class NotificationsEmailFragment extends BaseFragment implements Notifica
      * Attaches the single shared mTextWatcher to each field; applied once at creation and again
      * after showEmails refills the fields.
      */
-    ButterKnife.Action<EditText> ADD_TEXT_LISTENER = new ButterKnife.Action<EditText>() {
+    Action<EditText> ADD_TEXT_LISTENER = new Action<EditText>() {
         @Override
         public void apply(@NonNull EditText view, int index) {
             view.addTextChangedListener(mTextWatcher);
@@ -88,7 +91,7 @@ public class NotificationsEmailFragment extends BaseFragment implements Notifica
      * Detaches mTextWatcher so setText calls made in code neither run validation nor enable the
      * save button.
      */
-    ButterKnife.Action<EditText> REMOVE_TEXT_LISTENER = new ButterKnife.Action<EditText>() {
+    Action<EditText> REMOVE_TEXT_LISTENER = new Action<EditText>() {
         @Override
         public void apply(@NonNull EditText view, int index) {
             view.removeTextChangedListener(mTextWatcher);
@@ -98,7 +101,7 @@ public class NotificationsEmailFragment extends BaseFragment implements Notifica
      * Enables or disables each address field; enableSelectorField applies it with the switch
      * state.
      */
-    ButterKnife.Setter<EditText, Boolean> SET_ENABLE = (view, value, index) -> view.setEnabled(value);
+    Setter<EditText, Boolean> SET_ENABLE = (view, value, index) -> view.setEnabled(value);
 
     private Unbinder mUnbinder;
     private TextWatcher mTextWatcher;
@@ -162,7 +165,7 @@ public class NotificationsEmailFragment extends BaseFragment implements Notifica
             public void afterTextChanged(Editable s) {
             }
         };
-        ButterKnife.apply(mEditTextEmails, ADD_TEXT_LISTENER);
+        ViewCollections.run(mEditTextEmails, ADD_TEXT_LISTENER);
         // Starts disabled, so nothing counts as changed until the user edits a field or taps the
         // switch.
         enableSaveButton(false);
@@ -222,7 +225,7 @@ public class NotificationsEmailFragment extends BaseFragment implements Notifica
     public void showEmails(List<String> emails) {
         // The listeners are removed during the refill and put back afterwards, so loading never
         // enables saving.
-        ButterKnife.apply(mEditTextEmails, REMOVE_TEXT_LISTENER);
+        ViewCollections.run(mEditTextEmails, REMOVE_TEXT_LISTENER);
         int size = mEditTextEmails.size();
         for (int i = 0; i < size; i++) {
             // Fields past the number of loaded addresses are cleared, and addresses past the fifth
@@ -234,7 +237,7 @@ public class NotificationsEmailFragment extends BaseFragment implements Notifica
                 mEditTextEmails.get(i).setText("");
             }
         }
-        ButterKnife.apply(mEditTextEmails, ADD_TEXT_LISTENER);
+        ViewCollections.run(mEditTextEmails, ADD_TEXT_LISTENER);
     }
 
     @Override
@@ -258,7 +261,7 @@ public class NotificationsEmailFragment extends BaseFragment implements Notifica
     }
 
     private void enableSelectorField(boolean enable) {
-        ButterKnife.apply(mEditTextEmails, SET_ENABLE, enable);
+        ViewCollections.set(mEditTextEmails, SET_ENABLE, enable);
         // Disabled fields are drawn at half opacity.
         mEmailEditingField.setAlpha(enable ? 1.0f : 0.5f);
     }

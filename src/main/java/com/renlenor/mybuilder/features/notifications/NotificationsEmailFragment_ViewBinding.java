@@ -49,7 +49,7 @@ public class NotificationsEmailFragment_ViewBinding implements Unbinder {
     target.tvNotificationsLabel = Utils.findRequiredViewAsType(source, R.id.label_notifications, "field 'tvNotificationsLabel'", TextView.class);
     target.tvNotificationsExplanation = Utils.findRequiredViewAsType(source, R.id.notifications_explanation, "field 'tvNotificationsExplanation'", TextView.class);
     // List order matches the @BindViews order, so index 0 is email_address_1.
-    target.mEditTextEmails = Utils.listOf(
+    target.mEditTextEmails = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.email_address_1, "field 'mEditTextEmails'", EditText.class),
         Utils.findRequiredViewAsType(source, R.id.email_address_2, "field 'mEditTextEmails'", EditText.class),
         Utils.findRequiredViewAsType(source, R.id.email_address_3, "field 'mEditTextEmails'", EditText.class),

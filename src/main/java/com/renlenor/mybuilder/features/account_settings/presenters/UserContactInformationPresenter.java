@@ -332,7 +332,7 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                     mConfigManager.enableEmailNotification(notificationsWrapper.isEmailEnabled());
                     mConfigManager.enableSmslNotification(notificationsWrapper.isSmsEnabled());
 
-                    Map values = new LinkedHashMap<>();
+                    Map<String, String> values = new LinkedHashMap<>();
                     // Set all enabled
                     for (int i = 0; i < mNotifications.size(); i++) {
                         values.put("notifications[" + i + "][notification_trigger_id]", mNotifications.get(i).getId());
