@@ -87,6 +87,11 @@ public class VolumesExigo extends RealmObject implements Parcelable, ErrorBaseIt
         return joinDate;
     }
 
+    /** The title of the person's rank. */
+    public String getTitle() {
+        return rank != null ? rank.getTitle() : null;
+    }
+
     public Volumes getVolumes() {
         return volumes;
     }
