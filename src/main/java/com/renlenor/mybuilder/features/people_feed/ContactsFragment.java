@@ -233,7 +233,7 @@ public class ContactsFragment extends BaseFragment implements ContactsMvpContrac
     }
 
     @Override
-    public void setContacts(List<ContactDetail> contacts, boolean deviceContacts, boolean nameFirst) {
+    public void setContacts(List<? extends ContactDetail> contacts, boolean deviceContacts, boolean nameFirst) {
         mAdapter.setData(contacts, nameFirst);
         mAdapter.setOffset(deviceContacts ? 1 : 0);
     }
