@@ -4,4 +4,9 @@ package io.realm;
 import java.util.ArrayList;
 
 public class RealmList<E> extends ArrayList<E> {
+
+    /** The first element; an empty list throws IndexOutOfBoundsException. */
+    public E first() {
+        return get(0);
+    }
 }
