@@ -216,7 +216,7 @@ public class ConfirmationDialog extends DialogFragment {
                 .setMessage(translate(context.getString(R.string.tc_updated_description)))
                 .setOnCancelListener(di -> {
                     if (listener != null) {
-                        listener.onClick(di, DialogInterface.BUTTON_THIRD);
+                        listener.onClick(di, DialogInterface.BUTTON_NEUTRAL);
                     }
                 })
                 .setTitle(title)
@@ -963,8 +963,8 @@ public class ConfirmationDialog extends DialogFragment {
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setTextColor(Color.parseColor(ACCENT_COLOR()));
             }
-            if (dialog.getButton(DialogInterface.BUTTON_THIRD) != null) {
-                dialog.getButton(DialogInterface.BUTTON_THIRD)
+            if (dialog.getButton(DialogInterface.BUTTON_NEUTRAL) != null) {
+                dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
                         .setTextColor(Color.parseColor(ACCENT_COLOR()));
             }
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)

@@ -22,7 +22,7 @@ public class SwipeActivity extends BaseActivity {
         }
         if (getIntent().hasExtra("launch_step_extra")) {
             setResult(LaunchStepsFragment.SWIPE_SUCCESS, new Intent()
-                    .putExtra("launch_step_extra", getIntent().getParcelableExtra("launch_step_extra")));
+                    .putExtra("launch_step_extra", (android.os.Parcelable) getIntent().getParcelableExtra("launch_step_extra")));
         }
     }
 }
