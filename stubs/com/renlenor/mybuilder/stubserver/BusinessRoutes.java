@@ -127,9 +127,55 @@ public class BusinessRoutes implements StubServer.Routes {
                 s.add("providers", providers);
                 return s;
             }
+            case "new-enrollments":
+                return newEnrollments(id, downline);
             default:
                 return errorItem("This report is not available for your account");
         }
+    }
+
+    /** The people the user enrolled, newest first, with their days since enrolling and volumes. */
+    private static JsonObject newEnrollments(String id, JsonObject downline) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject d = new JsonObject();
+            d.add("id", p.get("id"));
+            d.add("full_name", p.get("full_name"));
+            d.add("rank", p.get("rank"));
+            d.add("level", p.get("level"));
+            d.addProperty("days_enrolled", java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(p.get("enrolled").getAsString()), java.time.LocalDate.now()));
+            d.add("sponsored_count", p.get("sponsored_count"));
+            d.add("current_data", volumes(p.get("pv"), p.get("gv")));
+            d.add("previous_data", volumes(p.get("previous_pv"), p.get("previous_gv")));
+            int at = 0;
+            while (at < data.size() && data.get(at).getAsJsonObject().get("days_enrolled").getAsLong()
+                    <= d.get("days_enrolled").getAsLong()) at++;
+            JsonArray sorted = new JsonArray();
+            for (int i = 0; i < data.size(); i++) {
+                if (i == at) sorted.add(d);
+                sorted.add(data.get(i));
+            }
+            if (at == data.size()) sorted.add(d);
+            data = sorted;
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", Long.parseLong(id));
+        item.addProperty("slug", "new-enrollments");
+        item.add("data", data);
+        return item;
+    }
+
+    private static JsonArray volumes(JsonElement pv, JsonElement gv) {
+        JsonArray out = new JsonArray();
+        for (Object[] kv : new Object[][]{{"PV", pv}, {"GV", gv}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", (String) kv[0]);
+            o.add("value", (JsonElement) kv[1]);
+            out.add(o);
+        }
+        return out;
     }
 
     private static JsonObject rank(StubServer server, int id) {

@@ -1,6 +1,7 @@
 package com.renlenor.mybuilder.features.downline_reporting.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.features.downline_reporting.TilesAllActivity;
+import com.renlenor.mybuilder.features.downline_reporting.TilesAllFragment;
 import com.renlenor.mybuilder.features.downline_reporting.models.Widget;
 import com.renlenor.mybuilder.features.downline_reporting.models.data.AdditionalServicesData;
+import com.renlenor.mybuilder.features.downline_reporting.models.items.NewEnrollmentsItem;
 import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.RankReportExigo;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.ActiveDownlineViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.DashboardViewHolder;
@@ -19,6 +23,7 @@ import com.renlenor.mybuilder.features.downline_reporting.viewholders.LegsViewHo
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.OrdersExigoViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.ProfileExigoViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.RankReportExigoViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.WidgetEnrollmentViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.WidgetViewHolder;
 import com.renlenor.mybuilder.interfaces.ItemClickListener;
 
@@ -32,7 +37,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private static final int TYPE_LIST = 0, TYPE_REPORT_EXIGO = 1, TYPE_LEADERBOARD = 2,
             TYPE_DASHBOARD = 3, TYPE_EARNINGS = 4, TYPE_LEGS = 5, TYPE_ACTIVE_DOWNLINE = 6,
-            TYPE_ORDERS_EXIGO = 7, TYPE_PROFILE_EXIGO = 8;
+            TYPE_ORDERS_EXIGO = 7, TYPE_PROFILE_EXIGO = 8, TYPE_NEW_ENROLLMENTS = 9;
 
     private final List<Widget> mWidgets;
     private final ItemClickListener.OnOneClickListener<AdditionalServicesData> mServiceListener;
@@ -81,6 +86,8 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return TYPE_ORDERS_EXIGO;
             case Widget.SLUG_PROFILE_EXIGO:
                 return TYPE_PROFILE_EXIGO;
+            case Widget.SLUG_NEW_ENROLLMENTS:
+                return TYPE_NEW_ENROLLMENTS;
             default:
                 return TYPE_LIST;
         }
@@ -107,6 +114,8 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new OrdersExigoViewHolder(inflater.inflate(R.layout.list_item_widget_orders_exigo, parent, false));
             case TYPE_PROFILE_EXIGO:
                 return new ProfileExigoViewHolder(inflater.inflate(R.layout.list_item_widget_profile_exigo, parent, false));
+            case TYPE_NEW_ENROLLMENTS:
+                return new WidgetEnrollmentViewHolder(inflater.inflate(R.layout.list_item_widget_enrollment, parent, false));
             default:
                 return new WidgetViewHolder(inflater.inflate(R.layout.list_item_widget, parent, false));
         }
@@ -132,6 +141,15 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((OrdersExigoViewHolder) holder).setData(widget.getOrdersExigo().first());
         } else if (holder instanceof ProfileExigoViewHolder) {
             ((ProfileExigoViewHolder) holder).setData(widget.getProfileExigo().first());
+        } else if (holder instanceof WidgetEnrollmentViewHolder) {
+            NewEnrollmentsItem item = widget.getNewEnrollmentsItems().first();
+            Context context = holder.itemView.getContext();
+            ((WidgetEnrollmentViewHolder) holder).init(widget.getTitle(), context, new NewEnrollmentsAdapter(item.getData()));
+            ((WidgetEnrollmentViewHolder) holder).bAll.setOnClickListener(v -> {
+                Intent intent = new Intent(context, TilesAllActivity.class);
+                intent.putExtra(TilesAllFragment.TILE_ITEM_DATA_KEY, item);
+                context.startActivity(intent);
+            });
         } else {
             ((WidgetViewHolder) holder).init(widget.getTitle(), holder.itemView.getContext(),
                     listAdapter(widget, holder.itemView.getContext()));

@@ -75,6 +75,34 @@ public class NewEnrollmentsData extends RealmObject implements Parcelable {
         this.id = id;
     }
 
+    public String getFullName() {
+        return full_name;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getDaysEnrolled() {
+        return days_enrolled;
+    }
+
+    public int getSponsoredCount() {
+        return sponsored_count;
+    }
+
+    public RealmList<KeyValueData> getCurrentData() {
+        return current_data;
+    }
+
+    public RealmList<KeyValueData> getPreviousData() {
+        return previous_data;
+    }
+
     @Override
     public int describeContents() {
         return 0;

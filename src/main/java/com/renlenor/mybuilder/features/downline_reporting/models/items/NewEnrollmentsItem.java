@@ -56,6 +56,10 @@ public class NewEnrollmentsItem extends RealmObject implements Parcelable, Error
         this.id = id;
     }
 
+    public RealmList<NewEnrollmentsData> getData() {
+        return data;
+    }
+
     @Override
     public String getMessage() {
         return errors != null && errors.getMisc() != null ? errors.getMisc() : "";
