@@ -27,11 +27,20 @@ import com.renlenor.mybuilder.base.BaseActivity;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.PushMessagesManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
+import com.renlenor.mybuilder.features.account_settings.UserChangeNamePasswordFragment;
+import com.renlenor.mybuilder.features.account_settings.UserSettingsActivity;
 import com.renlenor.mybuilder.features.audio_player.MiniAudioPlayer;
 import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
 import com.renlenor.mybuilder.features.main.contracts.MainContract;
 import com.renlenor.mybuilder.features.main.presenters.MainPresenter;
+import com.renlenor.mybuilder.features.settings.CompanyPoliciesFragment;
+import com.renlenor.mybuilder.features.settings.ContactsSyncTypeFragment;
+import com.renlenor.mybuilder.features.settings.DeleteContactsConfirmationFragment;
+import com.renlenor.mybuilder.features.settings.DeleteContactsFragment;
+import com.renlenor.mybuilder.features.settings.HiddenVsDeleteFragment;
+import com.renlenor.mybuilder.features.settings.TimeZonesFragment;
 import com.renlenor.mybuilder.features.terms_conditions.AcceptPolicyActivity;
+import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
 import com.renlenor.mybuilder.features.top_notifications.NotificationManager;
 import com.renlenor.mybuilder.interfaces.OnBackPressListener;
 import com.renlenor.mybuilder.interfaces.OnFragmentInteractionListener;
@@ -78,22 +87,51 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
                 case "action-logout":
                     mPresenter.logout();
                     break;
+                case "view-share-setup":
+                    startActivity(new Intent(MainActivity.this, UserSettingsActivity.class));
+                    break;
+                case "view-account-preferences":
+                    replaceFragment(UserChangeNamePasswordFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
+                case "view-timezone-preferences-global":
+                    replaceFragment(TimeZonesFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
+                case "contacts_sync_type":
+                    replaceFragment(ContactsSyncTypeFragment.Companion.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
+                case "hidden_vs_delete_contacts":
+                    replaceFragment(HiddenVsDeleteFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
+                case "delete_contacts":
+                    replaceFragment(DeleteContactsFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
+                case "delete_contacts_confirmation":
+                    replaceFragment(DeleteContactsConfirmationFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
+                case "company_policies":
+                    replaceFragment(CompanyPoliciesFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
+                case "view-terms-conditions":
+                    replaceFragment(PolicyFragment.newInstanceWithActionbar(PolicyFragment.POLICY_TYPE.TERMS), MainPagerAdapter.SETTINGS);
+                    break;
+                case "view-privacy-policy":
+                    replaceFragment(PolicyFragment.newInstanceWithActionbar(PolicyFragment.POLICY_TYPE.PRIVACY), MainPagerAdapter.SETTINGS);
+                    break;
+                case "data_processing":
+                    replaceFragment(PolicyFragment.newInstanceWithActionbar(PolicyFragment.POLICY_TYPE.DATA_PROCESSING), MainPagerAdapter.SETTINGS);
+                    break;
+                case "terms_client":
+                    replaceFragment(PolicyFragment.newInstanceWithActionbar(PolicyFragment.POLICY_TYPE.TERMS_CLIENT), MainPagerAdapter.SETTINGS);
+                    break;
+                case "policy_client":
+                    replaceFragment(PolicyFragment.newInstanceWithActionbar(PolicyFragment.POLICY_TYPE.PRIVACY_CLIENT), MainPagerAdapter.SETTINGS);
+                    break;
                 // The other keys open their targets here as the issues that bring the targets
                 // into the build join them:
                 //   view-all (+section_id)        ViewAllAssetsFragment.newInstance(section, extras), Media tab
                 //   assets-view (+asset_key)      AssetDetailFragment.newInstance(extras), second container
-                //   view-account-preferences      UserContactInformationActivity
-                //   view-share-setup              UserSettingsActivity
                 //   view-localization-preferences LocalizationActivity
-                //   view-timezone-preferences-global TimeZonesFragment, Settings tab
-                //   contacts_sync_type            ContactsSyncTypeFragment, Settings tab
-                //   hidden_vs_delete_contacts     HiddenVsDeleteFragment, Settings tab
                 //   action_hidden_people          HiddenContactsFragment, Settings tab
-                //   delete_contacts               DeleteContactsFragment, Settings tab
-                //   delete_contacts_confirmation  DeleteContactsConfirmationFragment, Settings tab
-                //   view-terms-conditions, view-privacy-policy, data_processing,
-                //   terms_client, policy_client   PolicyFragment.newInstanceWithActionbar(type), Settings tab
-                //   company_policies              CompanyPoliciesFragment, Settings tab
             }
         }
     };
