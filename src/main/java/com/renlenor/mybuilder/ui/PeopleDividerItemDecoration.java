@@ -1,15 +1,31 @@
 package com.renlenor.mybuilder.ui;
 
-import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A line between the people of a vertical contacts list.
+ * Draws the given divider under each person of a vertical contacts list.
  */
-public class PeopleDividerItemDecoration extends DividerItemDecoration {
+public class PeopleDividerItemDecoration extends RecyclerView.ItemDecoration {
 
-    public PeopleDividerItemDecoration(Context context) {
-        super(context, VERTICAL);
+    private final Drawable mDivider;
+
+    public PeopleDividerItemDecoration(Drawable divider) {
+        mDivider = divider;
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (mDivider == null) return;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int top = child.getBottom();
+            mDivider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mDivider.getIntrinsicHeight());
+            mDivider.draw(canvas);
+        }
     }
 }

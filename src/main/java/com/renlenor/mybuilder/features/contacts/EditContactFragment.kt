@@ -136,7 +136,7 @@ class EditContactFragment : BaseFragment() {
         countries.add(0, LocalizationManager.translate(App.getInstance().getString(R.string.country_select)))
 
         val adapter: ArrayAdapter<*> =
-            ArrayAdapter<Any?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, countries)
+            ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item, countries)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView().spinner_countries.prompt = LocalizationManager.translate(getString(R.string.country_select))
         requireView().spinner_countries.adapter = adapter
