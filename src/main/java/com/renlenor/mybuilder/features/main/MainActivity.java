@@ -29,7 +29,9 @@ import com.renlenor.mybuilder.data.managers.PushMessagesManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.features.account_settings.UserChangeNamePasswordFragment;
 import com.renlenor.mybuilder.features.account_settings.UserSettingsActivity;
+import com.renlenor.mybuilder.features.asset_detail.AssetDetailFragment;
 import com.renlenor.mybuilder.features.audio_player.MiniAudioPlayer;
+import com.renlenor.mybuilder.features.localization_settings.LocalizationActivity;
 import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
 import com.renlenor.mybuilder.features.main.contracts.MainContract;
 import com.renlenor.mybuilder.features.main.presenters.MainPresenter;
@@ -42,6 +44,9 @@ import com.renlenor.mybuilder.features.settings.TimeZonesFragment;
 import com.renlenor.mybuilder.features.terms_conditions.AcceptPolicyActivity;
 import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
 import com.renlenor.mybuilder.features.top_notifications.NotificationManager;
+import com.renlenor.mybuilder.features.view_all.ViewAllAssetsFragment;
+import com.renlenor.mybuilder.features.view_all.ViewAllFilterFragment;
+import com.renlenor.mybuilder.interfaces.ItemClickListener;
 import com.renlenor.mybuilder.interfaces.OnBackPressListener;
 import com.renlenor.mybuilder.interfaces.OnFragmentInteractionListener;
 import com.renlenor.mybuilder.ui.ConfirmationDialog;
@@ -56,7 +61,8 @@ import javax.inject.Inject;
  * player above it, and a second container over the pager for screens opened through the in-app
  * router (local broadcast "application-broadcast", extra "broadcast-key").
  */
-public class MainActivity extends BaseActivity implements MainContract.View, OnFragmentInteractionListener {
+public class MainActivity extends BaseActivity implements MainContract.View, OnFragmentInteractionListener,
+        ItemClickListener.OnSimpleClickListener {
 
     public static final String APPLICATION_BROADCAST = "application-broadcast";
 
@@ -126,11 +132,18 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
                 case "policy_client":
                     replaceFragment(PolicyFragment.newInstanceWithActionbar(PolicyFragment.POLICY_TYPE.PRIVACY_CLIENT), MainPagerAdapter.SETTINGS);
                     break;
+                case "view-all":
+                    replaceFragment(ViewAllAssetsFragment.newInstance(intent.getParcelableExtra(ViewAllAssetsFragment.ARGS_SECTION),
+                            intent.getExtras()), MainPagerAdapter.MEDIA);
+                    break;
+                case "assets-view":
+                    openSecondFragment(AssetDetailFragment.newInstance(intent.getExtras()));
+                    break;
+                case "view-localization-preferences":
+                    startActivity(new Intent(MainActivity.this, LocalizationActivity.class));
+                    break;
                 // The other keys open their targets here as the issues that bring the targets
                 // into the build join them:
-                //   view-all (+section_id)        ViewAllAssetsFragment.newInstance(section, extras), Media tab
-                //   assets-view (+asset_key)      AssetDetailFragment.newInstance(extras), second container
-                //   view-localization-preferences LocalizationActivity
                 //   action_hidden_people          HiddenContactsFragment, Settings tab
             }
         }
@@ -260,6 +273,12 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
         if (current instanceof OnBackPressListener && ((OnBackPressListener) current).onBackPressed()) return;
 
         super.onBackPressed();
+    }
+
+    /** The view-all screen's filter button: its filter opens over it. */
+    @Override
+    public void onClick() {
+        openSecondFragment(ViewAllFilterFragment.newInstance());
     }
 
     @Override
