@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer, registered by ContactRoutes): drip
- * campaigns (the drip of a drip asset, its messages with their previews) and the campaigns that
+ * campaigns (the drip of a drip asset, which MediaRoutes adds to its detail; its messages with
+ * their previews) and the campaigns that
  * run for contacts, kept in seed/contacts.json ("drips", "campaigns").
  */
 package com.renlenor.mybuilder.stubserver;
@@ -22,7 +23,6 @@ public class DripRoutes implements StubServer.Routes {
 
     @Override
     public void register(StubServer server) {
-        server.route("GET", "assets/detail.json", r -> drip(server, r));
         server.route("GET", "drip_items/index.json", r -> items(server, r));
         server.route("GET", "drip_items/preview/{id}.html", r -> preview(server, r));
         server.route("GET", "drip_recipients/add.json", r -> start(server, r));
@@ -88,13 +88,10 @@ public class DripRoutes implements StubServer.Routes {
         return out;
     }
 
-    private Object drip(StubServer server, StubServer.Request r) {
-        String key = r.get("asset_id") == null ? "" : r.get("asset_id");
-        JsonObject drip = findDrip(server, key.startsWith("drip_") ? key.substring(5) : key);
-        if (drip == null) return new StubServer.Reply(404, StubServer.error("No such drip"));
-        JsonObject out = new JsonObject();
-        out.add("drip", dripView(drip));
-        return out;
+    /** The drip with that id as the app's Drip reads it, or null. */
+    static JsonObject dripView(StubServer server, String id) {
+        JsonObject drip = findDrip(server, id);
+        return drip == null ? null : dripView(drip);
     }
 
     /** Whether the id is the drip's or one of its bundles'. */

@@ -170,7 +170,10 @@ public class MediaRoutes implements StubServer.Routes {
         // the detail is keyed by the type in CamelCase: Video, Pdf, TrainingVideo, MyshipAsset
         StringBuilder name = new StringBuilder();
         for (String part : type.split("_")) name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-        return wrap(name.toString(), urls(asset));
+        JsonObject out = wrap(name.toString(), urls(asset));
+        // a drip asset's detail carries the drip itself too (DripRoutes)
+        if (type.equals("drip")) out.add("drip", DripRoutes.dripView(server, asset.get("id").getAsString()));
+        return out;
     }
 
     private Object like(StubServer.Request r, boolean add) {
