@@ -197,7 +197,6 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
 
     private void initPager() {
         mPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
-        mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
