@@ -33,7 +33,8 @@ public class WrapperFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wrapper, container, false);
 
-        if (savedInstanceState == null) {
+        // the section's screens stay in the child fragment manager while the pager detaches this one
+        if (getChildFragmentManager().findFragmentById(R.id.wrapper_container) == null) {
             MainPagerAdapter.FRAGMENT_TYPE type = (MainPagerAdapter.FRAGMENT_TYPE) getArguments().getSerializable(ARGS_FRAGMENT_TYPE);
             Fragment root = type == MainPagerAdapter.FRAGMENT_TYPE.SETTINGS
                     ? SettingsFragment.newInstance() : MediaFragment.newInstance();
