@@ -149,7 +149,7 @@ public class AppConfigManager {
 
     // endregion
 
-    public String getPushToken() { return get(APP, "push_token", null); }
+    public String getPushToken() { return get(APP, "push_token", ""); }
     public void setPushToken(String token) { put(APP, "push_token", token); }
     public boolean isPushNotificationEnabled() { return flag(APP, "push_notification", true); }
     public void enablePushNotification(boolean enabled) { setFlag(APP, "push_notification", enabled); }
