@@ -103,7 +103,7 @@ class TilesAllFragment: BaseFragment()
                 requireView().findViewById<TranslatedText>(R.id.active).text = LocalizationManager.translate(getString(R.string.active_designers))
                 // A null personally sponsored total falls back to 0, so the counter reads "0"
                 // rather than "null".
-                requireView().findViewById<AccentedText>(R.id.active_number).text = (ad_parcelable.getPersonallySponsoredTotal() ?: 0).toString()
+                requireView().findViewById<AccentedText>(R.id.active_number).text = (ad_parcelable.personallySponsoredTotal ?: 0).toString()
 
                 // The title replaces the default enrollments title, and the month header is then
                 // shown under it.
@@ -118,7 +118,7 @@ class TilesAllFragment: BaseFragment()
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
                 requireView().findViewById<TranslatedText>(R.id.active).text = LocalizationManager.translate(getString(R.string.month_to_date))
                 // A null month-to-date total is shown as the literal text "0.0".
-                requireView().findViewById<AccentedText>(R.id.active_number).text = orders_parcelable.getTotalMonthToDate() ?: "0.0"
+                requireView().findViewById<AccentedText>(R.id.active_number).text = orders_parcelable.totalMonthToDate ?: "0.0"
 
                 initToolbar(LocalizationManager.translate(getString(R.string.personal_pv)))
                 initMonth()
@@ -186,7 +186,7 @@ class TilesAllFragment: BaseFragment()
      * The home item is consumed and triggers the activity's back press; any other item goes to the
      * default handling.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean
+    override fun onOptionsItemSelected(item: MenuItem): Boolean
     {
         return when (item?.itemId)
         {

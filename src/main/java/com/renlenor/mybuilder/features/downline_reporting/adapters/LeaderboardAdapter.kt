@@ -101,7 +101,7 @@ class LeaderboardAdapter(private var leaderboard: Leaderboard,
                         leaders?.get(selectedLeader))
             }
             else {
-                holder.setUser(position, UserManager.getDisplayName(), leaderboard.personal)
+                holder.setUser(position, UserManager.getDisplayName() ?: "", leaderboard.personal)
             }
         }
         else if (holder is LeaderTitleViewHolder) {

@@ -24,7 +24,7 @@ class DashboardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         itemView.findViewById<AccentedText>(R.id.profile_name).text = dashboard.name ?: ""
         itemView.findViewById<AccentedText>(R.id.profile_join_date).text = dashboard.joinDate ?: ""
 
-        itemView.findViewById<AccentedText>(R.id.pv).text = dashboard.BV ?: "0"
+        itemView.findViewById<AccentedText>(R.id.pv).text = dashboard.bV ?: "0"
         itemView.findViewById<AccentedText>(R.id.gv).text = dashboard.totalVolume ?: "0"
         val isActive = dashboard.active == 1
         val defaultTintDisabledColor = Color.GRAY
@@ -47,7 +47,7 @@ class DashboardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
 
         itemView.findViewById<TextView>(R.id.rank_title).text = dashboard.rankNextForVolume ?: ""
-        itemView.findViewById<TextView>(R.id.pv_subtitle).text = "${dashboard.BV ?: "0"}/${dashboard.personalBvTarget ?: "0"}"
+        itemView.findViewById<TextView>(R.id.pv_subtitle).text = "${dashboard.bV ?: "0"}/${dashboard.personalBvTarget ?: "0"}"
         itemView.findViewById<TextView>(R.id.tree_volume_subtitle).text = "${dashboard.rankVolume ?: "0"}/${dashboard.rankVolumeTarget ?: "0"}"
         itemView.findViewById<TextView>(R.id.enrollment_subtitle).text = "${dashboard.rankPersonalEnrolled ?: "0"}/3"
 
@@ -58,7 +58,7 @@ class DashboardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
         // A missing or zero target falls back to 1 so the division stays defined
         val dividerPv = dashboard.personalBvTarget?.takeIf { it != 0 } ?: 1
-        val progressPv = (((dashboard.BV?.toFloat() ?: 0f) / dividerPv) * 100).toInt()
+        val progressPv = (((dashboard.bV?.toFloat() ?: 0f) / dividerPv) * 100).toInt()
         itemView.findViewById<ProgressCircleInnerView>(R.id.pv_circle).progress = progressPv
 
         val dividerRankVolume = dashboard.rankVolumeTarget?.takeIf { it != 0 } ?: 1
