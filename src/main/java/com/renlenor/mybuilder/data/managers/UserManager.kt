@@ -2,9 +2,15 @@ package com.renlenor.mybuilder.data.managers
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.renlenor.mybuilder.App
 import com.renlenor.mybuilder.data.remote.users.CheckLoginResult
 import com.renlenor.mybuilder.data.remote.users.CheckUser
 import com.renlenor.mybuilder.enums.ShareAccountType
+import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus
+import com.renlenor.mybuilder.utils.Utils
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.UUID
 
 /**
  * The session: the logged-in (or guest) user's details, features and settings, kept in the
@@ -198,10 +204,63 @@ object UserManager {
 
     // endregion
 
-    /** Stores a user custom field. */
+    /**
+     * Adds a guest user with a random username and password and logs it in: its session is kept
+     * like any other (InitialScreenActivity marks it anonymous).
+     */
+    @JvmStatic
+    fun createRandomUser(): Observable<RequestStatus> {
+        val username = "guest_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12)
+        val password = UUID.randomUUID().toString()
+        setEmail("$username@example.com")
+        val api = App.getApiManager().apiService
+        return api.addUser(mapOf("username" to username, "password" to password, "email" to getEmail()!!))
+                .flatMap { status ->
+                    if (status.requestSuccess == null) Observable.just(status)
+                    else api.getLoginDetails(username, password).map { result ->
+                        setUserDetails(App.instance, result, username, password, "free")
+                        status
+                    }
+                }
+    }
+
+    /** Saves the user's account details with the API and, once saved, here. */
+    @JvmStatic
+    fun editUser(firstName: String?, lastName: String?, email: String?, username: String?, password: String?, bio: String?): Observable<RequestStatus> {
+        val fields = linkedMapOf("first_name" to firstName, "last_name" to lastName, "email" to email,
+                "username" to username, "password" to password, "display_bio" to bio)
+        return App.getApiManager().apiService.editUser(fields.filterValues { !it.isNullOrEmpty() }.mapValues { it.value!! })
+                .doOnNext { status ->
+                    if (status.requestSuccess != null) {
+                        setFirstName(firstName)
+                        setLastName(lastName)
+                        if (!email.isNullOrEmpty()) setEmail(email)
+                        if (!username.isNullOrEmpty()) setUsername(username)
+                        if (!password.isNullOrEmpty()) setPassword(password)
+                    }
+                }
+    }
+
+    /** Checks with the API that the stored log in still holds; one the API refuses is logged out. */
+    @JvmStatic
+    fun checkUserAccess(context: Context) {
+        val username = getUsername() ?: return
+        try {
+            val result = App.getApiManager().apiService.getLoginDetails(username, getPassword() ?: "").blockingFirst()
+            if (result.success == null) Utils.relaunchApplication(context)
+            else setUserDetails(context, result, username, getPassword(), getSubscriptionLevel())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Stores a user custom field and saves it with the API. */
     @JvmStatic
     fun changeCustomField(name: String, value: String?) {
         AppConfigManager.set(name, value)
+        App.getApiManager().apiService.addCustomField(name, value ?: "")
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { it.printStackTrace() })
     }
 
     // endregion
