@@ -21,6 +21,7 @@ public class StubServerRule extends ExternalResource {
         server = StubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         AppConfigManager.getInstance(context).setApiUrl(server.url());
+        App.restartApiManager(context);
     }
 
     @Override

@@ -48,7 +48,9 @@ public class SplashScreenTest {
         assertEquals(MainActivity.class.getName(), next());
 
         LaunchContainer container = new LaunchContainer();
-        container.setLaunchStepContainers(new RealmList<>(new LaunchStepContainer()));
+        RealmList<LaunchStepContainer> steps = new RealmList<>();
+        steps.add(new LaunchStepContainer());
+        container.setLaunchStepContainers(steps);
         App.getDataManager().addObject(container);
         assertEquals(LaunchStepsActivity.class.getName(), next());
     }
@@ -57,6 +59,7 @@ public class SplashScreenTest {
     public void unreachableServerShowsAnErrorAndDropsTheApiUrl() throws Exception {
         UserManager.setSiteId("1");
         AppConfigManager.getInstance().setApiUrl("http://127.0.0.1:1");
+        App.restartApiManager(App.getInstance());
         assertNull(shadowOf(AppStart.splash()).getNextStartedActivity());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(AppConfigManager.getInstance().getApiUrl());

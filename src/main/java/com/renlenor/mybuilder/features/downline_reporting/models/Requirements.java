@@ -73,6 +73,22 @@ public class Requirements extends RealmObject implements Parcelable {
         dest.writeString(RankDescription);
     }
 
+    public String getPSV() {
+        return PSV;
+    }
+
+    public String getGV() {
+        return GV;
+    }
+
+    public String getPSDistCount() {
+        return PSDistCount;
+    }
+
+    public String getMaxVolInSingleLeg() {
+        return MaxVolInSingleLeg;
+    }
+
     public static final Creator<Requirements> CREATOR = new Creator<Requirements>() {
         @Override
         public Requirements createFromParcel(Parcel in) {

@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.renlenor.mybuilder.data.local.BannerInterface;
+
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-public class ToolsBanner extends RealmObject implements Parcelable {
+public class ToolsBanner extends RealmObject implements Parcelable, BannerInterface {
 
     @SerializedName("name")
     @Expose
@@ -55,6 +57,28 @@ public class ToolsBanner extends RealmObject implements Parcelable {
         dest.writeString(url);
         dest.writeString(activeFrom);
         dest.writeString(activeTo);
+    }
+
+    /** The banner's image is its key. */
+    @Override
+    public String getId() {
+        return url;
+    }
+
+    @Override
+    public String getTitle() {
+        return name == null ? "" : name;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return url;
+    }
+
+    /** Where a tap on the banner leads. */
+    @Override
+    public String getTarget() {
+        return location == null ? "" : location;
     }
 
     public static final Creator<ToolsBanner> CREATOR = new Creator<ToolsBanner>() {

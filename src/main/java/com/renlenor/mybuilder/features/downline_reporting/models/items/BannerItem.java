@@ -5,10 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlenor.mybuilder.data.local.BannerInterface;
 import com.renlenor.mybuilder.features.downline_reporting.interfaces.ErrorBaseItem;
 import com.renlenor.mybuilder.features.downline_reporting.models.Error;
 import com.renlenor.mybuilder.features.downline_reporting.models.data.AdditionalServicesData;
 import com.renlenor.mybuilder.features.downline_reporting.models.data.ToolsBanner;
+
+import java.util.ArrayList;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -58,8 +61,8 @@ public class BannerItem extends RealmObject implements Parcelable, ErrorBaseItem
         }
     }
 
-    public RealmList<ToolsBanner> getBanners() {
-        return banners;
+    public List<BannerInterface> getBanners() {
+        return banners == null ? null : new ArrayList<BannerInterface>(banners);
     }
 
     public RealmList<AdditionalServicesData> getProviders() {
