@@ -5,10 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.renlenor.mybuilder.features.main.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertTrue;
 
 /** Runs the app from its launcher, as a device does, and follows it to the screen it lands on. */
 public class AppStart {
@@ -39,4 +47,33 @@ public class AppStart {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /**
+     * From the launcher as a device user: the initial screen's log in, the seed user's name and
+     * password, and on to the main screen the log in leads to.
+     */
+    public static MainActivity mainScreen() throws Exception {
+        Activity initial = land();
+        initial.findViewById(R.id.login_button).performClick();
+        Activity login = start(shadowOf(initial).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.username_text)).setText("demo");
+        ((EditText) login.findViewById(R.id.password_text)).setText("demo1234");
+        login.findViewById(R.id.on_login_button).performClick();
+        return (MainActivity) start(started(login));
+    }
+
+    /** Runs the main looper, its clock going on, until the app's answers to the server's replies have arrived. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The next screen the activity starts, once it has. */
+    public static Intent started(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
 }
