@@ -129,6 +129,29 @@ public class ConfirmationDialog extends DialogFragment {
         return dialog;
     }
 
+    public static AlertDialog confirmCellularData(Context context, DialogInterface.OnClickListener listener) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setNegativeButton(translate(context.getString(R.string.cancel)), listener)
+                .setPositiveButton(translate(context.getString(R.string.okay)), listener)
+                .setMessage(translate(context.getString(R.string.cellular_data_confirm)))
+                .setTitle(translate(context.getString(R.string.confirmation)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
+    public static AlertDialog useCellularDataDisabled(Context context, DialogInterface.OnClickListener listener) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setNegativeButton(translate(context.getString(R.string.settings)), listener)
+                .setPositiveButton(translate(context.getString(R.string.okay)), listener)
+                .setMessage(translate(context.getString(R.string.cellular_data_disabled)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
     public static AlertDialog confirmFbMessengerMissingOrOutdated(Context context, DialogInterface.OnClickListener listener) {
         String title = translate(context.getString(R.string.facebook_messenger_error));
         final AlertDialog dialog = new AlertDialog.Builder(context)

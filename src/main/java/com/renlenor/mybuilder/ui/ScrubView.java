@@ -11,11 +11,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.renlenor.mybuilder.utils.UnitConverter;
+import com.renlenor.mybuilder.utils.Utils;
 
 public class ScrubView extends View implements ValueAnimator.AnimatorUpdateListener {
 
-    final int SCRUBER_SIZE = UnitConverter.dpToPx(2);
+    final int SCRUBER_SIZE = Utils.dpToPx(2);
 
     public int position = 0;
     int duration = 0;

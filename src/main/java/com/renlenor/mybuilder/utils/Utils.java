@@ -35,6 +35,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -131,6 +132,14 @@ public class Utils {
         return Math.round(dp * (displaymetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
+    public static float dpToPxFloat(int dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static float spToPx(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
+    }
+
     public static void clearApplicationData(Context context) {
         ContactsDbHelper.clearDatabase();
         SharedPreferencesManager.clearSettings(context);
@@ -217,6 +226,11 @@ public class Utils {
             resultStatus = CONNECTION_NONE;
 
         return resultStatus;
+    }
+
+    /** Whether the device is online through mobile data. */
+    public static boolean isConnectedToData(Context context) {
+        return onlineStatus(context) == ConnectivityManager.TYPE_MOBILE;
     }
 
     /**
