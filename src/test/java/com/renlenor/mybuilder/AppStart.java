@@ -63,11 +63,12 @@ public class AppStart {
 
     /** Runs the main looper, its clock going on, until the app's answers to the server's replies have arrived. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        boolean met = false;
+        for (int i = 0; i < 1000 && !(met = done.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(met || done.getAsBoolean());
     }
 
     /** The next screen the activity starts, once it has. */

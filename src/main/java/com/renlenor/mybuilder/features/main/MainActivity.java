@@ -158,10 +158,10 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
 
         mPresenter.attachView(this);
 
+        mAudioPlayer.init(vMiniPlayerContainer);
         initPager();
         initBottomNavigation();
 
-        mAudioPlayer.init(vMiniPlayerContainer);
         pushMessagesManager.init();
 
         flClickContainer.setOnClickListener(v -> closeSecondFragment());
