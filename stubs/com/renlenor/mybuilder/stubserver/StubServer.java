@@ -48,6 +48,7 @@ public class StubServer {
         areas.add(new MainRoutes());
         areas.add(new SampleRoutes());
         areas.add(new BusinessRoutes());
+        areas.add(new NewsFeedRoutes());
         return areas;
     }
 

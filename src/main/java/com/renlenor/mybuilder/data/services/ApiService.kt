@@ -31,6 +31,7 @@ import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchConta
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus
 import com.renlenor.mybuilder.features.media_list.data.AssetsContainer
 import com.renlenor.mybuilder.features.media_list.data.BannerWrapper
+import com.renlenor.mybuilder.features.news_feed.data.FeedInteractions
 import com.renlenor.mybuilder.features.news_feed.data.Message
 import com.renlenor.mybuilder.features.samples.data.Credits.Credits
 import com.renlenor.mybuilder.features.samples.data.DetailedCharges
@@ -378,6 +379,9 @@ interface ApiService {
 
     @GET("messages/mark.json")
     fun markMessage(@QueryMap parameters: Map<String, String>): Observable<RequestStatus>
+
+    @GET("messages/interactions.json")
+    fun getFeedInteractions(@Query("target") target: String?, @Query("contact_id") contactId: String?): Observable<FeedInteractions>
 
     @POST("https://api.oauth-partner.example/oauth2/token?client_id=YOUR_CLIENT_ID&grant_type=authorization_code&redirect_uri=com.example.share://callback")
     fun getXyngularToken(@Query("code") token: String): Single<OauthToken>
