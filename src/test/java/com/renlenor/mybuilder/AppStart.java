@@ -47,18 +47,25 @@ public class AppStart {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /**
-     * From the launcher as a device user: the initial screen's log in, the seed user's name and
-     * password, and on to the main screen the log in leads to.
-     */
-    public static MainActivity mainScreen() throws Exception {
+    /** From the launcher as a device user: the initial screen's log in button and the log in screen it opens. */
+    public static Activity loginScreen() throws Exception {
         Activity initial = land();
         initial.findViewById(R.id.login_button).performClick();
-        Activity login = start(shadowOf(initial).getNextStartedActivity());
-        ((EditText) login.findViewById(R.id.username_text)).setText("demo");
-        ((EditText) login.findViewById(R.id.password_text)).setText("demo1234");
+        return start(shadowOf(initial).getNextStartedActivity());
+    }
+
+    /** The log in screen with the name and password typed in and its log in button tapped. */
+    public static Activity logIn(String username, String password) throws Exception {
+        Activity login = loginScreen();
+        ((EditText) login.findViewById(R.id.username_text)).setText(username);
+        ((EditText) login.findViewById(R.id.password_text)).setText(password);
         login.findViewById(R.id.on_login_button).performClick();
-        return (MainActivity) start(started(login));
+        return login;
+    }
+
+    /** The seed user's log in, on to the main screen the log in leads to. */
+    public static MainActivity mainScreen() throws Exception {
+        return (MainActivity) start(started(logIn("demo", "demo1234")));
     }
 
     /** Runs the main looper, its clock going on, until the app's answers to the server's replies have arrived. */

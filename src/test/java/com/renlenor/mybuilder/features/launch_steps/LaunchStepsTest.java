@@ -1,0 +1,74 @@
+package com.renlenor.mybuilder.features.launch_steps;
+
+import static com.renlenor.mybuilder.AppStart.await;
+import static com.renlenor.mybuilder.AppStart.started;
+import static com.renlenor.mybuilder.features.app_launch.LoginTest.awaitDialog;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import com.renlenor.mybuilder.AppStart;
+import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchStepsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    /** The seeded user "starter" (one step left) logs in from the launcher, agrees to the terms and lands on the checklist. */
+    private Activity logInToTheChecklist() throws Exception {
+        Activity login = AppStart.logIn("starter", "start1234");
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity checklist = AppStart.start(started(login));
+        assertEquals(LaunchStepsActivity.class, checklist.getClass());
+        return checklist;
+    }
+
+    private JsonArray completedSteps() {
+        return server.server.seed("users").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("completed_steps");
+    }
+
+    @Test
+    public void finishingTheLastStepMarksItAndCongratulates() throws Exception {
+        Activity activity = logInToTheChecklist();
+        RecyclerView steps = activity.findViewById(R.id.recycler_view_steps);
+        assertEquals(4, steps.getAdapter().getItemCount());
+        assertEquals("Ready", ((TextView) steps.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.step_title)).getText());
+
+        RecyclerView details = activity.findViewById(R.id.recycler_view_details);
+        details.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.step_button_second).performClick();
+
+        assertEquals(CongratulationsActivity.class.getName(), started(activity).getComponent().getClassName());
+        assertEquals(new JsonPrimitive("41"), completedSteps().get(4));
+    }
+
+    @Test
+    public void aStepOpensItsScreenAndIsMarkedDone() throws Exception {
+        Activity activity = logInToTheChecklist();
+        RecyclerView steps = activity.findViewById(R.id.recycler_view_steps);
+        steps.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        Activity step = AppStart.start(started(activity));
+        assertEquals(StepActivity.class, step.getClass());
+        assertEquals("You are ready", ((TextView) step.findViewById(R.id.step_title)).getText().toString());
+        step.findViewById(R.id.step_button_second).performClick();
+
+        await(() -> completedSteps().size() == 5);
+        await(() -> shadowOf(step).getResultIntent() != null);
+    }
+}
