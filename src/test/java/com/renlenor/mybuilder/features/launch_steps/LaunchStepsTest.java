@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,5 +74,17 @@ public class LaunchStepsTest {
 
         await(() -> completedSteps().size() == 5);
         await(() -> shadowOf(step).getResultIntent() != null);
+    }
+
+    @Test
+    public void settingsNextStepsOpensTheChecklist() throws Exception {
+        MainActivity main = AppStart.mainScreen();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(MainPagerAdapter.SETTINGS);
+        await(() -> main.findViewById(R.id.next_step) != null && main.findViewById(R.id.next_step).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.next_step).performClick();
+
+        Activity checklist = AppStart.start(started(main));
+        assertEquals(LaunchStepsActivity.class, checklist.getClass());
+        assertEquals(4, ((RecyclerView) checklist.findViewById(R.id.recycler_view_steps)).getAdapter().getItemCount());
     }
 }
