@@ -43,8 +43,8 @@ public class LaunchStepsTest {
         return checklist;
     }
 
-    private JsonArray completedSteps() {
-        return server.server.seed("users").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("completed_steps");
+    private JsonArray completedSteps(int user) {
+        return server.server.seed("users").getAsJsonArray("users").get(user).getAsJsonObject().getAsJsonArray("completed_steps");
     }
 
     @Test
@@ -58,7 +58,7 @@ public class LaunchStepsTest {
         details.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.step_button_second).performClick();
 
         assertEquals(CongratulationsActivity.class.getName(), started(activity).getComponent().getClassName());
-        assertEquals(new JsonPrimitive("41"), completedSteps().get(4));
+        assertEquals(new JsonPrimitive("41"), completedSteps(1).get(4));
     }
 
     @Test
@@ -72,12 +72,12 @@ public class LaunchStepsTest {
         assertEquals("You are ready", ((TextView) step.findViewById(R.id.step_title)).getText().toString());
         step.findViewById(R.id.step_button_second).performClick();
 
-        await(() -> completedSteps().size() == 5);
+        await(() -> completedSteps(1).size() == 5);
         await(() -> shadowOf(step).getResultIntent() != null);
     }
 
     @Test
-    public void settingsNextStepsOpensTheChecklist() throws Exception {
+    public void settingsNextStepsOpensTheChecklistAndDebugUnmarksTheSteps() throws Exception {
         MainActivity main = AppStart.mainScreen();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(MainPagerAdapter.SETTINGS);
         await(() -> main.findViewById(R.id.next_step) != null && main.findViewById(R.id.next_step).getVisibility() == View.VISIBLE);
@@ -86,5 +86,10 @@ public class LaunchStepsTest {
         Activity checklist = AppStart.start(started(main));
         assertEquals(LaunchStepsActivity.class, checklist.getClass());
         assertEquals(4, ((RecyclerView) checklist.findViewById(R.id.recycler_view_steps)).getAdapter().getItemCount());
+
+        // the debug screen unmarks the user's steps on the server
+        main.findViewById(R.id.debug).performClick();
+        AppStart.start(started(main)).findViewById(R.id.launch_steps).performClick();
+        await(() -> completedSteps(0).size() == 0);
     }
 }
