@@ -31,6 +31,8 @@ import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.launch_steps.LaunchStepsActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
+import com.renlenor.mybuilder.features.people_feed.ContactsLearnMoreActivity;
 import com.renlenor.mybuilder.features.terms_conditions.PolicyActivity;
 import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
 
@@ -162,6 +164,17 @@ public class LoginTest {
         assertEquals(PolicyActivity.class, policy.getClass());
         String url = shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.server.url() + "/policies.example/terms"));
+    }
+
+    @Test
+    public void contactsSyncFooterLearnMoreOpensItsScreen() throws Exception {
+        MainActivity main = AppStart.mainScreen();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(MainPagerAdapter.SETTINGS);
+        await(() -> main.findViewById(R.id.sync_type_layout) != null);
+        main.findViewById(R.id.sync_type_layout).performClick();
+        await(() -> main.findViewById(R.id.learn_more) != null && main.findViewById(R.id.learn_more).isShown());
+        main.findViewById(R.id.learn_more).performClick();
+        assertEquals(ContactsLearnMoreActivity.class, AppStart.start(started(main)).getClass());
     }
 
     @Test
