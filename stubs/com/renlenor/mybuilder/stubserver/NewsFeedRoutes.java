@@ -3,7 +3,8 @@
  * user's contacts did with the shared media (messages/index, newest first, in pages, of one contact
  * when asked), and the interactions of a message's contact (messages/interactions). Seed:
  * seed/news_feed.json; messages belong to a user by distributor_id ("owner"), the contact is the
- * first part of detail_id ("contact|asset").
+ * first part of detail_id ("contact|asset"). Also the company blog's RSS feed (the blog_url custom
+ * field names it; ApiRequest.buildUrl points its host here), newest post first.
  */
 package com.renlenor.mybuilder.stubserver;
 
@@ -11,8 +12,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class NewsFeedRoutes implements StubServer.Routes {
 
@@ -20,6 +25,30 @@ public class NewsFeedRoutes implements StubServer.Routes {
     public void register(StubServer server) {
         server.route("GET", "messages/index.json", r -> index(server, r));
         server.route("GET", "messages/interactions.json", r -> interactions(server, r));
+        server.route("GET", "blog.mybuilder.example/feed", r -> blog(server));
+    }
+
+    private Object blog(StubServer server) {
+        JsonObject blog = server.seed("news_feed").getAsJsonObject("blog");
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonElement e : blog.getAsJsonArray("posts")) posts.add(e.getAsJsonObject());
+        posts.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>")
+                .append(blog.get("title").getAsString()).append("</title>");
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        SimpleDateFormat rfc822 = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
+        for (JsonObject post : posts) {
+            String date;
+            try {
+                date = rfc822.format(iso.parse(post.get("date").getAsString()));
+            } catch (ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            rss.append("<item><title>").append(post.get("title").getAsString()).append("</title><link>")
+                    .append(post.get("link").getAsString()).append("</link><pubDate>").append(date).append("</pubDate></item>");
+        }
+        rss.append("</channel></rss>");
+        return new StubServer.Reply(200, rss.toString().getBytes(StandardCharsets.UTF_8), "application/rss+xml; charset=utf-8");
     }
 
     private static List<JsonObject> messages(StubServer server, StubServer.Request r, String contactId) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
@@ -31,6 +32,7 @@ import com.renlenor.mybuilder.features.people_feed.ContactsFragment;
 import com.renlenor.mybuilder.features.settings.CompanyPoliciesFragment;
 import com.renlenor.mybuilder.features.settings.SettingsFragment;
 import com.renlenor.mybuilder.features.settings.WrapperFragment;
+import com.renlenor.mybuilder.features.terms_conditions.AcceptPolicyActivity;
 import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
 
 import java.util.ArrayList;
@@ -114,6 +116,30 @@ public class MainScreenTest {
         AppStart.await(() -> TimeZone.getDefault().getID().equals(user.get("timezone").getAsString())
                 && user.getAsJsonArray("device_tokens").size() == 1
                 && user.getAsJsonObject("custom_fields").has("mytools_android_app_version_number"));
+    }
+
+    @Test
+    public void newTermsAreAgreedToOnTheServerOrReadOnTheirOwnScreen() throws Exception {
+        JsonObject user = server.server.seed("users").getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("terms_accepted", false);
+        UserManager.setRequireAcceptConditions(true);
+        MainActivity main = loggedIn();
+        startedScreens(main);
+        terms().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(AcceptPolicyActivity.class.getName(), AppStart.started(main).getComponent().getClassName());
+
+        main = loggedIn();
+        terms().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> user.get("terms_accepted").getAsBoolean() && !UserManager.isRequireAcceptConditions());
+    }
+
+    /** The dialog that asks to agree to the updated terms. */
+    private static AlertDialog terms() {
+        String agree = App.getInstance().getString(R.string.tc_agree);
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && agree.contentEquals(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getText())) return (AlertDialog) d;
+        }
+        throw new AssertionError("no terms dialog");
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.features.contacts.ContactDetailActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.main.MainScreenTest;
@@ -115,5 +116,19 @@ public class NewsFeedTest {
         assertTrue(screen.isFinishing());
 
         assertFalse(MainScreenTest.startedScreens(MainScreenTest.loggedIn()).contains(NewsFeedTutorialActivity.class.getName()));
+    }
+
+    @Test
+    public void theSocialFeedScreenShowsTheBlogsPostsNewestFirst() throws Exception {
+        AppStart.logIn("starter", "start1234");
+        AppStart.await(() -> AppConfigManager.BLOG_URL() != null);
+        Activity social = AppStart.start(new Intent(App.getInstance(), NewsFeedSocialActivity.class));
+        RecyclerView list = social.findViewById(R.id.news_feed_recycler_view);
+        AppStart.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals("Winter team call recap", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.social_item_text)).getText().toString());
+        assertFalse(social.findViewById(R.id.news_feed_empty).isShown());
     }
 }

@@ -3,6 +3,7 @@ package com.renlenor.mybuilder.features.news_feed.networks
 import android.content.Context
 import android.util.Xml
 import com.renlenor.mybuilder.R
+import com.renlenor.mybuilder.data.ApiRequest
 import com.renlenor.mybuilder.data.managers.AppConfigManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,7 +22,7 @@ open class RssNetwork(ctx: Context, client: OkHttpClient) : SocialNetwork(ctx, c
     override fun loadPage(page: Int, countPerPage: Int): List<SocialFeedItem> {
         val url = feedUrl
         if (url.isNullOrEmpty() || page > 1) return emptyList()
-        val response = mOkHttpClient.newCall(Request.Builder().url(url).get().build()).execute()
+        val response = mOkHttpClient.newCall(Request.Builder().url(ApiRequest.buildUrl(mContext, url)).get().build()).execute()
         val body = response.body()
         if (!response.isSuccessful || body == null) return emptyList()
         val parser = Xml.newPullParser()
