@@ -44,6 +44,17 @@ public class Rank extends RealmObject implements Parcelable {
         this.title = title;
     }
 
+    /** The same rank, as the rank report's spinner finds the report's rank among its ranks. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Rank && ((Rank) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     @Override
     public int describeContents() {
         return 0;

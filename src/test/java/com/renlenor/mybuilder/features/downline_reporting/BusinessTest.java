@@ -1,0 +1,166 @@
+package com.renlenor.mybuilder.features.downline_reporting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlenor.mybuilder.AppStart;
+import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.data.managers.AppConfigManager;
+import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.features.downline_reporting.activities.DownlineReportingPreferencesActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.RankReportExigoActivity;
+import com.renlenor.mybuilder.features.downline_reporting.fragments.BusinessFragment;
+import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
+import com.renlenor.mybuilder.features.webview.WebsiteActivity;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private MainActivity main;
+    private Fragment screen;
+    private RecyclerView tiles;
+
+    /** From a stored session to the main screen and its Business tab, once the tiles are shown. */
+    private void business() throws Exception {
+        UserManager.setSiteId("1");
+        UserManager.setDistributorId("1001");
+        main = (MainActivity) AppStart.land();
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(MainPagerAdapter.BUSINESS).performClick();
+        AppStart.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BusinessFragment && f.getView() != null) {
+                    screen = f;
+                    tiles = f.getView().findViewById(R.id.recycler_view);
+                }
+            }
+            return tiles != null && tiles.getChildCount() > 0;
+        });
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ; // the other tabs' tutorials
+    }
+
+    /** The next screen the app starts, from any of its screens. */
+    private Intent next() throws Exception {
+        AppStart.await(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(main.getApplication()).getNextStartedActivity();
+    }
+
+    /** The tile shown at position, scrolled to. */
+    private View tile(int position) throws Exception {
+        tiles.scrollToPosition(position);
+        AppStart.await(() -> tiles.findViewHolderForAdapterPosition(position) != null);
+        return tiles.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of every tile, scrolling through them. */
+    private List<String> tileTexts() throws Exception {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) texts(tile(i), out);
+        return out;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dashboardShowsTheTilesOfTheDownlineButNotOneThatAnswersWithAnError() throws Exception {
+        business();
+        List<String> texts = tileTexts();
+        assertTrue(texts.containsAll(List.of("My status", "Dana Demo", "Bronze", "3/12/2024", "Rank report", "Silver",
+                "Additional services", "Back office", "New enrollments", "Jo Meadows")));
+        assertFalse(texts.contains("Earnings"));
+    }
+
+    @Test
+    public void tilesSwitchedOffInThePreferencesAreLeftOutAndTheServerKeepsIt() throws Exception {
+        business();
+        screen.getView().findViewById(R.id.edit_view).performClick();
+        Intent edit = next();
+        Activity preferences = AppStart.start(edit);
+        assertTrue(preferences instanceof DownlineReportingPreferencesActivity);
+        RecyclerView rows = preferences.findViewById(R.id.rvWidgets);
+        AppStart.await(() -> rows.getChildCount() == 5);
+        View row = (View) withText(rows, "My status").getParent();
+        ((Switch) row.findViewById(R.id.switch_view)).performClick();
+        preferences.onBackPressed();
+        shadowOf(main).receiveResult(edit, shadowOf(preferences).getResultCode(), null);
+
+        AppStart.await(() -> {
+            for (JsonElement c : server.server.seed("business").getAsJsonArray("tile_containers")) {
+                if (c.getAsJsonObject().get("id").getAsString().equals("1")) {
+                    return c.getAsJsonObject().get("is_enabled").getAsString().equals("false");
+                }
+            }
+            return false;
+        });
+        AppStart.await(() -> withText(tiles, "My status") == null && withText(tiles, "Rank report") != null);
+    }
+
+    @Test
+    public void tilesOpenTheirReports() throws Exception {
+        business();
+        tile(3).findViewById(R.id.bAllEnrollments).performClick();
+        Activity all = AppStart.start(next());
+        assertTrue(all instanceof TilesAllActivity);
+        AppStart.await(() -> withText(all.getWindow().getDecorView(), "Alex Rivers") != null);
+
+        tile(1).findViewById(R.id.btDetails).performClick();
+        Activity report = AppStart.start(next());
+        assertTrue(report instanceof RankReportExigoActivity);
+        List<String> texts = texts(report.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.containsAll(List.of("Left leg", "1,700", "Middle leg", "900", "Right leg", "250")));
+    }
+
+    @Test
+    public void aServiceOpensItsPageLoggedInWithTheAccessToken() throws Exception {
+        AppConfigManager.getInstance().setAccessToken("token-1001");
+        business();
+        View service = withText(tile(2), "Back office");
+        while (service.findViewById(R.id.buttonOpen) == null) service = (View) service.getParent();
+        service.findViewById(R.id.buttonOpen).performClick();
+        Intent page = next();
+        assertEquals(WebsiteActivity.class.getName(), page.getComponent().getClassName());
+    }
+}
