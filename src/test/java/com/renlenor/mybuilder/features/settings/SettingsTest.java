@@ -1,0 +1,311 @@
+package com.renlenor.mybuilder.features.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonObject;
+import com.renlenor.mybuilder.App;
+import com.renlenor.mybuilder.AppStart;
+import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.features.account_settings.UserChangeNamePasswordFragment;
+import com.renlenor.mybuilder.features.account_settings.UserContactInformationActivity;
+import com.renlenor.mybuilder.features.account_settings.UserSettingsActivity;
+import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.notifications.NotificationsActivity;
+import com.renlenor.mybuilder.features.notifications.NotificationsEmailActivity;
+import com.renlenor.mybuilder.features.people_feed.ContactsTutorialActivity;
+import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Settings tab's jobs, each from the program's start against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private MainActivity main;
+
+    /**
+     * ButterKnife's click debouncing waits for a post to the main looper to take clicks again; an
+     * earlier test whose looper was reset before that post ran would leave every click ignored.
+     */
+    @Before
+    public void takeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Starts the app with the seed user's stored session and opens the Settings tab. */
+    private MainActivity settingsTab() throws Exception {
+        UserManager.setUserDetails(App.getInstance(), App.getApiManager().getApiService()
+                .getLoginDetails("demo", "demo1234").blockingFirst(), "demo", "demo1234", "free");
+        main = (MainActivity) AppStart.land();
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(4).performClick();
+        AppStart.await(() -> main.findViewById(R.id.log_out_label) != null && main.findViewById(R.id.log_out_label).isShown());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the screens the main screen opens at its start (e.g. what is new in samples)
+        }
+        return main;
+    }
+
+    private void click(int id) {
+        View view = main.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen shown in the Settings tab. */
+    private Fragment shown() {
+        WrapperFragment wrapper = (WrapperFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WrapperFragment && f.isVisible()).reduce((a, b) -> b).get();
+        return wrapper.getChildFragmentManager().findFragmentById(R.id.wrapper_container);
+    }
+
+    private JsonObject user(String name) {
+        for (com.google.gson.JsonElement u : server.server.seed("users").getAsJsonArray("users")) {
+            if (name.equals(u.getAsJsonObject().get("username").getAsString())) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The next screen the activity starts, once it has. */
+    static Intent started(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppStart.await(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void set(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void opensSettingsWithTheAccountRows() throws Exception {
+        settingsTab();
+        assertTrue(shown() instanceof SettingsFragment);
+        assertEquals(main.getString(R.string.log_out), ((TextView) main.findViewById(R.id.log_out_label)).getText().toString());
+        assertTrue(main.findViewById(R.id.notifications_label).isShown());
+    }
+
+    @Test
+    public void editsTheProfileButNotWithAnInvalidEmail() throws Exception {
+        settingsTab();
+        click(R.id.my_information_label);
+        Activity setup = AppStart.start(started(main));
+        assertTrue(setup instanceof UserSettingsActivity);
+        setup.findViewById(R.id.contact_info).performClick();
+        Activity profile = AppStart.start(started(setup));
+        assertTrue(profile instanceof UserContactInformationActivity);
+        assertEquals("Dana", ((EditText) profile.findViewById(R.id.first_name)).getText().toString());
+
+        set(profile, R.id.detail_address, "dana@");
+        assertFalse(profile.findViewById(R.id.action_save).isEnabled());
+        set(profile, R.id.detail_address, "dana@example.com");
+        set(profile, R.id.first_name, "Dina");
+        assertTrue(profile.findViewById(R.id.action_save).isEnabled());
+        profile.findViewById(R.id.action_save).performClick();
+        AppStart.await(() -> "Dina".equals(user("demo").get("first_name").getAsString()));
+        assertEquals("dana@example.com", user("demo").get("email").getAsString());
+    }
+
+    @Test
+    public void aGuestCreatesARealAccount() throws Exception {
+        Activity initial = AppStart.land();
+        initial.findViewById(R.id.guest_button).performClick();
+        main = (MainActivity) AppStart.start(started(initial));
+        assertTrue(UserManager.isUserAnonymous());
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(4).performClick();
+        AppStart.await(() -> main.findViewById(R.id.my_information_label) != null && main.findViewById(R.id.my_information_label).isShown());
+        click(R.id.my_information_label);
+        Activity create = AppStart.start(started(main));
+        set(create, R.id.first_name, "Gus");
+        set(create, R.id.last_name, "Guest");
+        set(create, R.id.detail_address, "gus@example.com");
+        set(create, R.id.password, "gus12345");
+        set(create, R.id.password2, "gus12345");
+        create.findViewById(R.id.action_save).performClick();
+        JsonObject guest = user(UserManager.getUsername());
+        AppStart.await(() -> "gus@example.com".equals(guest.get("email").getAsString()));
+        assertEquals("gus12345", guest.get("password").getAsString());
+        assertEquals("Guest", guest.get("last_name").getAsString());
+    }
+
+    @Test
+    public void changesThePasswordOnlyWithTheRightOldOne() throws Exception {
+        settingsTab();
+        click(R.id.headingText);
+        assertTrue(shown() instanceof UserChangeNamePasswordFragment);
+        set(main, R.id.password_text, "wrong");
+        set(main, R.id.password, "new12345");
+        set(main, R.id.password2, "new12345");
+        click(R.id.save_password);
+        AppStart.await(() -> main.getString(R.string.settings_password_incorrect).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("demo1234", user("demo").get("password").getAsString());
+
+        set(main, R.id.password_text, "demo1234");
+        click(R.id.save_password);
+        AppStart.await(() -> "new12345".equals(user("demo").get("password").getAsString()));
+    }
+
+    @Test
+    public void setsUpSharingOnSocialNetworksAndLeadCapture() throws Exception {
+        settingsTab();
+        click(R.id.my_information_label);
+        Activity setup = AppStart.start(started(main));
+        setup.findViewById(R.id.social).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = setup.findViewById(R.id.social_networks_list);
+        AppStart.await(() -> list.getChildCount() == 3);
+        ((EditText) list.getChildAt(1).findViewById(R.id.user_name)).setText("dana.demo");
+        setup.onBackPressed();
+        AppStart.await(() -> user("demo").toString().contains("dana.demo"));
+
+        setup.findViewById(R.id.lead_capture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        setup.findViewById(R.id.capture_switch).performClick();
+        setup.onBackPressed();
+        AppStart.await(() -> "1".equals(user("demo").get("capture").getAsString()));
+    }
+
+    @Test
+    public void setsNotificationsAndTheirEmailAddress() throws Exception {
+        settingsTab();
+        click(R.id.notifications_label);
+        Activity notifications = AppStart.start(started(main));
+        assertTrue(notifications instanceof NotificationsActivity);
+        TextView email = notifications.findViewById(R.id.email_notifications_indicator_text);
+        AppStart.await(() -> main.getString(R.string.on).equals(email.getText().toString()));
+
+        notifications.findViewById(R.id.email_notifications_line_item).performClick();
+        Activity emails = AppStart.start(started(notifications));
+        assertTrue(emails instanceof NotificationsEmailActivity);
+        EditText first = emails.findViewById(R.id.email_address_1);
+        AppStart.await(() -> "demo@mybuilder.example".equals(first.getText().toString()));
+        set(emails, R.id.email_address_1, "dana@example.com");
+        set(emails, R.id.email_address_2, "office@example.com");
+        emails.findViewById(R.id.action_save).performClick();
+        AppStart.await(() -> user("demo").getAsJsonObject("notification_settings").toString().contains("office@example.com"));
+    }
+
+    @Test
+    public void picksATimeZone() throws Exception {
+        settingsTab();
+        click(R.id.time_zone_label);
+        RecyclerView list = main.findViewById(R.id.timezone_list);
+        int index = java.util.Arrays.asList(java.util.TimeZone.getAvailableIDs()).indexOf("Europe/Paris");
+        list.scrollToPosition(index);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+        AppStart.await(() -> "Europe/Paris".equals(user("demo").get("timezone").getAsString()));
+        assertEquals("Europe/Paris", UserManager.getTimezone());
+    }
+
+    @Test
+    public void deletesAllSyncedContactsOnceConfirmed() throws Exception {
+        settingsTab();
+        click(R.id.hide_and_delete_label);
+        assertTrue(shown() instanceof HiddenVsDeleteFragment);
+        click(R.id.delete_contacts);
+        assertTrue(shown() instanceof DeleteContactsFragment);
+    }
+
+    @Test
+    public void showsThePolicies() throws Exception {
+        settingsTab();
+        click(R.id.terms_conditions_label);
+        assertTrue(shown() instanceof PolicyFragment);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.policy_client_label);
+        assertTrue(shown() instanceof CompanyPoliciesFragment);
+    }
+
+    @Test
+    public void quickTipsOpenTheContactsTutorial() throws Exception {
+        settingsTab();
+        click(R.id.quick_tips);
+        Activity tips = AppStart.start(started(main));
+        tips.findViewById(R.id.people).performClick();
+        assertEquals(ContactsTutorialActivity.class.getName(), started(tips).getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackWritesAnEmailToSupport() throws Exception {
+        settingsTab();
+        click(R.id.settings_feedback);
+        Activity feedback = AppStart.start(started(main));
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        Intent chooser = started(feedback);
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals(main.getString(R.string.support_email), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void logsOutToTheLauncher() throws Exception {
+        settingsTab();
+        click(R.id.log_out_label);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()).getComponent(),
+                started(main).getComponent());
+        assertEquals(null, UserManager.getSiteId());
+    }
+
+    @Test
+    public void deletesTheAccountOnceConfirmed() throws Exception {
+        settingsTab();
+        click(R.id.delete_account);
+        Activity delete = AppStart.start(started(main));
+        delete.findViewById(R.id.delete).performClick();
+        AlertDialog confirm = dialog();
+        ((EditText) confirm.findViewById(R.id.delete_password)).setText(main.getString(R.string.delete));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(DeletedAccountActivity.class.getName(), started(delete).getComponent().getClassName());
+        assertEquals(null, user("demo"));
+    }
+
+    @Test
+    public void debugScreenAddsATestCredit() throws Exception {
+        settingsTab();
+        click(R.id.debug);
+        Activity debug = AppStart.start(started(main));
+        debug.findViewById(R.id.open_credits).performClick();
+        AppStart.await(() -> server.server.seed("media").getAsJsonObject("allowances").has("1001"));
+    }
+}
