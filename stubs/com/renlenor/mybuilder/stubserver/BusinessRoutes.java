@@ -129,6 +129,8 @@ public class BusinessRoutes implements StubServer.Routes {
             }
             case "new-enrollments":
                 return newEnrollments(id, downline);
+            case "leaderboard":
+                return leaderboard(server, id, downline);
             default:
                 return errorItem("This report is not available for your account");
         }
@@ -164,6 +166,29 @@ public class BusinessRoutes implements StubServer.Routes {
         item.addProperty("id", Long.parseLong(id));
         item.addProperty("slug", "new-enrollments");
         item.add("data", data);
+        return item;
+    }
+
+    /** The site's distributors by how many people each enrolled, and the user's own count. */
+    private static JsonObject leaderboard(StubServer server, String id, JsonObject downline) {
+        JsonArray monthly = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : seed(server).getAsJsonObject("downlines").entrySet()) {
+            JsonObject d = e.getValue().getAsJsonObject();
+            JsonObject leader = new JsonObject();
+            leader.addProperty("ID", e.getKey());
+            leader.add("NAME", d.get("full_name"));
+            leader.addProperty("ENROLLED", String.valueOf(d.getAsJsonArray("enrolled").size()));
+            leader.add("COUNTRY", d.get("country"));
+            leader.add("COUNTRY_NAME", d.get("country_name"));
+            leader.addProperty("flag_url", server.url() + "/files/thumb.png");
+            monthly.add(leader);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("slug", "leaderboard");
+        item.addProperty("month", java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.US)));
+        item.addProperty("personal", String.valueOf(downline.getAsJsonArray("enrolled").size()));
+        item.add("monthly", monthly);
         return item;
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.downline_reporting.activities.DownlineReportingPreferencesActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.LeaderboardViewAllActivity;
 import com.renlenor.mybuilder.features.downline_reporting.activities.RankReportExigoActivity;
 import com.renlenor.mybuilder.features.downline_reporting.fragments.BusinessFragment;
 import com.renlenor.mybuilder.features.main.MainActivity;
@@ -121,7 +123,7 @@ public class BusinessTest {
         Activity preferences = AppStart.start(edit);
         assertTrue(preferences instanceof DownlineReportingPreferencesActivity);
         RecyclerView rows = preferences.findViewById(R.id.rvWidgets);
-        AppStart.await(() -> rows.getChildCount() == 5);
+        AppStart.await(() -> rows.getChildCount() == 6);
         View row = (View) withText(rows, "My status").getParent();
         ((Switch) row.findViewById(R.id.switch_view)).performClick();
         preferences.onBackPressed();
@@ -151,6 +153,19 @@ public class BusinessTest {
         assertTrue(report instanceof RankReportExigoActivity);
         List<String> texts = texts(report.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.containsAll(List.of("Left leg", "1,700", "Middle leg", "900", "Right leg", "250")));
+
+        tile(4).findViewById(R.id.view_all).performClick();
+        Activity leaders = AppStart.start(next());
+        assertTrue(leaders instanceof LeaderboardViewAllActivity);
+        AppStart.await(() -> texts(leaders.getWindow().getDecorView(), new ArrayList<>())
+                .containsAll(List.of("Sam Harbor", "3", "Dana Demo", "2", "Ola Brook", "1")));
+    }
+
+    @Test
+    public void aRankChosenOnTheRankReportLoadsThatRanksReport() throws Exception {
+        business();
+        ((Spinner) tile(1).findViewById(R.id.spinnerRank)).setSelection(3);
+        AppStart.await(() -> withText(tiles, "Gold") != null && withText(tiles, "6000") != null);
     }
 
     @Test
