@@ -16,10 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.app_launch.InitialScreenActivity;
 import com.renlenor.mybuilder.features.app_launch.SplashScreenActivity;
@@ -125,21 +127,40 @@ public class MainScreenTest {
         UserManager.setRequireAcceptConditions(true);
         MainActivity main = loggedIn();
         startedScreens(main);
-        terms().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog(R.string.tc_agree).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(AcceptPolicyActivity.class.getName(), AppStart.started(main).getComponent().getClassName());
 
         main = loggedIn();
-        terms().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog(R.string.tc_agree).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.await(() -> user.get("terms_accepted").getAsBoolean() && !UserManager.isRequireAcceptConditions());
     }
 
-    /** The dialog that asks to agree to the updated terms. */
-    private static AlertDialog terms() {
-        String agree = App.getInstance().getString(R.string.tc_agree);
+    /** The showing dialog whose positive button reads the string given. */
+    private static AlertDialog dialog(int positive) {
+        String text = App.getInstance().getString(positive);
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && agree.contentEquals(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getText())) return (AlertDialog) d;
+            if (d.isShowing() && text.contentEquals(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getText())) return (AlertDialog) d;
         }
-        throw new AssertionError("no terms dialog");
+        return null;
+    }
+
+    @Test
+    public void aNewerStoreVersionAsksToUpdateUntilPutOffAndTooOldAVersionMustUpdate() throws Exception {
+        server.server.seed("main").getAsJsonObject("store").getAsJsonObject("com.renlenor.mybuilder")
+                .getAsJsonArray("details").get(3).getAsJsonArray().set(1, new JsonPrimitive("2.7.0"));
+        loggedIn();
+        AppStart.await(() -> dialog(R.string.update_button) != null);
+        dialog(R.string.update_button).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.await(() -> AppConfigManager.getInstance().getUpdateNotificationNextTime() > System.currentTimeMillis() + 2 * 24 * 3600 * 1000L);
+
+        server.server.seed("site").getAsJsonObject("sites").getAsJsonObject("1").addProperty("minimum_version", "2.7.0");
+        loggedIn();
+        AppStart.await(() -> "2.7.0".equals(AppConfigManager.getInstance().getMinimumVersion()));
+        loggedIn();
+        AlertDialog mustUpdate = dialog(R.string.update_button);
+        // its dismissal ends the app's process, here the test's JVM
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) d.setOnDismissListener(null);
+        assertFalse(mustUpdate.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
     }
 
     @Test
