@@ -11,6 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 public class MediaRoutes implements StubServer.Routes {
@@ -93,6 +96,12 @@ public class MediaRoutes implements StubServer.Routes {
                 }
                 out.add(section);
             }
+            // in the user's order, as the app shows each section at its place in this list
+            List<JsonElement> sorted = new ArrayList<>();
+            for (JsonElement e : out) sorted.add(e);
+            sorted.sort(Comparator.comparingInt(e -> e.getAsJsonObject().get("sort_order").getAsInt()));
+            out = new JsonArray();
+            for (JsonElement e : sorted) out.add(e);
             return wrap("asset_sections", urls(out));
         }
     }

@@ -248,7 +248,6 @@ public class MediaPresenter extends BaseMvpPresenter<MediaContract.View> impleme
                 List<AssetGroup> groups = new ArrayList<>();
                 for (int i = 0, size = sections.size(); i < size; i++) {
                     AssetSection s = sections.get(i);
-                    e.onNext(new Pair<>(s, i));
                     if (s.isEnabled()) {
                         AssetGroup group = new AssetGroup(Collections.emptySet(), s);
                         groups.add(group);
@@ -256,6 +255,9 @@ public class MediaPresenter extends BaseMvpPresenter<MediaContract.View> impleme
                 }
                 getMvpView().showProgress(false);
                 getMvpView().showSections(groups);
+                for (int i = 0, size = sections.size(); i < size; i++) {
+                    e.onNext(new Pair<>(sections.get(i), i));
+                }
                 e.onComplete();
             } catch (Exception exc) {
                 if (!e.isDisposed()) {
