@@ -26,6 +26,7 @@ import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.database.AppDatabase;
 import com.renlenor.mybuilder.data.database.room.model.Reminder;
+import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.main.MainScreenTest;
 
 import java.util.Calendar;
@@ -134,5 +135,18 @@ public class ReminderTest {
         save(AppStart.start(AppStart.started(list)), "Too late");
         assertEquals(1, stored().size());
         assertNull(alarms().getNextScheduledAlarm());
+    }
+
+    @Test
+    public void afterARebootTheLoggedInUsersEnabledRemindersAreScheduledAgain() throws Exception {
+        Activity list = list();
+        list.findViewById(R.id.fab).performClick();
+        save(AppStart.start(AppStart.started(list)), "Weekly call", Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        AlarmManager alarmManager = (AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(alarms().getNextScheduledAlarm().operation); // a reboot drops the alarms
+
+        UserManager.setEmail("demo@mybuilder.example");
+        App.getInstance().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        AppStart.await(() -> alarms().getNextScheduledAlarm() != null);
     }
 }
