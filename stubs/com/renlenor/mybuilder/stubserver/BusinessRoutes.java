@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class BusinessRoutes implements StubServer.Routes {
@@ -131,6 +133,8 @@ public class BusinessRoutes implements StubServer.Routes {
                 return newEnrollments(id, downline);
             case "leaderboard":
                 return leaderboard(server, id, downline);
+            case "orders-exigo":
+                return orders(id, downline);
             default:
                 return errorItem("This report is not available for your account");
         }
@@ -166,6 +170,26 @@ public class BusinessRoutes implements StubServer.Routes {
         item.addProperty("id", Long.parseLong(id));
         item.addProperty("slug", "new-enrollments");
         item.add("data", data);
+        return item;
+    }
+
+    /** The user's orders, newest first, and the money they came to this month. */
+    private static JsonObject orders(String id, JsonObject downline) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : downline.getAsJsonArray("orders")) list.add(e.getAsJsonObject());
+        list.sort((a, b) -> b.get("created_date").getAsString().compareTo(a.get("created_date").getAsString()));
+        String month = java.time.YearMonth.now().toString();
+        double total = 0;
+        JsonArray orders = new JsonArray();
+        for (JsonObject o : list) {
+            if (o.get("created_date").getAsString().startsWith(month)) total += o.get("money_total").getAsDouble();
+            orders.add(o);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("slug", "orders-exigo");
+        item.addProperty("total_month_to_date", String.format(java.util.Locale.US, "%.2f", total));
+        item.add("orders", orders);
         return item;
     }
 

@@ -123,7 +123,7 @@ public class BusinessTest {
         Activity preferences = AppStart.start(edit);
         assertTrue(preferences instanceof DownlineReportingPreferencesActivity);
         RecyclerView rows = preferences.findViewById(R.id.rvWidgets);
-        AppStart.await(() -> rows.getChildCount() == 6);
+        AppStart.await(() -> withText(rows, "My status") != null);
         View row = (View) withText(rows, "My status").getParent();
         ((Switch) row.findViewById(R.id.switch_view)).performClick();
         preferences.onBackPressed();
@@ -159,6 +159,12 @@ public class BusinessTest {
         assertTrue(leaders instanceof LeaderboardViewAllActivity);
         AppStart.await(() -> texts(leaders.getWindow().getDecorView(), new ArrayList<>())
                 .containsAll(List.of("Sam Harbor", "3", "Dana Demo", "2", "Ola Brook", "1")));
+
+        tile(5).findViewById(R.id.view_all).performClick();
+        Activity orders = AppStart.start(next());
+        assertTrue(orders instanceof TilesAllActivity);
+        AppStart.await(() -> texts(orders.getWindow().getDecorView(), new ArrayList<>())
+                .containsAll(List.of("50187", "12/02/2026", "$89.90", "50102", "50011")));
     }
 
     @Test
