@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +29,7 @@ import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.account_settings.UserChangeNamePasswordFragment;
 import com.renlenor.mybuilder.features.account_settings.UserContactInformationActivity;
@@ -242,6 +247,47 @@ public class SettingsTest {
         assertTrue(shown() instanceof HiddenVsDeleteFragment);
         click(R.id.delete_contacts);
         assertTrue(shown() instanceof DeleteContactsFragment);
+        click(R.id.delete_contacts_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        AlertDialog confirm = dialog();
+        ((EditText) confirm.findViewById(R.id.delete_password)).setText(main.getString(R.string.delete));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> server.server.seed("contacts").getAsJsonArray("contacts").size() == 0);
+    }
+
+    @Test
+    public void setsContactsSyncTypeAndDisplayOrder() throws Exception {
+        settingsTab();
+        click(R.id.sort);
+        dialog().getListView().performItemClick(null, 1, 1);
+        assertEquals(main.getString(R.string.sort_last_name_order), ((TextView) main.findViewById(R.id.display_order_text)).getText().toString());
+        AppStart.await(() -> user("demo").getAsJsonObject("custom_fields").toString().contains("Last, First"));
+
+        click(R.id.sync_type_layout);
+        assertTrue(shown() instanceof ContactsSyncTypeFragment);
+        click(R.id.sync_later);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppConfigManager.getInstance().isContactsSyncNotNow());
+    }
+
+    @Test
+    public void sharesTheAppAndClearsTheCache() throws Exception {
+        settingsTab();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        ResolveInfo messenger = new ResolveInfo();
+        messenger.activityInfo = new ActivityInfo();
+        messenger.activityInfo.packageName = "messenger";
+        messenger.activityInfo.name = "Compose";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(share, messenger);
+        click(R.id.share_app_label);
+        Intent sent = started(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(main.getString(R.string.app_name)));
+
+        click(R.id.clear_cache);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
     }
 
     @Test
