@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +26,9 @@ public final class MediaScreens {
     private MediaScreens() {
     }
 
+    /** Lets the main thread run (the time between two taps), then waits for the app to get there. */
     public static void await(BooleanSupplier done) {
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             AppStart.await(done);
         } catch (InterruptedException e) {

@@ -1,0 +1,138 @@
+package com.renlenor.mybuilder.features.asset_detail;
+
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.await;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.awaitStarted;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.find;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.logInToMain;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.media;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.shows;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.data.managers.AppConfigManager;
+import com.renlenor.mybuilder.data.managers.DataManager;
+import com.renlenor.mybuilder.features.media_list.MediaScreens;
+import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.enums.ShareAccountType;
+import com.renlenor.mybuilder.features.asset_detail.presenters.AssetDetailFragmentPresenter;
+import com.renlenor.mybuilder.features.audio_player.PodcastActivity;
+import com.renlenor.mybuilder.features.image_viewer.ImageActivity;
+import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.pdf_viewer.PdfActivity;
+import com.renlenor.mybuilder.features.settings.OutOfSharesActivity;
+import com.renlenor.mybuilder.features.videoplayer.VideoActivity;
+import com.renlenor.mybuilder.features.webview.WebsiteActivity;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9: an asset's details, its content, likes, downloads and shares, from the Media tab and the deep link. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetDetailTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Taps the asset with this title in the media list and waits for its details. */
+    public static AssetDetailFragment open(MainActivity main, String title) {
+        RecyclerView sections = media(main).getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < sections.getAdapter().getItemCount() && !shows(sections, title); i++) {
+            sections.scrollToPosition(i);
+            await(() -> true);
+        }
+        ((View) view(sections, title).getParent()).performClick();
+        AssetDetailFragment detail = find(main, AssetDetailFragment.class);
+        await(() -> shows(detail.getView(), title));
+        return detail;
+    }
+
+    private String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
+    }
+
+    /** A user who has set up the account and has free shares left. */
+    private static void withFreeShares(int shares) {
+        AppConfigManager.getInstance().setAccountCreated(true);
+        UserManager.setAccountType(ShareAccountType.UserWithFreeShares);
+        UserManager.setFreeSharesCount(shares);
+    }
+
+    @Test
+    public void anAssetTappedInTheMediaTabShowsItsDetails() {
+        AssetDetailFragment detail = open(logInToMain(), "Product guide");
+        assertTrue(((TextView) detail.getView().findViewById(R.id.detail_description)).getText().toString()
+                .endsWith("Every product with its ingredients."));
+    }
+
+    @Test
+    public void likeAndUnlikeAreKeptOnTheServer() {
+        AssetDetailFragment detail = open(logInToMain(), "Product guide");
+        detail.getView().findViewById(R.id.button_like).performClick();
+        await(() -> server.server.seed("media").getAsJsonObject("likes").has("1001")
+                && server.server.seed("media").getAsJsonObject("likes").getAsJsonArray("1001").size() == 1);
+        detail.getView().findViewById(R.id.button_like).performClick();
+        await(() -> server.server.seed("media").getAsJsonObject("likes").getAsJsonArray("1001").size() == 0);
+    }
+
+    @Test
+    public void copyLinkPutsTheTrackingLinkOnTheClipboardAndUsesAShare() {
+        MainActivity main = logInToMain();
+        withFreeShares(2);
+        open(main, "Product guide").getView().findViewById(R.id.detail_share_link_layout).performClick();
+
+        await(() -> clipboard() != null);
+        assertEquals(server.server.url() + "/view/pdf_200?u=1001&t=copy", clipboard());
+        assertEquals(1, UserManager.getFreeSharesCount());
+    }
+
+    @Test
+    public void withNoFreeSharesLeftTheShareIsRefused() {
+        MainActivity main = logInToMain();
+        withFreeShares(0);
+        open(main, "Product guide").getView().findViewById(R.id.detail_share_link_layout).performClick();
+
+        assertEquals(OutOfSharesActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+        assertNull(clipboard());
+    }
+
+    @Test
+    public void theDeepLinkToAnUnknownAssetShowsTheError() {
+        logInToMain();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mybuilder://asset?asset_id=video_999"));
+        link.setComponent(link.resolveActivity(context.getPackageManager()));
+        AssetDetailActivity activity = (AssetDetailActivity) MediaScreens.start(link);
+
+        await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shows(activity.findViewById(R.id.container), "Morning routine"));
+    }
+}
