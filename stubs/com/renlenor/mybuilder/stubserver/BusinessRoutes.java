@@ -135,6 +135,8 @@ public class BusinessRoutes implements StubServer.Routes {
                 return leaderboard(server, id, downline);
             case "orders-exigo":
                 return orders(id, downline);
+            case "active-downline":
+                return activeDownline(id, downline);
             default:
                 return errorItem("This report is not available for your account");
         }
@@ -170,6 +172,28 @@ public class BusinessRoutes implements StubServer.Routes {
         item.addProperty("id", Long.parseLong(id));
         item.addProperty("slug", "new-enrollments");
         item.add("data", data);
+        return item;
+    }
+
+    /** The people the user enrolled, with their e-mail and the day they enrolled. */
+    private static JsonObject activeDownline(String id, JsonObject downline) {
+        JsonArray users = new JsonArray();
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            JsonObject p = e.getAsJsonObject();
+            String name = p.get("full_name").getAsString();
+            JsonObject u = new JsonObject();
+            u.add("id", p.get("id"));
+            u.addProperty("first_name", name.substring(0, name.indexOf(' ')));
+            u.addProperty("last_name", name.substring(name.indexOf(' ') + 1));
+            u.add("email", p.get("email"));
+            u.addProperty("enroll_date", p.get("enrolled").getAsString() + " 00:00:00");
+            users.add(u);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("slug", "active-downline");
+        item.addProperty("personally_sponsored_total", users.size());
+        item.add("downline_users", users);
         return item;
     }
 

@@ -146,7 +146,7 @@ public class BusinessTest {
         tile(3).findViewById(R.id.bAllEnrollments).performClick();
         Activity all = AppStart.start(next());
         assertTrue(all instanceof TilesAllActivity);
-        AppStart.await(() -> withText(all.getWindow().getDecorView(), "Alex Rivers") != null);
+        AppStart.await(() -> withText(all.getWindow().getDecorView(), "Max Field") != null);
 
         tile(1).findViewById(R.id.btDetails).performClick();
         Activity report = AppStart.start(next());
@@ -158,13 +158,18 @@ public class BusinessTest {
         Activity leaders = AppStart.start(next());
         assertTrue(leaders instanceof LeaderboardViewAllActivity);
         AppStart.await(() -> texts(leaders.getWindow().getDecorView(), new ArrayList<>())
-                .containsAll(List.of("Sam Harbor", "3", "Dana Demo", "2", "Ola Brook", "1")));
+                .containsAll(List.of("Sam Harbor", "3", "Dana Demo", "3", "Ola Brook", "1")));
 
         tile(5).findViewById(R.id.view_all).performClick();
         Activity orders = AppStart.start(next());
         assertTrue(orders instanceof TilesAllActivity);
         AppStart.await(() -> texts(orders.getWindow().getDecorView(), new ArrayList<>())
                 .containsAll(List.of("50187", "12/02/2026", "$89.90", "50102", "50011")));
+
+        tile(6).findViewById(R.id.view_all).performClick();
+        Activity people = AppStart.start(next());
+        AppStart.await(() -> texts(people.getWindow().getDecorView(), new ArrayList<>())
+                .containsAll(List.of("Alex Rivers", "Jo Meadows", "Max Field", "12/10/2026")));
     }
 
     @Test
@@ -183,5 +188,20 @@ public class BusinessTest {
         service.findViewById(R.id.buttonOpen).performClick();
         Intent page = next();
         assertEquals(WebsiteActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("extra_url").endsWith("/autologin/back_office?distributor_id=1001"));
+    }
+
+    @Test
+    public void withoutAnAccessTokenAServiceWaitsForTheLogInThenOpens() throws Exception {
+        business();
+        View service = withText(tile(2), "Shop");
+        while (service.findViewById(R.id.buttonOpen) == null) service = (View) service.getParent();
+        service.findViewById(R.id.buttonOpen).performClick();
+        AppStart.await(() -> true);
+        Intent started = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertTrue(started == null || !WebsiteActivity.class.getName().equals(started.getComponent().getClassName()));
+
+        AppConfigManager.getInstance().setAccessToken("token-1001");
+        assertTrue(next().getStringExtra("extra_url").endsWith("/autologin/shop?distributor_id=1001"));
     }
 }
