@@ -30,6 +30,7 @@ import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
+import com.renlenor.mybuilder.data.managers.ShareManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.account_settings.UserChangeNamePasswordFragment;
 import com.renlenor.mybuilder.features.account_settings.UserContactInformationActivity;
@@ -353,5 +354,20 @@ public class SettingsTest {
         Activity debug = AppStart.start(started(main));
         debug.findViewById(R.id.open_credits).performClick();
         AppStart.await(() -> server.server.seed("media").getAsJsonObject("allowances").has("1001"));
+    }
+
+    /**
+     * Issue 18: a user billed by the site with no free shares left, for whom the billing stand-in
+     * owns nothing, is offered the subscriptions.
+     */
+    @Test
+    public void anUnpaidUserIsOfferedTheSubscriptions() throws Exception {
+        user("demo").addProperty("referred_by", ShareManager.INTERNAL);
+        settingsTab();
+        assertTrue(main.findViewById(R.id.subscriptions_label).isShown());
+        click(R.id.subscriptions_label);
+        Activity offer = AppStart.start(started(main));
+        assertTrue(offer instanceof OutOfSharesActivity);
+        assertTrue(offer.findViewById(R.id.subscription_payment_description).isShown());
     }
 }
