@@ -137,6 +137,28 @@ public class BusinessRoutes implements StubServer.Routes {
                 return orders(id, downline);
             case "active-downline":
                 return activeDownline(id, downline);
+            case "profile-with-volumes-exigo": {
+                JsonObject rank = rank(server, downline.get("rank_id").getAsInt());
+                JsonObject v = new JsonObject();
+                v.addProperty("id", id);
+                v.addProperty("slug", slug);
+                v.add("first_name", user.get("first_name"));
+                v.add("last_name", user.get("last_name"));
+                v.add("join_date", downline.get("enrollment_date"));
+                v.addProperty("is_qualified", downline.get("pv").getAsInt() >= rank.get("pv").getAsInt());
+                JsonObject r = new JsonObject();
+                r.add("id", rank.get("id"));
+                r.add("title", rank.get("title"));
+                v.add("rank", r);
+                int cv = 0;
+                for (JsonElement o : downline.getAsJsonArray("orders")) cv += o.getAsJsonObject().get("pv_total").getAsInt();
+                JsonObject volumes = new JsonObject();
+                volumes.add("pv", downline.get("pv"));
+                volumes.addProperty("cv", cv);
+                volumes.addProperty("ov", totalOv(downline));
+                v.add("volumes", volumes);
+                return v;
+            }
             default:
                 return errorItem("This report is not available for your account");
         }

@@ -111,7 +111,7 @@ public class BusinessTest {
         business();
         List<String> texts = tileTexts();
         assertTrue(texts.containsAll(List.of("My status", "Dana Demo", "Bronze", "3/12/2024", "Rank report", "Silver",
-                "Additional services", "Back office", "New enrollments", "Jo Meadows")));
+                "Additional services", "Back office", "New enrollments", "Jo Meadows", "My volumes", "2,850")));
         assertFalse(texts.contains("Earnings"));
     }
 
