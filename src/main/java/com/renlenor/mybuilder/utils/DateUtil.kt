@@ -5,6 +5,7 @@
  */
 package com.renlenor.mybuilder.utils
 
+import com.renlenor.mybuilder.data.managers.UserManager
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,6 +24,13 @@ object DateUtil {
     }
 
     fun now(): String = isoFormat().format(Date())
+
+    /** Whether the server's user state was saved after the one this device last saved. */
+    fun isRemoteUserStateMoreRecent(remoteModifiedAt: String?): Boolean {
+        val local = UserManager.getUserStateModifiedAt() ?: return true
+        val remote = remoteModifiedAt ?: return false
+        return isoFormat().parse(remote)!!.after(isoFormat().parse(local))
+    }
 
     fun convertTimeToString(time: Date?): String =
         if (time == null) "" else DateFormat.getTimeInstance(DateFormat.SHORT).format(time)

@@ -7,6 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.data.database.AppDatabase;
+import com.renlenor.mybuilder.data.database.LearnDao;
+import com.renlenor.mybuilder.features.learn.models.AwardUserState;
+import com.renlenor.mybuilder.features.learn.models.CourseUserState;
+import com.renlenor.mybuilder.features.learn.models.LessonUserState;
+import com.renlenor.mybuilder.features.learn.models.PathUserState;
+import com.renlenor.mybuilder.features.learn.models.QuizAnswerUserState;
+import com.renlenor.mybuilder.features.learn.models.QuizUserState;
 import com.renlenor.mybuilder.data.database.room.model.RecentContactQuery;
 import com.renlenor.mybuilder.data.database.room.model.Reminder;
 import com.renlenor.mybuilder.data.contracts.Manager;
@@ -1611,5 +1618,122 @@ public class DataManager implements Manager.DataManager {
 
     public List<RecentContactQuery> getRecentQueries() {
         return getRoom().contactDao().getAllSearches();
+    }
+    private LearnDao learn() {
+        return getRoom().learnDao();
+    }
+
+    public LiveData<List<PathUserState>> getPaths() {
+        return learn().getPaths();
+    }
+
+    public PathUserState getPathUserState(String pathId) {
+        return learn().getPath(pathId);
+    }
+
+    public void addPath(PathUserState path) {
+        learn().upsert(path);
+    }
+
+    public void addPaths(List<PathUserState> paths) {
+        learn().insertPaths(paths);
+    }
+
+    public LiveData<List<CourseUserState>> getCourses() {
+        return learn().getCourses();
+    }
+
+    public LiveData<List<CourseUserState>> getCourses(String pathId) {
+        return learn().getCourses(pathId);
+    }
+
+    public List<CourseUserState> getCoursesList(String pathId) {
+        return learn().getCoursesList(pathId);
+    }
+
+    public CourseUserState getCourseUserState(String courseId) {
+        return learn().getCourse(courseId);
+    }
+
+    public void addCourse(CourseUserState course) {
+        learn().upsert(course);
+    }
+
+    public void addCourses(List<CourseUserState> courses) {
+        learn().insertCourses(courses);
+    }
+
+    public LiveData<List<LessonUserState>> getLessons(String courseId) {
+        return learn().getLessons(courseId);
+    }
+
+    public LiveData<LessonUserState> getLesson(String lessonId) {
+        return learn().getSingleLesson(lessonId);
+    }
+
+    public List<LessonUserState> getLessonsList(String courseId) {
+        return learn().getLessonsList(courseId);
+    }
+
+    public LessonUserState getLessonUserState(String lessonId) {
+        return learn().getLesson(lessonId);
+    }
+
+    public void addLesson(LessonUserState lesson) {
+        learn().upsert(lesson);
+    }
+
+    public void addLessons(List<LessonUserState> lessons) {
+        learn().insertLessons(lessons);
+    }
+
+    public QuizUserState getQuiz(String quizId) {
+        return learn().getQuiz(quizId);
+    }
+
+    public void addQuiz(QuizUserState quiz) {
+        learn().upsert(quiz);
+    }
+
+    public void addQuizzes(List<QuizUserState> quizzes) {
+        learn().insertQuizzes(quizzes);
+    }
+
+    public List<QuizAnswerUserState> getQuizAnswersList(String quizQuestionId, String quizUuid) {
+        return learn().getQuizAnswers(quizQuestionId, quizUuid);
+    }
+
+    public void wipeQuizAnswers(String quizQuestionId, String quizUuid) {
+        learn().deleteAnswers(quizQuestionId, quizUuid);
+    }
+
+    public void addQuizAnswer(QuizAnswerUserState answer) {
+        learn().upsert(answer);
+    }
+
+    public void addQuizAnswers(List<QuizAnswerUserState> answers) {
+        learn().insertQuizAnswers(answers);
+    }
+
+    public LiveData<List<AwardUserState>> getAwards() {
+        return learn().getAwards();
+    }
+
+    public void addAward(AwardUserState award) {
+        learn().upsert(award);
+    }
+
+    public void addAwards(List<AwardUserState> awards) {
+        learn().insertAwards(awards);
+    }
+
+    public void deleteUserState() {
+        LearnDao dao = learn();
+        dao.nukePaths();
+        dao.nukeCourses();
+        dao.nukeLessons();
+        dao.nukeQuiz();
+        dao.nukeAwards();
+        dao.nukeQuizAnswers();
     }
 }

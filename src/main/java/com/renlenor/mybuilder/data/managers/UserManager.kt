@@ -103,6 +103,7 @@ object UserManager {
     @JvmStatic fun getDisplayLanguage() = AppConfigManager.LANGUAGE_ID()
     @JvmStatic fun setDisplayLanguage(language: String?) = AppConfigManager.LANGUAGE_ID(language)
     @JvmStatic fun setDefaultLanguage(language: String?) = put("default_language", language)
+    @JvmStatic fun getUserStateModifiedAt() = get("user_state_modified_at")
     @JvmStatic fun setUserStateModifiedAt(modifiedAt: String?) = put("user_state_modified_at", modifiedAt)
 
     @JvmStatic var address1: String?

@@ -30,6 +30,11 @@ import com.renlenor.mybuilder.features.drips_campaign.data.drip_items.DripItemsI
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchContainer
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus
 import com.renlenor.mybuilder.features.media_list.data.AssetsContainer
+import com.renlenor.mybuilder.features.learn.models.ApiUserState
+import com.renlenor.mybuilder.features.learn.models.BannersWrapper
+import com.renlenor.mybuilder.features.learn.models.DeleteUserStateResponse
+import com.renlenor.mybuilder.features.learn.models.PathsWrapper
+import com.renlenor.mybuilder.features.learn.models.UserStateWrapper
 import com.renlenor.mybuilder.features.media_list.data.BannerWrapper
 import com.renlenor.mybuilder.features.news_feed.data.FeedInteractions
 import com.renlenor.mybuilder.features.news_feed.data.Message
@@ -46,6 +51,7 @@ import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -329,6 +335,28 @@ interface ApiService {
 
     @GET("banners/index.json")
     fun getBanners(): Observable<BannerWrapper>
+
+    @GET
+    fun getLearnBanners(@Header("x-api-key") apiKey: String, @Url url: String): Single<BannersWrapper>
+
+    // endregion
+
+    // region Learn
+
+    @GET
+    fun getPaths(@Header("x-api-key") apiKey: String, @Url url: String): Observable<PathsWrapper>
+
+    @GET
+    fun getUserState(@Header("x-api-key") apiKey: String, @Url url: String): Single<UserStateWrapper>
+
+    @POST
+    fun saveUserState(@Header("x-api-key") apiKey: String, @Url url: String, @Body userState: ApiUserState): Single<UserStateWrapper>
+
+    @DELETE
+    fun deleteUserState(@Header("x-api-key") apiKey: String, @Url url: String): Single<DeleteUserStateResponse>
+
+    @GET("user_activities/add.json")
+    fun addUserActivity(@Query("title") title: String, @Query("type") type: String): Observable<RequestStatus>
 
     // endregion
 

@@ -32,7 +32,7 @@ import com.renlenor.mybuilder.extensions.gone
 import com.renlenor.mybuilder.extensions.hide
 import com.renlenor.mybuilder.extensions.show
 import com.renlenor.mybuilder.extensions.toStringDefaultEmpty
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.features.learn.models.Award
 import com.renlenor.mybuilder.features.learn.models.Course
 import com.renlenor.mybuilder.features.learn.models.Lesson

@@ -18,7 +18,7 @@ import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.extensions.gone
 import com.renlenor.mybuilder.extensions.show
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.features.learn.adapters.CoursesAdapter
 import com.renlenor.mybuilder.interfaces.BannerAdapter
 import kotlinx.android.synthetic.main.fragment_course_list.view.*

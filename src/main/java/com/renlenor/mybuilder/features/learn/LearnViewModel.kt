@@ -63,7 +63,7 @@ class LearnViewModel : ViewModel() {
     val dataManager: DataManager = App.dataManager
 
     val bucket: String =
-        ApiRequest.buildUrl(App.getInstance(), "https://" + AppConfigManager.getInstance().getLMSConfig()?.getBucket() + ".s3.amazonaws.com")
+        ApiRequest.buildUrl(App.getInstance(), "https://" + AppConfigManager.getInstance().getLMSConfig()?.bucket + ".s3.amazonaws.com")
     val lmsEndpoint: String = ApiRequest.buildUrl(App.getInstance(), "https://api.lms.example/learn/v2")
     val lmsApiKey: String = "YOUR_LMS_API_KEY"
     val currentVersion: String = "v1"

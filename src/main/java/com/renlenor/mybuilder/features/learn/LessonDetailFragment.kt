@@ -37,7 +37,7 @@ import com.renlenor.mybuilder.extensions.afterMeasured
 import com.renlenor.mybuilder.extensions.gone
 import com.renlenor.mybuilder.extensions.show
 import com.renlenor.mybuilder.features.audio_player.PodcastActivity.PlaybackLocation
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.features.learn.adapters.LessonAdapter
 import com.renlenor.mybuilder.features.learn.models.Course
 import com.renlenor.mybuilder.features.learn.models.Lesson

@@ -23,7 +23,7 @@ import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.extensions.hide
 import com.renlenor.mybuilder.extensions.show
 import com.renlenor.mybuilder.extensions.toStringDefaultEmpty
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.features.learn.models.QuizAnswer
 import com.renlenor.mybuilder.features.learn.models.QuizQuestion
 import com.renlenor.mybuilder.ui.widgets.TapMaterialButton

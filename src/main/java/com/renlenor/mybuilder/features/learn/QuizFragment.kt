@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.data.managers.ThemeManager
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.features.learn.models.Lesson
 import com.renlenor.mybuilder.features.learn.models.Quiz
 import com.renlenor.mybuilder.ui.UIUtils

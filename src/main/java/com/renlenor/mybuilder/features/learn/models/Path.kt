@@ -1,0 +1,58 @@
+package com.renlenor.mybuilder.features.learn.models
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class Path(
+    val uuid:                      String,
+    val title:                     String,
+    var image_url:                 String?,
+    val locale:                    String?,
+    val markets:                   List<String>?,
+    var progress:                  Float,
+    var course_number:             Int,
+    var completed_course_number:   Int,
+    val courses:                   List<Course>?
+) : Parcelable {
+
+    private constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.createStringArrayList(),
+        parcel.readFloat(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.createTypedArrayList(Course.CREATOR)
+    )
+
+    override fun toString(): String {
+        return "[Path] $uuid[$title] with $course_number courses"
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(uuid)
+        parcel.writeString(title)
+        parcel.writeString(image_url)
+        parcel.writeString(locale)
+        parcel.writeStringList(markets)
+        parcel.writeFloat(progress)
+        parcel.writeInt(course_number)
+        parcel.writeInt(completed_course_number)
+        parcel.writeTypedList(courses)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Path> {
+            override fun createFromParcel(parcel: Parcel): Path = Path(parcel)
+
+            override fun newArray(size: Int): Array<Path?> = arrayOfNulls(size)
+        }
+    }
+}
