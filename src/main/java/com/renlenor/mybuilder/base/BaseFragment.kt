@@ -29,7 +29,7 @@ abstract class BaseFragment: Fragment(), OnBackPressListener {
 
     private var mListener: OnKeyboardVisibilityListener? = null
 
-    fun hideKeyboard() {
+    open fun hideKeyboard() {
         val view = activity?.currentFocus
         if (view != null) {
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?:

@@ -408,6 +408,33 @@ public class ConfirmationDialog extends DialogFragment {
         return dialog;
     }
 
+    public static AlertDialog confirmDiscardAddTool(Context context, DialogInterface.OnClickListener listener) {
+        return confirmDiscardMessage(context, listener);
+    }
+
+    public static AlertDialog confirmSaveAddTool(Context context, DialogInterface.OnClickListener listener) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setNegativeButton(translate(context.getString(R.string.cancel)), null)
+                .setPositiveButton(translate(context.getString(R.string.save)), listener)
+                .setMessage(translate(context.getString(R.string.add_tool_save_default_user)))
+                .setTitle(translate(context.getString(R.string.confirmation)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
+    public static AlertDialog showVideoTooShort(Context context) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setPositiveButton(translate(context.getString(R.string.okay)), null)
+                .setMessage(translate(context.getString(R.string.add_tool_video_too_short)))
+                .setTitle(translate(context.getString(R.string.error)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
     public static AlertDialog dripAlreadyActive(Context context, String contactName, String dripTitle) {
         String title = translate(context.getString(R.string.drip_already_active));
         String message = translate(context.getString(R.string.drip_active_details))

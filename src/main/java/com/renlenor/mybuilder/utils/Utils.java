@@ -675,6 +675,25 @@ public class Utils {
         return Math.min(bitmap.getWidth(), bitmap.getHeight());
     }
 
+    public static boolean isValidEmail(String email) {
+        return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** The data signed with the key (HMAC-SHA256), as lower-case hex; null without a key or data. */
+    public static String encodeHMAC(String key, String data) {
+        if (key == null || data == null) return null;
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(data.getBytes("UTF-8"))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static boolean isValidString(String input) {
         return input != null && !input.equalsIgnoreCase("null") && !input.equals(" ") && !input.isEmpty();
     }

@@ -16,6 +16,8 @@ import com.renlenor.mybuilder.utils.network.CachedUrlFactory;
 import com.renlenor.mybuilder.utils.network.RSSItem;
 
 import io.realm.RealmList;
+import com.renlenor.mybuilder.features.add_video.models.CreateVideoInfo;
+import com.renlenor.mybuilder.features.add_video.models.CreateVideoManager;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
@@ -144,6 +146,8 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     private String publishDate;
 
     private String path;
+    @Expose
+    private String nfusz_id;
     public static final String IMAGE_PATH = "image_path";
 
     @Expose
@@ -253,6 +257,33 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
         isPlayed = in.readByte() != 0;
         isFavorited = in.readByte() != 0;
         path = in.readString();
+        nfusz_id = in.readString();
+    }
+
+    /** A video the user is adding: shown from the device until its upload is done. */
+    public Asset(CreateVideoManager manager, CreateVideoInfo info) {
+        this();
+        id = "nfusz_" + manager.getId();
+        key = id;
+        nfusz_id = manager.getId();
+        type = TYPE_VIDEO;
+        video_url = manager.getVideoPath();
+        if (info != null) {
+            title = info.getTitle();
+            description = info.getDescription();
+            language = info.getLanguage();
+            length = info.getLength();
+            market_ids.addAll(info.getMarkets());
+            tags.addAll(info.getTags());
+        }
+    }
+
+    public String getNfuszId() {
+        return nfusz_id;
+    }
+
+    public boolean isLocalNfusz() {
+        return key != null && key.startsWith("nfusz_");
     }
 
     public String getAssetUrl() {
@@ -808,6 +839,7 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
         dest.writeByte((byte) (realmGet$isPlayed() ? 1 : 0));
         dest.writeByte((byte) (realmGet$isFavorited() ? 1 : 0));
         dest.writeString(realmGet$path());
+        dest.writeString(nfusz_id);
     }
 
     public static final Creator<Asset> CREATOR = new Creator<Asset>() {

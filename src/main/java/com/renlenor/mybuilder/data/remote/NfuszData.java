@@ -12,9 +12,11 @@ public class NfuszData {
     @Expose @SerializedName("access_key") private String accessKey;
     @Expose @SerializedName("secret_key") private String secretKey;
     @Expose @SerializedName("base_url") private String baseUrl;
+    @Expose @SerializedName("shared_secret") private String sharedSecret;
 
     public String getBucket() { return bucket; }
     public String getAccessKey() { return accessKey; }
     public String getSecretKey() { return secretKey; }
     public String getBaseUrl() { return baseUrl; }
+    public String getSharedSecret() { return sharedSecret; }
 }

@@ -29,6 +29,7 @@ import com.renlenor.mybuilder.features.drips_campaign.data.contacts.drips.Campai
 import com.renlenor.mybuilder.features.drips_campaign.data.drip_items.DripItemsIndex
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchContainer
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus
+import com.renlenor.mybuilder.features.add_video.models.MetadataJson
 import com.renlenor.mybuilder.features.media_list.data.AssetsContainer
 import com.renlenor.mybuilder.features.learn.models.ApiUserState
 import com.renlenor.mybuilder.features.learn.models.BannersWrapper
@@ -328,6 +329,9 @@ interface ApiService {
     @GET("users/agree_to_current_terms.json")
     fun agreeTerms(): Observable<Success>
 
+    @GET("users/agree_to_add_tools_terms.json")
+    fun agreeAddToolsTerms(): Observable<Success>
+
     // endregion
 
 
@@ -515,6 +519,22 @@ interface ApiService {
     fun getSectionItems(@Query("asset_type") type: String,
                         @Query("tag") tag: String,
                         @Query("language") language: String): Observable<AssetsContainer>
+
+    // endregion
+
+
+    // region Add video
+
+    @GET
+    fun getMetadata(@Url url: String): Single<MetadataJson>
+
+    @GET("assets/edit_video.json")
+    fun editVideo(@Query("asset_id") assetId: String, @Query("title") title: String, @Query("description") description: String,
+                  @Query("language") language: String, @Query("categories[]") categories: List<String>,
+                  @Query("markets[]") markets: List<String>): Observable<RequestStatus>
+
+    @GET("assets/remove_video.json")
+    fun removeVideo(@Query("asset_id") assetId: String): Observable<RequestStatus>
 
     // endregion
 

@@ -156,7 +156,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
     }
 
     internal var storyAdapter: StoryAdapter? = null
-    internal val callToActions: MutableMap<Int, ActionsFragment.CallToAction> = HashMap()
+    internal var callToActions: MutableMap<Int, ActionsFragment.CallToAction> = HashMap()
     internal var imageSize: Int = 0
     private var padding: Int = 0
     private var disposable: CompositeDisposable? = null
@@ -197,7 +197,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
         if (arguments?.getParcelable<Asset>("asset") != null) {
             title = LocalizationManager.translate(getString(R.string.edit_video))
         }
-        updateMenu(view, title, backgroundColor = Color.parseColor(ThemeManager.M_HEADER_BACKGROUND()), titleColor = Color.parseColor(ThemeManager.M_TITLE_TEXT()))
+        updateMenu(view, title, color = Color.parseColor(ThemeManager.M_HEADER_BACKGROUND()), textColor = Color.parseColor(ThemeManager.M_TITLE_TEXT()))
 
         setHasOptionsMenu(true)
         disposable = CompositeDisposable()
@@ -213,8 +213,8 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
             arguments?.let {
                 it.getParcelable<Asset>("asset")?.let { mediaAsset ->
                     mediaAsset.nfuszId?.let { nc ->
-                        trimViewModel.setMUuid(nc)
-                        trimViewModel.setAssetId(mediaAsset.id)
+                        trimViewModel.mUuid = nc
+                        trimViewModel.assetId = mediaAsset.id
                     }
                     showLoadingView()
                     actionsViewModel.getActions(mediaAsset).observe(this, ActionsFragmentOnViewCreatedInlinedLetLambda1(this, mediaAsset))
@@ -822,7 +822,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 drawView(callToAction)
                 showStoriesTitle(callToActions.isNotEmpty())
                 storyAdapter?.setData(callToActions.values.toList())
-                actionsViewModel.setHasActions(true)
+                actionsViewModel.hasActions = true
                 actionsViewModel.setAction(callToAction)
                 return true
             }
@@ -973,8 +973,8 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_save -> {
-                actionsViewModel.setVideo(VideoAttributes(videoWidth, videoHeigth, duration))
-                actionsViewModel.setActions(callToActions.values.toList())
+                actionsViewModel.video = VideoAttributes(videoWidth, videoHeigth, duration)
+                actionsViewModel.actions = callToActions.values.toList()
 
                 if (arguments?.getBoolean(URL) == true) {
                     trimViewModel.setInfoPageFragmentUrl(arguments?.getString(FILE_PATH))

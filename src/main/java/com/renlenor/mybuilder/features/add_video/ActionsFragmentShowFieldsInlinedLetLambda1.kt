@@ -19,7 +19,7 @@ internal class ActionsFragmentShowFieldsInlinedLetLambda1 internal constructor(
         fragment.showStoriesTitle(fragment.callToActions.isNotEmpty())
         fragment.storyAdapter?.setData(fragment.callToActions.values.toList())
         fragment.actionsViewModel.setAction(null)
-        fragment.actionsViewModel.setHasActions(fragment.callToActions.values.toList().isNotEmpty())
+        fragment.actionsViewModel.hasActions = fragment.callToActions.values.toList().isNotEmpty()
         fragment.hideKeyboard()
         fragment.resetState()
     }

@@ -89,7 +89,7 @@ class CaptureActivity : BaseActivity() {
                         .beginTransaction()
                         .addToBackStack(null)
                         .replace(R.id.container, InfoPageFragment.newInstanceLocal(
-                                filePath = it,
+                                videoUri = it,
                                 assetId = viewModel.assetId ?: "")
                         )
                         .commit()
@@ -102,7 +102,7 @@ class CaptureActivity : BaseActivity() {
                         .beginTransaction()
                         .addToBackStack(null)
                         .replace(R.id.container, InfoPageFragment.newInstanceUrl(
-                                filePath = it,
+                                videoUri = it,
                                 assetId = viewModel.assetId ?: "")
                         )
                         .commit()
@@ -166,6 +166,7 @@ class CaptureActivity : BaseActivity() {
                                 .commit()
                     }
                     BuyViewModel.Buy.BACK -> supportFragmentManager.popBackStackImmediate()
+                    else -> {}
                 }
             }
         })
@@ -181,14 +182,14 @@ class CaptureActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.backStackEntryCount == (if (viewModel.getAssetId() != null) 0 else 1) && !isTrimScreenSelected) {
+        if (supportFragmentManager.backStackEntryCount == (if (viewModel.assetId != null) 0 else 1) && !isTrimScreenSelected) {
             ConfirmationDialog.confirmDiscardAddTool(this, DialogInterface.OnClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     hideKeyboard()
-                    if ((viewModel.getAssetId() == null || !viewModel.getAssetId()!!.contains("nfusz_"))) {
-                        if ((viewModel.getAssetId() != null && viewModel.getAssetId() == CreateVideoManager.getUploadingVideo()?.id)) {
+                    if ((viewModel.assetId == null || !viewModel.assetId!!.contains("nfusz_"))) {
+                        if ((viewModel.assetId != null && viewModel.assetId == CreateVideoManager.getUploadingVideo()?.id)) {
                             CreateVideoManager.cancelEverything(this)
-                        } else if (viewModel.getAssetId() == null){
+                        } else if (viewModel.assetId == null){
                             CreateVideoManager.cancelEverything(this)
                         }
 

@@ -79,7 +79,7 @@ class InfoPageFragment : BaseFragment() {
 
     // The listener body is empty, so tapping a thumbnail has no effect in this fragment.
     private var mBitmapClickListener: ItemClickListener.OnOneClickListener<Bitmap> =
-            ItemClickListener.OnOneClickListener<Bitmap> { }
+            ItemClickListener.OnOneClickListener<Bitmap> { false }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_info_page, container, false)
@@ -91,8 +91,8 @@ class InfoPageFragment : BaseFragment() {
             } else defaultTitle
         }
         updateMenu(view, title,
-                backgroundColor = Color.parseColor(ThemeManager.M_HEADER_BACKGROUND()),
-                titleColor = Color.parseColor(ThemeManager.M_TITLE_TEXT()))
+                color = Color.parseColor(ThemeManager.M_HEADER_BACKGROUND()),
+                textColor = Color.parseColor(ThemeManager.M_TITLE_TEXT()))
         return view
     }
 

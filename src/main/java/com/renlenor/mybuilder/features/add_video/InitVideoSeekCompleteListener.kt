@@ -5,6 +5,6 @@ import android.media.MediaPlayer
 internal class InitVideoSeekCompleteListener internal constructor(private val listener: ActionsFragmentInitVideoClosure2) :
     MediaPlayer.OnSeekCompleteListener {
     override fun onSeekComplete(player: MediaPlayer) {
-        listener.fragment.isSeeking = false
+        listener.fragment.seeking = false
     }
 }

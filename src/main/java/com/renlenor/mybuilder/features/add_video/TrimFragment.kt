@@ -69,7 +69,7 @@ class TrimFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_trim, container, false)
-        updateMenu(view, LocalizationManager.translate(getString(R.string.edit)), backgroundColor = Color.parseColor(ThemeManager.M_HEADER_BACKGROUND()), textColor = Color.parseColor(ThemeManager.M_TITLE_TEXT()))
+        updateMenu(view, LocalizationManager.translate(getString(R.string.edit)), color = Color.parseColor(ThemeManager.M_HEADER_BACKGROUND()), textColor = Color.parseColor(ThemeManager.M_TITLE_TEXT()))
         setHasOptionsMenu(true)
         return view
     }

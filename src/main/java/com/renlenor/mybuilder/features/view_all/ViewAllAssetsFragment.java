@@ -127,6 +127,14 @@ public class ViewAllAssetsFragment extends BaseFragment implements SwipeRefreshL
         return fragment;
     }
 
+    public static ViewAllAssetsFragment newInstanceViewModel(AssetSection section, Bundle args) {
+        return newInstance(section, args);
+    }
+
+    public static ViewAllAssetsFragment newInstanceViewModelBuy(AssetSection section, Bundle args) {
+        return newInstance(section, args);
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -38,7 +38,7 @@ class ActionsAdapter(private val listener: ItemClickListener.OnOneClickListener<
         // Outside the US market the PHONE action is skipped
         if (!usMarket && type >= 2) type += 1
         holder.image.setImageResource(ActionsFragment.getCallToActionImage(type))
-        holder.image.setBackgroundResource(ActionsFragment.getCallToActionBackgroundGray())
+        holder.image.setBackgroundResource(ActionsFragment.callToActionBackgroundGray)
         holder.text.text = LocalizationManager.translate(holder.itemView.context.getString(ActionsFragment.CallToAction.getTypeText(type)))
 
         holder.itemView.tag = type

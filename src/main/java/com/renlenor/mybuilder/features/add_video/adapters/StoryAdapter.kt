@@ -34,18 +34,18 @@ class StoryAdapter(private val listener: ItemClickListener.OnOneClickListener<Ca
 	{
 		val item = callToActions[position]
 		holder.image.setImageResource(ActionsFragment.getCallToActionImage(item.type))
-		holder.image.setBackgroundResource(ActionsFragment.getCallToActionBackgroundGray())
+		holder.image.setBackgroundResource(ActionsFragment.callToActionBackgroundGray)
 		holder.content.text = item.content
 		holder.type.text = LocalizationManager.translate(holder.itemView.context.getString(CallToAction.getTypeText(item.type)))
 		val time = LocalizationUtils.getFormattedTimeMinutesSeconds(item.startTime)
 		val timeEnd = LocalizationUtils.getFormattedTimeMinutesSeconds(item.endTime)
-		var length = item.durationSecondsText
+		var length = item.getDurationSecondsText()
 		when
 		{
 			length.isNotEmpty() ->
 			{
-				length = LocalizationManager.translate(holder.itemView.context.getString(item.durationText))
-				length = length.replace("TIME_LENGTH", item.durationSecondsText)
+				length = LocalizationManager.translate(holder.itemView.context.getString(item.getDurationText()))
+				length = length.replace("TIME_LENGTH", item.getDurationSecondsText())
 			}
 		}
 		length += " ($time-$timeEnd)"

@@ -68,7 +68,7 @@ open class MetadataJson(
         for (action in actions) {
             val center_x = action.x
             val center_y = action.y
-            val interaction_type = action.typeTextForJson
+            val interaction_type = action.getTypeTextForJson()
             // An empty interactionId falls back to the action's id as text.
             val interaction_id = if (action.interactionId.length > 0)
                 action.interactionId else action.id.toString()
@@ -126,7 +126,7 @@ open class MetadataJson(
                     item.interaction_id ?: "",
                     item.attributes?.asset_id
             )
-            action.value = item.attributes?.value
+            action.setValue(item.attributes?.value)
 
             list.add(action)
         }

@@ -54,8 +54,8 @@ class ActionsViewModel : ViewModel() {
             if (asset.isLocalNfusz) {
                 val uploadingVideo: CreateVideoManager = CreateVideoManager.getUploadingVideo()
                 val metadata: MetadataJson = uploadingVideo.metadata
-                callToActions?.value = metadata.callToActions
-                hasActions = metadata.callToActions.isNotEmpty()
+                callToActions?.value = metadata.getCallToActions()
+                hasActions = metadata.getCallToActions().isNotEmpty()
             } else {
                 loadCallToActions(asset)
             }
@@ -77,9 +77,9 @@ class ActionsViewModel : ViewModel() {
                     .subscribeWith(object : DisposableSingleObserver<MetadataJson>() {
                         override fun onSuccess(metadataJson: MetadataJson) {
                             this@ActionsViewModel.metadata = metadataJson
-                            this@ActionsViewModel.callToActions?.value = metadataJson.callToActions
+                            this@ActionsViewModel.callToActions?.value = metadataJson.getCallToActions()
                             this@ActionsViewModel.hasActions =
-                                metadataJson.callToActions.isNotEmpty()
+                                metadataJson.getCallToActions().isNotEmpty()
                         }
 
                         override fun onError(e: Throwable) {
