@@ -1,0 +1,249 @@
+package com.renlenor.mybuilder.features.people_feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.ListView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renlenor.mybuilder.features.contacts.ContactDetailActivity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.renlenor.mybuilder.data.database.ContactsDbHelper;
+import com.renlenor.mybuilder.data.database.ContactsJobSyncService;
+import com.renlenor.mybuilder.data.managers.AppConfigManager;
+import org.robolectric.android.controller.ServiceController;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlenor.mybuilder.App;
+import com.renlenor.mybuilder.AppStart;
+import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.StubServerRule;
+import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.data.services.ContactsSyncService;
+import com.renlenor.mybuilder.features.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The contacts jobs, from the Contacts tab of the main screen against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    /** The phone's own contacts (ContactsContract), as the sync reads them: name, e-mail, phone. */
+    public static class DeviceContacts extends ContentProvider {
+        static final List<String[]> people = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String kind = uri.getPathSegments().get(0);
+            MatrixCursor cursor = new MatrixCursor(kind.equals("contacts")
+                    ? new String[]{"_id", "display_name"} : new String[]{"contact_id", "data1", "data2", "data3"});
+            for (String[] p : people) {
+                if (kind.equals("contacts")) cursor.addRow(new Object[]{p[0], p[1]});
+                else if (uri.getPath().contains("email") && !p[2].isEmpty()) cursor.addRow(new Object[]{p[0], p[2], 1, null});
+                else if (uri.getPath().contains("phone") && !p[3].isEmpty()) cursor.addRow(new Object[]{p[0], p[3], 2, null});
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The contacts database helper is a static singleton that outlives a test: each test starts it empty. */
+    @Before
+    public void emptyContactsDatabase() {
+        SQLiteDatabase db = ContactsDbHelper.getDatabase().getWritableDatabase();
+        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name != 'android_metadata'", null);
+        while (tables.moveToNext()) db.delete(tables.getString(0), null, null);
+        tables.close();
+        DeviceContacts.people.clear();
+    }
+
+    /** Logged in with a stored session; the system has run the sync job the app scheduled at its start. */
+    static ContactsFragment contactsTab() throws Exception {
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        UserManager.setSiteId("1");
+        UserManager.setDistributorId("1001");
+        UserManager.setUsername("demo");
+        MainActivity main = (MainActivity) AppStart.land();
+        JobScheduler jobs = App.getInstance().getSystemService(JobScheduler.class);
+        JobInfo job = jobs.getPendingJob(ContactsSyncService.JOB_UPDATE_ID);
+        jobs.cancel(job.getId());
+        Robolectric.buildService(ContactsJobSyncService.class).create().get().onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
+                null, null, 0, false, false, false, null, null, null));
+        AppStart.await(UserManager::isSyncCompleted);
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
+        AppStart.await(() -> find(main) != null && find(main).getView() != null);
+        return find(main);
+    }
+
+    static ContactsFragment find(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof ContactsFragment) return (ContactsFragment) f;
+        return null;
+    }
+
+    static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names the list shows, a missing-info flag as "!". */
+    static String shown(ContactsFragment contacts) {
+        RecyclerView list = contacts.getView().findViewById(R.id.people_feed_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView name = item.findViewById(R.id.people_feed_item_header);
+            if (name == null) continue;
+            names.append(names.length() > 0 ? ", " : "").append(name.getText());
+            if (item.findViewById(R.id.missing_info).getVisibility() == View.VISIBLE) names.append("!");
+        }
+        return names.toString();
+    }
+
+    /** Contacts tab: sync all (confirmed, data policy agreed), then a pull to refresh runs the sync service. */
+    static ContactsFragment syncAll() throws Exception {
+        ContactsFragment contacts = contactsTab();
+        View root = contacts.getView();
+        assertTrue(root.findViewById(R.id.select_sync_layout).isShown());
+        root.findViewById(R.id.sync_all).performClick();
+        ok();
+        ok();
+        AppStart.await(() -> AppConfigManager.getInstance().isContactsDataPolicyAgreed());
+        contacts.onRefresh();
+        ServiceController<ContactsSyncService> sync = Robolectric.buildService(ContactsSyncService.class,
+                shadowOf(App.getInstance()).getNextStartedService()).create().startCommand(0, 1);
+        AppStart.await(() -> shadowOf(sync.get()).isStoppedBySelf());
+        sync.destroy();
+        AppStart.await(() -> !shown(contacts).isEmpty());
+        return contacts;
+    }
+
+    @Test
+    public void syncAllBringsTheDeviceAndServerContactsIntoTheList() throws Exception {
+        DeviceContacts.people.add(new String[]{"7", "Dana Evans", "dana@example.com", "555-0107"});
+        DeviceContacts.people.add(new String[]{"8", "Eve Ford", "", ""});
+        ContactsFragment contacts = syncAll();
+        assertEquals("Alice Hart, Bob Cole, Carla Diaz, Dana Evans, Eve Ford!", shown(contacts));
+    }
+
+    @Test
+    public void syncWithNoDeviceContactsBringsTheServerContacts() throws Exception {
+        assertEquals("Alice Hart, Bob Cole, Carla Diaz", shown(syncAll()));
+    }
+
+    /** Taps the contact of that name in the list and opens the detail screen the list starts. */
+    static ContactDetailActivity detail(ContactsFragment contacts, String name) throws Exception {
+        RecyclerView list = contacts.getView().findViewById(R.id.people_feed_recycler_view);
+        shown(contacts);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView header = list.getChildAt(i).findViewById(R.id.people_feed_item_header);
+            if (header != null && header.getText().toString().equals(name)) list.getChildAt(i).performClick();
+        }
+        ContactDetailActivity detail = (ContactDetailActivity) AppStart.start(
+                shadowOf(contacts.getActivity()).getNextStartedActivityForResult().intent);
+        AppStart.await(() -> ((TextView) detail.findViewById(R.id.detail_contact_name)).getText().toString().equals(name));
+        return detail;
+    }
+
+    static JsonObject serverContact(StubServerRule server, String id) {
+        for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts"))
+            if (c.getAsJsonObject().get("id").getAsString().equals(id)) return c.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void listShowsHotAndColdTabsAndSearchesByName() throws Exception {
+        ContactsFragment contacts = syncAll();
+        TabLayout tabs = contacts.getView().findViewById(R.id.people_feed_tab_layout);
+        assertTrue(tabs.isShown());
+        tabs.getTabAt(1).select();
+        AppStart.await(() -> shown(contacts).equals("Alice Hart"));
+        tabs.getTabAt(2).select();
+        AppStart.await(() -> shown(contacts).equals("Carla Diaz"));
+        tabs.getTabAt(0).select();
+        Toolbar toolbar = contacts.getView().findViewById(R.id.people_feed_toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("zzz", false);
+        AppStart.await(() -> contacts.getView().findViewById(R.id.people_feed_search_empty).getVisibility() == View.VISIBLE);
+        search.setQuery("co", false);
+        AppStart.await(() -> shown(contacts).equals("Bob Cole"));
+    }
+
+    @Test
+    public void tappingAContactShowsItsDetails() throws Exception {
+        ContactDetailActivity detail = detail(syncAll(), "Alice Hart");
+        ListView emails = detail.findViewById(R.id.detail_email_list);
+        assertEquals(1, emails.getAdapter().getCount());
+        assertFalse(detail.findViewById(R.id.missing_info).isShown());
+    }
+
+    @Test
+    public void detailMarksHotOrColdHidesAndDeletesAContact() throws Exception {
+        ContactDetailActivity detail = detail(syncAll(), "Bob Cole");
+        detail.findViewById(R.id.hot_button).performClick();
+        AppStart.await(() -> serverContact(server, "102").get("folders").getAsString().equals("Hot"));
+        Toolbar toolbar = detail.findViewById(R.id.main_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_hide, 0);
+        ok();
+        AppStart.await(() -> serverContact(server, "102").get("folders").getAsString().contains("Hidden"));
+        toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        ok();
+        AppStart.await(() -> serverContact(server, "102") == null && detail.isFinishing());
+    }
+
+    @Test
+    public void notesAreSavedToTheContact() throws Exception {
+        ContactDetailActivity detail = detail(syncAll(), "Carla Diaz");
+        detail.findViewById(R.id.notes_button).performClick();
+        Activity notes = AppStart.start(AppStart.started(detail));
+        ((TextView) notes.findViewById(R.id.contact_detail_notes_value)).setText("Call back in May");
+        notes.findViewById(R.id.save_notes).performClick();
+        AppStart.await(() -> notes.isFinishing());
+        assertEquals("Call back in May", serverContact(server, "103").get("notes").getAsString());
+    }
+}
