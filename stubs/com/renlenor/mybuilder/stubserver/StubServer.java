@@ -49,6 +49,7 @@ public class StubServer {
         areas.add(new SampleRoutes());
         areas.add(new BusinessRoutes());
         areas.add(new NewsFeedRoutes());
+        areas.add(new LearnRoutes());
         return areas;
     }
 
@@ -88,6 +89,8 @@ public class StubServer {
         public final Map<String, String> pathParams = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
         public final Map<String, String> headers = new HashMap<>();
+        /** The raw request body (a JSON post). */
+        public byte[] body;
 
         Request(String method, String path) {
             this.method = method;
@@ -218,6 +221,7 @@ public class StubServer {
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         parseForm(exchange.getRequestURI().getRawQuery(), request);
         byte[] body = readAll(exchange.getRequestBody());
+        request.body = body;
         String type = request.headers.getOrDefault("content-type", "");
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), request);

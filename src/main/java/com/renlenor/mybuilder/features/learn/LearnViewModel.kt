@@ -34,6 +34,7 @@ import com.renlenor.mybuilder.features.learn.models.PathUserState
 import com.renlenor.mybuilder.features.learn.models.PathsWrapper
 import com.renlenor.mybuilder.features.learn.models.Quiz
 import com.renlenor.mybuilder.features.learn.models.QuizAnswer
+import com.renlenor.mybuilder.features.learn.models.Reward
 import com.renlenor.mybuilder.features.learn.models.QuizAnswerUserState
 import com.renlenor.mybuilder.features.learn.models.QuizQuestion
 import com.renlenor.mybuilder.features.learn.models.QuizUserState
@@ -296,7 +297,7 @@ class LearnViewModel : ViewModel() {
                     wrapper.paths.forEach { path ->
                         if (path.uuid != null) paths.add(
                             PathUserState(
-                                path.uuid,
+                                path.uuid!!,
                                 path.progress,
                                 path.starting_date,
                                 path.completion_date
@@ -309,7 +310,7 @@ class LearnViewModel : ViewModel() {
                     wrapper.courses.forEach { course ->
                         if (course.uuid != null) courses.add(
                             CourseUserState(
-                                course.uuid,
+                                course.uuid!!,
                                 "",
                                 course.progress,
                                 course.starting_date,
@@ -323,7 +324,7 @@ class LearnViewModel : ViewModel() {
                     wrapper.lessons.forEach { lesson ->
                         if (lesson.uuid != null) lessons.add(
                             LessonUserState(
-                                lesson.uuid,
+                                lesson.uuid!!,
                                 "",
                                 lesson.progress == 1F,
                                 lesson.progress,
@@ -339,7 +340,7 @@ class LearnViewModel : ViewModel() {
                     wrapper.quizzes.forEach { quiz ->
                         if (quiz.uuid != null) quizzes.add(
                             QuizUserState(
-                                quiz.uuid, toStringDefaultEmpty(quiz.lesson_uuid),
+                                quiz.uuid!!, toStringDefaultEmpty(quiz.lesson_uuid),
                                 quiz.passed, quiz.progress, null, null
                             )
                         )
@@ -351,8 +352,8 @@ class LearnViewModel : ViewModel() {
                         it.quiz_answers.forEach { answer ->
                             if (it.uuid != null && answer.user_selected_answer_id != null) quizAnswers.add(
                                 QuizAnswerUserState(
-                                    answer.user_selected_answer_id,
-                                    it.uuid, toStringDefaultEmpty(answer.quiz_question_id), answer.user_selected, ""
+                                    answer.user_selected_answer_id!!,
+                                    it.uuid!!, toStringDefaultEmpty(answer.quiz_question_id), answer.user_selected, ""
                                 )
                             )
                         }
@@ -363,7 +364,7 @@ class LearnViewModel : ViewModel() {
                     wrapper.awards.forEach { award ->
                         if (award.uuid != null) awards.add(
                             AwardUserState(
-                                award.uuid,
+                                award.uuid!!,
                                 toStringDefaultEmpty(award.lesson_uuid), "lesson", award.earned,
                                 award.earned_date
                             )
@@ -382,7 +383,7 @@ class LearnViewModel : ViewModel() {
 
             override fun onSuccess(banners: List<Banner>) {
                 banners.forEach {
-                    it.imageUrl = it.imageUrl
+                    it.setImageUrl(it.imageUrl)
                 }
                 this@LearnViewModel.banners?.value = banners
             }
@@ -596,7 +597,7 @@ class LearnViewModel : ViewModel() {
 
         val quizzes = arrayListOf<Quiz>()
         val awards = arrayListOf<Award>()
-        val coursewareAwards = arrayListOf<Award>()
+        val coursewareAwards = arrayListOf<Reward>()
 
         val paths = App.apiManager.getApiService().getPaths(lmsApiKey, getPathsUrl()).
             map(LearnViewModelFetchLessonsLessonsObsClosure(this, quizzes, awards, coursewareAwards))

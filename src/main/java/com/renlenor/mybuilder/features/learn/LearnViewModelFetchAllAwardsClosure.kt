@@ -4,8 +4,8 @@ import com.renlenor.mybuilder.features.learn.models.Path
 import com.renlenor.mybuilder.features.learn.models.PathsWrapper
 import io.reactivex.functions.Function
 
-object LearnViewModelFetchAllAwardsClosure: Function<PathsWrapper, List<Path>?> {
-    override fun apply(wrapper: PathsWrapper): List<Path>? {
-        return wrapper.paths
+object LearnViewModelFetchAllAwardsClosure: Function<PathsWrapper, List<Path>> {
+    override fun apply(wrapper: PathsWrapper): List<Path> {
+        return wrapper.paths.orEmpty()
     }
 }

@@ -6,7 +6,7 @@ import com.renlenor.mybuilder.features.learn.models.AwardUserState
 
 internal class LearnViewModelGetAllAwardsClosure(private val viewModel: LearnViewModel) : Observer<List<Award>> {
 
-    override fun onChanged(awards: List<Award>?) {
+    override fun onChanged(awards: List<Award>) {
         viewModel.awardsMerged?.value = awards
         viewModel.awardsMerged?.addSource(
                 viewModel.dataManager.awards,

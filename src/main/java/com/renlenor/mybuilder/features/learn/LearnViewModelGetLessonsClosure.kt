@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renlenor.mybuilder.features.learn.models.Lesson
 
 internal class LearnViewModelGetLessonsClosure(val viewModel: LearnViewModel, private val courseId: String) : Observer<List<Lesson>> {
-    override fun onChanged(lessons: List<Lesson>?) {
+    override fun onChanged(lessons: List<Lesson>) {
         viewModel.lessonsMerged?.value = lessons
         viewModel.lessonsMerged?.addSource(viewModel.dataManager.getLessons(courseId)) { userStateLessons ->
             viewModel.lessons?.value?.forEach { lesson ->

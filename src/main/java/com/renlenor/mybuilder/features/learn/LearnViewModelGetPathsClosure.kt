@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.renlenor.mybuilder.features.learn.models.Path
 
 internal class LearnViewModelGetPathsClosure(val viewModel: LearnViewModel, val pathLiveDataMerger: MediatorLiveData<List<Path>>) : Observer<List<Path>> {
-    override fun onChanged(paths: List<Path>?) {
+    override fun onChanged(paths: List<Path>) {
         pathLiveDataMerger.value = paths
         pathLiveDataMerger.addSource(viewModel.dataManager.getPaths()) { pathsUserState ->
             viewModel.paths?.value?.forEach { path ->

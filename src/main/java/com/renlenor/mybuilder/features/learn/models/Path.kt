@@ -2,16 +2,26 @@ package com.renlenor.mybuilder.features.learn.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 
 class Path(
+    @Expose
     val uuid:                      String,
+    @Expose
     val title:                     String,
+    @Expose
     var image_url:                 String?,
+    @Expose
     val locale:                    String?,
+    @Expose
     val markets:                   List<String>?,
+    @Expose
     var progress:                  Float,
+    @Expose
     var course_number:             Int,
+    @Expose
     var completed_course_number:   Int,
+    @Expose
     val courses:                   List<Course>?
 ) : Parcelable {
 

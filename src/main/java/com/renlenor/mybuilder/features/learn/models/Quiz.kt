@@ -3,9 +3,9 @@ package com.renlenor.mybuilder.features.learn.models
 import android.os.Parcel
 import android.os.Parcelable
 
-class Quiz(uuid: String?, lesson_uuid: String?, title: String?, quiz_questions: List<QuizQuestion>?) : Parcelable {
+class Quiz(uuid: String, lesson_uuid: String?, title: String?, quiz_questions: List<QuizQuestion>?) : Parcelable {
 
-    val uuid : String?
+    val uuid : String
     var lesson_uuid : String?
     var title : String?
     var quiz_questions : List<QuizQuestion>?
@@ -28,7 +28,7 @@ class Quiz(uuid: String?, lesson_uuid: String?, title: String?, quiz_questions: 
 
     private constructor(p: Parcel)
     :   this(
-        uuid           = p.readString(),
+        uuid           = p.readString()!!,
         lesson_uuid    = p.readString(),
         title          = p.readString(),
         quiz_questions = if(p.readInt() != 0) {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class QuizAnswer(uuid: String, quiz_question_id: String?, answer: String?, correct: Boolean, user_selected: Boolean) : Parcelable {
 
     val uuid : String
-    val quiz_question_id : String?
+    var quiz_question_id : String?
     val answer : String?
     val correct : Boolean
     var user_selected : Boolean
