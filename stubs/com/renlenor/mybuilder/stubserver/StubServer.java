@@ -50,6 +50,7 @@ public class StubServer {
         areas.add(new BusinessRoutes());
         areas.add(new NewsFeedRoutes());
         areas.add(new LearnRoutes());
+        areas.add(new AddVideoRoutes());
         return areas;
     }
 

@@ -675,6 +675,17 @@ public class Utils {
         return Math.min(bitmap.getWidth(), bitmap.getHeight());
     }
 
+    /** An ISO 8601 time as its weekday and date, e.g. "Monday, Dec 18, 2026"; empty when it does not parse. */
+    public static String getWeedayFormattedDate(String iso) {
+        if (iso == null) return "";
+        try {
+            java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).parse(iso);
+            return new java.text.SimpleDateFormat("EEEE, MMM d, yyyy", java.util.Locale.getDefault()).format(date);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
     public static boolean isValidEmail(String email) {
         return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }

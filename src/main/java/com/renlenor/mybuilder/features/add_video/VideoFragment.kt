@@ -2,6 +2,7 @@ package com.renlenor.mybuilder.features.add_video
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ContentUris
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
@@ -53,6 +54,7 @@ class VideoFragment : BaseFragment() {
     private var mediaRecorder: MediaRecorder? = null
     private var videoFile: File? = null
     private lateinit var viewModel: TrimViewModel
+    private val contentUris = HashMap<String, Uri>()
 
     private val stateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(camera: CameraDevice) {
@@ -90,7 +92,7 @@ class VideoFragment : BaseFragment() {
         val videos = view.findViewById<RecyclerView>(R.id.videos)
         videos.layoutManager = GridLayoutManager(context, arguments?.getInt(COLUMNS) ?: 2)
         videos.adapter = VideoAdapter(loadVideos(), ItemClickListener.OnOneClickListener<Video> { video ->
-            viewModel.setStartTrimFragment(Uri.fromFile(File(video.path)).toString())
+            viewModel.setStartTrimFragment(contentUris[video.path]?.toString() ?: Uri.fromFile(File(video.path)).toString())
             true
         })
         view.findViewById<ImageView>(R.id.record).setOnClickListener {
@@ -101,11 +103,12 @@ class VideoFragment : BaseFragment() {
     /** The device's videos, newest first. */
     private fun loadVideos(): ArrayList<Video> {
         val videos = ArrayList<Video>()
-        val projection = arrayOf(MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION)
+        val projection = arrayOf(MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media._ID)
         context?.contentResolver?.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null,
                 MediaStore.Video.Media.DATE_ADDED + " DESC")?.use { cursor ->
             while (cursor.moveToNext()) {
                 val duration = cursor.getInt(1)
+                contentUris[cursor.getString(0)] = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(2))
                 videos.add(Video(cursor.getString(0), LocalizationUtils.getFormattedTimeMinutesSeconds(duration), duration))
             }
         }
