@@ -65,10 +65,12 @@ public class AssetDetailTest {
     /** Taps the asset with this title in the media list and waits for its details. */
     public static AssetDetailFragment open(MainActivity main, String title) {
         RecyclerView sections = media(main).getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < sections.getAdapter().getItemCount() && !shows(sections, title); i++) {
-            sections.scrollToPosition(i);
-            await(() -> true);
-        }
+        int[] next = {0};
+        await(() -> {
+            if (shows(sections, title)) return true;
+            sections.scrollToPosition(next[0]++ % Math.max(1, sections.getAdapter().getItemCount()));
+            return false;
+        });
         ((View) view(sections, title).getParent()).performClick();
         AssetDetailFragment detail = find(main, AssetDetailFragment.class);
         await(() -> shows(detail.getView(), title));
