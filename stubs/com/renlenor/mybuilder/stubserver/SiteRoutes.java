@@ -39,6 +39,7 @@ public class SiteRoutes implements StubServer.Routes {
         JsonObject config = site(server).getAsJsonObject("sites").getAsJsonObject(siteId);
         if (config == null) return StubServer.error("Unknown site " + siteId);
         config = config.deepCopy();
+        SubscribeRoutes.subscription(server, r, config);
         // the app keeps calling the API at the base URL of its site's config
         config.addProperty("api_base_url", server.url());
         return wrap("config", config);

@@ -51,6 +51,7 @@ public class StubServer {
         areas.add(new NewsFeedRoutes());
         areas.add(new LearnRoutes());
         areas.add(new AddVideoRoutes());
+        areas.add(new SubscribeRoutes());
         return areas;
     }
 

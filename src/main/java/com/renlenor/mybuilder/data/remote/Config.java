@@ -272,6 +272,20 @@ public class Config {
     @Expose
     private List<CorporateFeed> corporateFeed = new ArrayList<>();
 
+    /** 1 where the site sells its in-app subscription (kept as text, see SharedPreferencesManager). */
+    @SerializedName("ias_client_type")
+    @Expose
+    private String ias_client_type;
+
+    /** The user's in-app subscription: 1 while it is active. */
+    @SerializedName("ias_status")
+    @Expose
+    private int iasStatus;
+
+    @SerializedName("ias_grace_period_expiration_date")
+    @Expose
+    private long iasGracePeriodExpirationDate;
+
     /**
      * Returns null when the JSON had no minimum_version, unlike the OAuth getters.
      */
@@ -682,4 +696,12 @@ public class Config {
         this.enable_social_sharing = enable_social_sharing;
     }
 
+
+    public int getIasStatus() {
+        return iasStatus;
+    }
+
+    public long getIasGracePeriodExpirationDate() {
+        return iasGracePeriodExpirationDate;
+    }
 }

@@ -43,6 +43,8 @@ import com.renlenor.mybuilder.features.samples.data.Credits.Credits
 import com.renlenor.mybuilder.features.samples.data.DetailedCharges
 import com.renlenor.mybuilder.features.samples.data.Samples
 import com.renlenor.mybuilder.features.samples.data.response.PaymentResponse
+import com.renlenor.mybuilder.features.subscribe.models.PurchaseResponse
+import com.renlenor.mybuilder.features.subscribe.models.SubscribeResponse
 import com.renlenor.mybuilder.features.settings.data.SocialSites
 
 import io.reactivex.Observable
@@ -454,6 +456,16 @@ interface ApiService {
             @Query("stripe_token") token: String? = null,
             @Query("stripe_source") source: String? = null
     ): Single<PaymentResponse>
+
+    /** The site's products of a kind, e.g. "in_app_subscription". */
+    @GET("products/index.json")
+    fun loadSubscribe(@Query("type") type: String): Observable<SubscribeResponse>
+
+    /** Records the product bought through a store ("google": token is its purchase token). */
+    @FormUrlEncoded
+    @POST("products/purchase.json")
+    fun purchase(@Field("product_id") productId: String?, @Field("stripe_token") stripeToken: String?,
+                 @Field("store") store: String, @Field("token") token: String): Observable<PurchaseResponse>
 
 
     @GET("myship_allowances/index.json?limit=1000&status=available")

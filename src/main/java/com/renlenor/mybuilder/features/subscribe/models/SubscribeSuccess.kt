@@ -30,6 +30,6 @@ open class SubscribeSuccess(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        SubscribeProduct.ProductListParceler.write(products, parcel, flags)
+        with(SubscribeProduct.ProductListParceler) { products.write(parcel, flags) }
     }
 }

@@ -19,7 +19,6 @@ internal object SubscribeInfoActivityReloadIasStateClosure : Function<CheckResul
         }
 
         return App.getApiManager().getApiService().getAppConfig(
-            AppConfigManager.LANGUAGE_ID(),
             UserManager.getSiteId(),
             AppConfigManager.MARKET_ID()
         )

@@ -11,10 +11,10 @@ internal class SubscribeInfoActivityShowLoadingViewClosure(activity: SubscribeIn
     override fun get() = (receiver as SubscribeInfoActivity).progressDialog
 
     override fun set(value: Any?) {
-        (receiver as SubscribeInfoActivity).progressDialog = value as ProgressDialog?
+        (receiver as SubscribeInfoActivity).progressDialog = value as ProgressDialog
     }
 
-    override fun getName() = "progressDialog"
+    override val name get() = "progressDialog"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(SubscribeInfoActivity::class.java)
