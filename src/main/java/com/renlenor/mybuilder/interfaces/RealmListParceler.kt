@@ -18,4 +18,9 @@ interface RealmListParceler<T> : Parceler<RealmList<T>> where T : RealmModel, T 
     parcel.writeRealmList(this, clazz)
   }
 
+  /** The form the models call, `XListParceler.write(list, parcel, flags)`. */
+  fun write(list: List<T>?, parcel: Parcel, flags: Int) {
+    parcel.writeRealmList(list as RealmList<T>?, clazz)
+  }
+
 }

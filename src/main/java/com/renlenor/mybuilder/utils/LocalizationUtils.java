@@ -170,6 +170,23 @@ public class LocalizationUtils {
         return df.format(date);
     }
 
+    /** The millis of an ISO date-time such as 2020-03-05T14:02:00 (now when it doesn't parse). */
+    public static long getFormattedISODate(String isoDate) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(isoDate).getTime();
+        } catch (ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    public static String getFormattedDateNoZeroes(long timeMillis) {
+        return new SimpleDateFormat("M/d/yyyy", Locale.getDefault()).format(new Date(timeMillis));  // 9/5/1991
+    }
+
+    public static String getFormattedDateNoZeroesTwoDigitYear(long timeMillis) {
+        return new SimpleDateFormat("M/d/yy", Locale.getDefault()).format(new Date(timeMillis));  // 9/5/91
+    }
+
     @NotNull
     public static String getCurrentMonthYear() {
         java.text.DateFormat df;

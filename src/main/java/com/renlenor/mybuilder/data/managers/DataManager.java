@@ -1102,6 +1102,21 @@ public class DataManager implements Manager.DataManager {
         return t;
     }
 
+    public <T extends RealmObject> T getItem(Class<T> clazz, final String fieldName, final int value) {
+        Realm realm = null;
+        T t = null;
+        try {
+            realm = Realm.getDefaultInstance();
+            t = realm.where(clazz).equalTo(fieldName, value).findFirst();
+            if (t != null)
+                t = realm.copyFromRealm(t);
+        } finally {
+            if (realm != null)
+                realm.close();
+        }
+        return t;
+    }
+
     @Override
     public void deleteFavoriteAsset(String key) {
         Realm realm = null;

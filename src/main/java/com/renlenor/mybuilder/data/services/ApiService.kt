@@ -231,6 +231,15 @@ interface ApiService {
             @Query("rank_id") rankId: String
     ): Observable<RankReportExigo>
 
+
+    @GET("tile_containers/{id}.json")
+    fun getRankAdvancementTileDetail(
+            @Path("id") widgetId: String,
+            @Query("preferred_language") lang: String,
+            @Query("market_id") marketId: String,
+            @Query("rank_id") rankId: String?
+    ): Observable<TileContainerApiReturn>
+
     // endregion
 
 

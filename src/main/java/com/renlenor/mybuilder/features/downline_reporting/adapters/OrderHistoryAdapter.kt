@@ -28,8 +28,8 @@ class OrderHistoryAdapter
 constructor(private var orders: OrdersHistory, private val full: Boolean = true) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
-        orders.orders?.takeIf { it.size > 1 }
-                ?.run { sortByDescending { it.createdDate } }
+        orders.getOrders()?.takeIf { it.size > 1 }
+                ?.run { sortByDescending { it.getCreatedDate() } }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -52,7 +52,7 @@ constructor(private var orders: OrdersHistory, private val full: Boolean = true)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is OrderExigoViewHolder -> orders.orders?.also { orders ->
+            is OrderExigoViewHolder -> orders.getOrders()?.also { orders ->
                 if (position % 2 == 0) {
                     holder.itemView.setBackgroundResource(R.color.gray_light_non_transparent)
                 } else {
@@ -61,16 +61,16 @@ constructor(private var orders: OrdersHistory, private val full: Boolean = true)
                 val element = orders[position - TITLE_OFFSET]
 
                 holder.itemView.findViewById<TranslatedText>(R.id.date)
-                        .text = LocalizationUtils.getFormattedDateNoZeroes(LocalizationUtils.getFormattedISODate(element?.createdDate.toString()))
+                        .text = LocalizationUtils.getFormattedDateNoZeroes(LocalizationUtils.getFormattedISODate(element?.getCreatedDate().toString()))
                 holder.itemView.findViewById<AccentedText>(R.id.order_id)
-                        .text = element?.id.toString()
+                        .text = element?.getId().toString()
                 val totalMoney = try {
-                    String.format(Locale.getDefault(), "$%.2f", element?.moneyTotal?.toDouble() ?: 0.0)
+                    String.format(Locale.getDefault(), "$%.2f", element?.getMoneyTotal()?.toDouble() ?: 0.0)
                 } catch (e: NumberFormatException) {
                     "$0.0"
                 }
                 val totalPv = try {
-                    String.format(Locale.getDefault(), "%.2f", element?.cvTotal?.toDouble() ?: 0.0)
+                    String.format(Locale.getDefault(), "%.2f", element?.getCvTotal()?.toDouble() ?: 0.0)
                 } catch (e: NumberFormatException) {
                     "0.0"
                 }
@@ -95,7 +95,7 @@ constructor(private var orders: OrdersHistory, private val full: Boolean = true)
 
     // Title row, the orders (at most 3 unless full) and a view-all row when truncated
     override fun getItemCount(): Int {
-        return orders.orders.let {
+        return orders.getOrders().let {
             val size = it?.size ?: 0
             (size.takeIf { size <= 3 || full } ?: 3) + TITLE_OFFSET + (1.takeIf { !full && size > 3 }
                     ?: 0)

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.data.managers.ThemeManager
 
-class StandardRankAdvancementSpinnerAdapter(context: Context,private val itemList: List<String>) : BaseAdapter() {
+open class StandardRankAdvancementSpinnerAdapter(context: Context,private val itemList: List<String>) : BaseAdapter() {
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private var selected = 0
 

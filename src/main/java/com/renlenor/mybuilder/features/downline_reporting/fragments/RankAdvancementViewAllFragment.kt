@@ -117,7 +117,7 @@ class RankAdvancementViewAllFragment : BaseFragment() {
 
         val mediaLanguageID = AppConfigManager.MEDIA_LANGUAGE_ID()
         val marketID = AppConfigManager.MARKET_ID()
-        val rankVasayo = rankAdvancement.ranks!![position]!!
+        val rankVasayo = rankAdvancement.getRanks()!![position]!!
         val rankVasayoId: String? = rankVasayo.id.toString()
 
         disposable.add(mApi.getRankAdvancementTileDetail(widgetId, mediaLanguageID, marketID, rankVasayoId)
@@ -158,20 +158,20 @@ class RankAdvancementViewAllFragment : BaseFragment() {
      * the qualification response list from the nested legs.
      */
     private fun initRanks(widget: Widget, rankAdvancement: RankAdvancement?) {
-        if (rankAdvancement?.ranks != null) {
+        if (rankAdvancement?.getRanks() != null) {
             val list = ArrayList<String>()
             // -1 means no rank id matches rankID, and the spinner keeps its default selection; if
             // several ranks match, the last one wins.
             var currentRankIndex = -1
 
-            for (i in 0 until rankAdvancement.ranks!!.size) {
-                if (rankAdvancement.rankID == rankAdvancement.ranks?.get(i)?.id) {
+            for (i in 0 until rankAdvancement.getRanks()!!.size) {
+                if (rankAdvancement.getRankID() == rankAdvancement.getRanks()?.get(i)?.id) {
                     currentRankIndex = i
                 }
 
                 // A null title becomes an empty string, so the list stays aligned index-for-index
                 // with ranks.
-                list.add(rankAdvancement.ranks?.get(i)?.title ?: "")
+                list.add(rankAdvancement.getRanks()?.get(i)?.title ?: "")
             }
 
             val adapter = RankAdvancementAdapter(view?.context, list)
@@ -205,7 +205,7 @@ class RankAdvancementViewAllFragment : BaseFragment() {
                 // For example, a score of "67.5" becomes 67.5f, rounds to 68, and the text reads
                 // "68% " plus the translated step-complete label. A null score shows 0, and a
                 // non-numeric score is caught below, leaving the bar as it was.
-                val score = rankAdvancement.score?.toFloat()?.roundToInt() ?: 0
+                val score = rankAdvancement.getScore()?.toFloat()?.roundToInt() ?: 0
 
                 requireView().progress_bar.setProgressValue(score)
                 requireView().progress_bar.setText("$score% ${LocalizationManager.translate(view?.context?.resources?.getString(R.string.step_complete))}")
@@ -220,7 +220,7 @@ class RankAdvancementViewAllFragment : BaseFragment() {
 
         // Flattens every leg's responses into one list, keeping the order of legs and of responses
         // within each leg.
-        rankAdvancement?.payeeQualificationLegs?.arrayOfQualificationResponse?.forEach {
+        rankAdvancement?.getPayeeQualificationLegs()?.arrayOfQualificationResponse?.forEach {
             it.qualificationResponse?.forEach {
                 qualificationResponses.add(it)
             }

@@ -185,7 +185,7 @@ class StandardRankAdvancementViewAllFragment : BaseFragment() {
             requireView().findViewById<RoundedPaintedProgressBar>(R.id.progress_bar)
                 .setProgressValue(progress)
             requireView().findViewById<RoundedPaintedProgressBar>(R.id.progress_bar)
-                .text = progress.toString() + "% " + LocalizationManager.translate(context?.resources?.getString(R.string.step_complete))
+                .setText(progress.toString() + "% " + LocalizationManager.translate(context?.resources?.getString(R.string.step_complete)))
 
         } catch (e: NumberFormatException) { e.printStackTrace() }
     }

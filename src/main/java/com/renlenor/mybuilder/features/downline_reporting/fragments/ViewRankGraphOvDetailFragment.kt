@@ -21,7 +21,7 @@ import com.renlenor.mybuilder.features.downline_reporting.models.standard.genera
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.general.Graph
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.extend.StandardCtaSubtileExtended
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.extend.StandardTileContainerExtended
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.features.webview.WebsiteActivity
 import com.renlenor.mybuilder.ui.widgets.HalfPieChart
 import com.renlenor.mybuilder.ui.widgets.TranslatedText

@@ -22,8 +22,15 @@ import com.renlenor.mybuilder.features.downline_reporting.models.mydailychoice.L
 import com.renlenor.mybuilder.features.downline_reporting.models.o2connection.ActiveDownline;
 import com.renlenor.mybuilder.features.downline_reporting.models.o2connection.OrdersExigo;
 import com.renlenor.mybuilder.features.downline_reporting.models.o2connection.ProfileExigo;
+import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.DeeplinkBanner;
 import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.RankReportExigo;
 import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.VolumesExigo;
+import com.renlenor.mybuilder.features.downline_reporting.models.rankadvance.RankAdvancement;
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.StandardGraphDynamic;
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.StandardGraphTableDynamic;
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.StandardRankGraphExtendedDynamic;
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.product.StandardProductBonus;
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.rankadvance.StandardRankAdvancement;
 import com.renlenor.mybuilder.features.drips_campaign.utils.ArrayAdapterFactory;
 import com.renlenor.mybuilder.features.drips_campaign.utils.ObjectNullAsBooleanAdapterFactory;
 
@@ -331,6 +338,24 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
     public RealmList<ProfileExigo> getProfileExigo() {
         return mProfileExigo != null ? mProfileExigo : new RealmList<ProfileExigo>();
     }
+
+    // The tiles of the standard and rank advancement reports (their view holders read them; no slug
+    // of this container fills them, so they stay empty)
+    private RealmList<StandardGraphDynamic> mStandardGraphDynamic = new RealmList<>();
+    private RealmList<StandardGraphTableDynamic> mStandardGraphTableDynamic = new RealmList<>();
+    private RealmList<StandardProductBonus> mStandardProductBonus = new RealmList<>();
+    private RealmList<StandardRankAdvancement> mStandardRankAdvancement = new RealmList<>();
+    private RealmList<StandardRankGraphExtendedDynamic> mStandardRankGraphExtendedDynamic = new RealmList<>();
+    private RealmList<RankAdvancement> mRankAdvancement = new RealmList<>();
+    private RealmList<DeeplinkBanner> mDeeplinkBanners = new RealmList<>();
+
+    public RealmList<StandardGraphDynamic> getStandardGraphDynamic() { return mStandardGraphDynamic; }
+    public RealmList<StandardGraphTableDynamic> getStandardGraphTableDynamic() { return mStandardGraphTableDynamic; }
+    public RealmList<StandardProductBonus> getStandardProductBonus() { return mStandardProductBonus; }
+    public RealmList<StandardRankAdvancement> getStandardRankAdvancement() { return mStandardRankAdvancement; }
+    public RealmList<StandardRankGraphExtendedDynamic> getStandardRankGraphExtendedDynamic() { return mStandardRankGraphExtendedDynamic; }
+    public RealmList<RankAdvancement> getRankAdvancement() { return mRankAdvancement; }
+    public RealmList<DeeplinkBanner> getDeeplinkBanners() { return mDeeplinkBanners; }
 
     public void correctWidget() {
         Gson gson = new GsonBuilder()

@@ -21,7 +21,7 @@ class PersonalStatsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         profileJoinDate.text = LocalizationUtils.getFormattedDateNoZeroesTwoDigitYear(LocalizationUtils.getMillis(dashboard.joinDate));
 
         val pv: AccentedText = itemView.findViewById(R.id.pv)
-        pv.text = dashboard.bv ?: "0"
+        pv.text = dashboard.bV ?: "0"
 
         val gv: AccentedText = itemView.findViewById(R.id.gv)
         gv.text = dashboard.totalVolume ?: "0"

@@ -60,7 +60,7 @@ internal class ProfileVasayoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val activeTxtView: PaintedImageView = itemView.findViewById(R.id.commission_active_checkbox)
         activeTxtView.setImageResource(if (commissionActiveImmutable) R.drawable.ic_round_checkmark else R.drawable.ic_round_clear);
 
-        val colorImmutable: @ColorInt Int = if (commissionActiveImmutable) Color.parseColor(ThemeManager.ACCENT_COLOR()) else Color.GRAY
+        @ColorInt val colorImmutable: Int = if (commissionActiveImmutable) Color.parseColor(ThemeManager.ACCENT_COLOR()) else Color.GRAY
         activeTxtView.setColorFilter(colorImmutable, PorterDuff.Mode.SRC_ATOP);
 
         val commissionActual: AccentedText = itemView.findViewById(R.id.commission_active)

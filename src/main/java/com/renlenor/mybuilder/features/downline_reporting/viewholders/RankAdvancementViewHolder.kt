@@ -34,7 +34,7 @@ class RankAdvancementViewHolder : RecyclerView.ViewHolder {
      * Holds the flattened qualification responses from every leg. It is cleared and refilled on
      * each bind, then handed to the nested list adapter.
      */
-    private val qualificationResponses = ArrayList<QualificationResponse?>()
+    private val qualificationResponses = ArrayList<QualificationResponse>()
 
     /**
      * Receives the RankAdvancement, this holder's widget id and the chosen spinner position when
@@ -81,26 +81,26 @@ class RankAdvancementViewHolder : RecyclerView.ViewHolder {
         }
     }
 
-    private fun initRanks(widget: Widget?, rankAdvancement: RankAdvancement?) {
+    private fun initRanks(widget: Widget, rankAdvancement: RankAdvancement?) {
 
         if (rankAdvancement != null) {
             // Without a rank list nothing is bound, so the spinner, progress bar and list keep
             // whatever they showed before.
-            if (rankAdvancement.ranks == null)
+            if (rankAdvancement.getRanks() == null)
                 return
 
             val ranks: ArrayList<String> = ArrayList()
             // Stays -1 when rankID matches no entry. With ranks A(id 1), B(id 2), C(id 3) and
             // rankID 2, it ends as 1; if ids repeat, the last match wins.
             var selectedPosition = -1
-            for (i in 0 until rankAdvancement!!.ranks!!.size) {
-                if (rankAdvancement.rankID == rankAdvancement.ranks!![i]?.id) {
+            for (i in 0 until rankAdvancement!!.getRanks()!!.size) {
+                if (rankAdvancement.getRankID() == rankAdvancement.getRanks()!![i]?.id) {
                     selectedPosition = i
                 }
 
                 // Null entries or titles become empty strings, so spinner positions stay aligned
                 // with indexes into ranks.
-                ranks.add(rankAdvancement.ranks!![i]?.title ?: "")
+                ranks.add(rankAdvancement.getRanks()!![i]?.title ?: "")
             }
 
             itemView.findViewById<RankSpinner>(R.id.spinnerRank).adapter = RankAdvancementAdapter(itemView.context, ranks)
@@ -120,7 +120,7 @@ class RankAdvancementViewHolder : RecyclerView.ViewHolder {
                     firstViewHolderLaunch = false
                     subtitle = LocalizationManager.translate(itemView.context.resources.getString(
                         R.string.current_rank
-                    )) + ": " + rankAdvancement.ranks!![selectedPosition]?.title
+                    )) + ": " + rankAdvancement.getRanks()!![selectedPosition]?.title
                 }
             }
 
@@ -155,7 +155,7 @@ class RankAdvancementViewHolder : RecyclerView.ViewHolder {
             // by the translated step_complete label. A null score shows 0.
             try {
                 var score = 0
-                rankAdvancement.score?.let { progress ->
+                rankAdvancement.getScore()?.let { progress ->
                     score = progress.toFloat().roundToInt()
                 }
 
@@ -174,7 +174,7 @@ class RankAdvancementViewHolder : RecyclerView.ViewHolder {
             // Cleared first because the holder is rebound for other widgets. Null legs or null
             // response lists add nothing.
             qualificationResponses.clear()
-            rankAdvancement.payeeQualificationLegs?.let { payeeQualificationLegs ->
+            rankAdvancement.getPayeeQualificationLegs()?.let { payeeQualificationLegs ->
                 payeeQualificationLegs.arrayOfQualificationResponse?.forEach {
                     it.qualificationResponse?.forEach {
                         qualificationResponses.add(it)

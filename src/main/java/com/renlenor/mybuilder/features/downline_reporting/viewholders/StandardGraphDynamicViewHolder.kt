@@ -58,7 +58,7 @@ class StandardGraphDynamicViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
                     itemView.findViewById<TextView>(R.id.tvSubtitle1).text = it.subtitle
                     itemView.findViewById<PieChart>(R.id.pc1).setProgress(it.progress)
-                    itemView.findViewById<PieChart>(R.id.pc1).color = Color.parseColor(ThemeManager.ACCENT_COLOR())
+                    itemView.findViewById<PieChart>(R.id.pc1).setColor(Color.parseColor(ThemeManager.ACCENT_COLOR()))
                     itemView.findViewById<TextView>(R.id.tvCurrentValue1).text = it.completed_value
                     itemView.findViewById<TextView>(R.id.tvTotalValue1).text = "${LocalizationManager.translate(itemView.context.getString(R.string.of))} ${it.total_value}"
                 }
@@ -70,7 +70,7 @@ class StandardGraphDynamicViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
                     itemView.findViewById<TextView>(R.id.tvSubtitle2).text = it.subtitle
                     itemView.findViewById<PieChart>(R.id.pc2).setProgress(it.progress)
-                    itemView.findViewById<PieChart>(R.id.pc2).color = Color.parseColor(ThemeManager.SECONDARY_ACCENT_COLOR())
+                    itemView.findViewById<PieChart>(R.id.pc2).setColor(Color.parseColor(ThemeManager.SECONDARY_ACCENT_COLOR()))
                     itemView.findViewById<TextView>(R.id.tvCurrentValue2).text = it.completed_value
                     itemView.findViewById<TextView>(R.id.tvTotalValue2).text = "${LocalizationManager.translate(itemView.context.getString(R.string.of))} ${it.total_value}"
                 }

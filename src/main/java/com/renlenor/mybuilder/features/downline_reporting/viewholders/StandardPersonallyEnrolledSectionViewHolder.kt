@@ -41,7 +41,7 @@ class StandardPersonallyEnrolledSectionViewHolder(v: View) : RecyclerView.ViewHo
 
         itemView.findViewById<RecyclerView>(R.id.recycler_view).adapter =
             StandardPersonallyEnrolledSectionAdapter(
-                items = personallyEnrolled)
+                personallyEnrolled = personallyEnrolled)
         itemView.findViewById<RecyclerView>(R.id.recycler_view).setHasFixedSize(true)
 
         val linearLayoutManager2 = LinearLayoutManager(this.itemView.context,
@@ -51,8 +51,8 @@ class StandardPersonallyEnrolledSectionViewHolder(v: View) : RecyclerView.ViewHo
 
         val adapter =
             PagesAdapter(
-                items = personallyEnrolled.pagination.size,
-                singlePage = true)
+                personallyEnrolled.pagination.size,
+                true)
         itemView.findViewById<RecyclerView>(R.id.recycler_view_pages).adapter = adapter
         itemView.findViewById<RecyclerView>(R.id.recycler_view_pages).setHasFixedSize(true)
 

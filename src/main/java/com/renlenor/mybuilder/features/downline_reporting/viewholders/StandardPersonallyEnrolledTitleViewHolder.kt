@@ -21,7 +21,7 @@ class StandardPersonallyEnrolledTitleViewHolder(v: View) : RecyclerView.ViewHold
             if (it.index == 0) {
                 itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
             }
-            val textView = TranslatedText(context = itemView.context)
+            val textView = TranslatedText(itemView.context)
             textView.setTextColor(Color.parseColor("#929292"))
             textView.setTypeface(textView.typeface, Typeface.BOLD)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)

@@ -57,7 +57,7 @@ class StandardPersonallyEnrolledViewHolder(v: View) : RecyclerView.ViewHolder(v)
     }
 
     private fun buildTextView(value: String?, gravity: Int): View {
-        val textView = TranslatedText(context = itemView.context)
+        val textView = TranslatedText(itemView.context)
         textView.setTextColor(Color.parseColor("#929292"))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         textView.maxLines = 1

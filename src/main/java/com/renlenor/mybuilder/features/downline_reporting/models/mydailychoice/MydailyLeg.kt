@@ -70,6 +70,14 @@ open class MydailyLeg(
     @SerializedName("NEW_AFFILIATES")
     var newAffiliates: String? = null
 
+    @Expose
+    @SerializedName("WEEK_DESC")
+    var weekDesc: String? = null
+
+    @Expose
+    @SerializedName("ENROLLER_BV")
+    var enrollerBv: String? = null
+
     init {
         this.totalBv = totalBv
         this.personalVolume = personalVolume
@@ -110,7 +118,10 @@ open class MydailyLeg(
             source.readString(),
             source.readString(),
             source.readString(),
-            source.readString())
+            source.readString()) {
+        weekDesc = source.readString()
+        enrollerBv = source.readString()
+    }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(totalBv)
@@ -125,6 +136,8 @@ open class MydailyLeg(
         dest.writeString(carryOverDate)
         dest.writeString(timeStamp)
         dest.writeString(newAffiliates)
+        dest.writeString(weekDesc)
+        dest.writeString(enrollerBv)
     }
 
     override fun describeContents(): Int {

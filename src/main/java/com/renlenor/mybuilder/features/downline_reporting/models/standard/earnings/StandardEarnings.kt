@@ -38,8 +38,8 @@ open class StandardEarnings(@Expose @PrimaryKey
      * Gives errors.misc, or an empty string when errors or its misc is null, so callers never get
      * null.
      */
-    override val message: String
-        get() = if(errors!=null && errors?.misc!=null) errors!!.misc.orEmpty() else ""
+    override fun getMessage(): String =
+        if(errors!=null && errors?.misc!=null) errors!!.misc.orEmpty() else ""
 
     init {
         this.id = id

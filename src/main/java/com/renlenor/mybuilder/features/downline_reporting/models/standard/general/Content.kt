@@ -71,6 +71,6 @@ open class Content(@Expose
      * of Content.
      */
     object ContentListParceler : RealmListParceler<Content>{
-        override fun getClazz() = Content::class.java
+        override val clazz get() = Content::class.java
     }
 }

@@ -35,7 +35,7 @@ open class Graph(@Expose @SerializedName("completed_value") var completed_value:
      * Graph.
      */
     object GraphListParceler: RealmListParceler<Graph>{
-        override fun getClazz() = Graph::class.java
+        override val clazz get() = Graph::class.java
     }
 
     /**

@@ -44,6 +44,6 @@ open class StandardRequirement  (
     var uId: Long = 0
 
     object StandardRequirementListParceler : RealmListParceler<StandardRequirement> {
-        override fun getClazz(): Class<StandardRequirement> = StandardRequirement::class.java
+        override val clazz get() = StandardRequirement::class.java
     }
 }

@@ -73,8 +73,7 @@ open class StandardGraphTableDynamic(
         tableContent?.uId = Utils.uIdGenerator(id, 0)
     }
 
-    override val message: String
-        get() {
+    override fun getMessage(): String {
             errors?.misc?.let {
                 return it
             }

@@ -49,8 +49,7 @@ open class StandardRankGraphDynamic(
         for(rank in ranks) { rank.createUid() }
     }
 
-    override val message: String
-        get() {
+    override fun getMessage(): String {
             errors?.misc?.let {
                 return it
             }

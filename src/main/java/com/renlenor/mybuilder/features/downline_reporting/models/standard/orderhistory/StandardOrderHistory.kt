@@ -46,11 +46,11 @@ open class StandardOrderHistory(
         id = Integer.valueOf(mid)
 
         for ((i, cta1) in cta.withIndex()) {
-            cta1.setUId(Utils.uIdGenerator(id, i.toLong()))
+            cta1.uId = Utils.uIdGenerator(id, i.toLong())
         }
 
         for (item in pagination) {
-            item.setUId(Utils.uIdGenerator(id, 0L))
+            item.uId = Utils.uIdGenerator(id, 0L)
         }
     }
 

@@ -61,7 +61,7 @@ open class StandardOverview(
         id = Integer.valueOf(mid)
 
         for ((i, item) in pagination.withIndex()) {
-            item.setUId(Utils.uIdGenerator(id, i.toLong()))
+            item.uId = Utils.uIdGenerator(id, i.toLong())
         }
     }
 

@@ -84,6 +84,6 @@ open class StandardOverviewPagination(
     }
 
     object StandardOverviewPaginationListParceler : RealmListParceler<StandardOverviewPagination> {
-        override fun getClazz(): Class<StandardOverviewPagination> = StandardOverviewPagination::class.java
+        override val clazz get() = StandardOverviewPagination::class.java
     }
 }

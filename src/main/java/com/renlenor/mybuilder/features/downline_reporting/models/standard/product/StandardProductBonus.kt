@@ -33,11 +33,11 @@ open class StandardProductBonus(
         id = mid.toInt()
 
         this.cta.forEachIndexed { index, item ->
-            item.setUId(Utils.uIdGenerator(id, index))
+            item.uId = Utils.uIdGenerator(id, index)
         }
 
         // the link takes the index right after the last cta
-        link?.setUId(Utils.uIdGenerator(id, cta.size))
+        link?.uId = Utils.uIdGenerator(id, cta.size)
     }
 
     override fun getMessage(): String {

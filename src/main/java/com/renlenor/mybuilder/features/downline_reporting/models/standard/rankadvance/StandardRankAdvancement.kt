@@ -36,11 +36,11 @@ open class StandardRankAdvancement(
         id = mid.toInt()
 
         this.cta.forEachIndexed { index, item ->
-            item.setUId(Utils.uIdGenerator(id, index))
+            item.uId = Utils.uIdGenerator(id, index)
         }
 
         this.ranks.forEachIndexed { index, item ->
-            item.setUId(Utils.uIdGenerator(id, index))
+            item.uId = Utils.uIdGenerator(id, index)
         }
     }
 

@@ -30,7 +30,7 @@ open class StandardCtaSubtileExtended constructor(
             field = value
             // A null container is skipped. A container assigned after uId does not get the key
             // until uId is assigned again.
-            tileContainer?.uId = value
+            tileContainer?.setUId(value)
         }
 
     @SerializedName("label")

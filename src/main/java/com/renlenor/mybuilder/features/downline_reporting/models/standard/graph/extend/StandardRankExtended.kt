@@ -109,7 +109,7 @@ open class StandardRankExtended(
      * Lets other models write and read lists of ranks through the RealmListParceler helpers.
      */
     object RankListParceler : RealmListParceler<StandardRankExtended>{
-        override fun getClazz() = StandardRankExtended::class.java
+        override val clazz get() = StandardRankExtended::class.java
     }
 
 }

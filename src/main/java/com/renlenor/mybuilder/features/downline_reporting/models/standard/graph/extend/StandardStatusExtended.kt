@@ -64,7 +64,7 @@ open class StandardStatusExtended(
     override fun describeContents(): Int = 0
 
     object StatusListParceler: RealmListParceler<StandardStatusExtended>{
-        override fun getClazz() = StandardStatusExtended::class.java
+        override val clazz get() = StandardStatusExtended::class.java
     }
 
     companion object CREATOR : Parcelable.Creator<StandardStatusExtended> {
