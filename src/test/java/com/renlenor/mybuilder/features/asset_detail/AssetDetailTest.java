@@ -4,7 +4,6 @@ import static com.renlenor.mybuilder.features.media_list.MediaScreens.await;
 import static com.renlenor.mybuilder.features.media_list.MediaScreens.awaitStarted;
 import static com.renlenor.mybuilder.features.media_list.MediaScreens.find;
 import static com.renlenor.mybuilder.features.media_list.MediaScreens.logInToMain;
-import static com.renlenor.mybuilder.features.media_list.MediaScreens.media;
 import static com.renlenor.mybuilder.features.media_list.MediaScreens.shows;
 import static com.renlenor.mybuilder.features.media_list.MediaScreens.view;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +29,7 @@ import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.DataManager;
+import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.features.media_list.MediaScreens;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.enums.ShareAccountType;
@@ -64,14 +64,16 @@ public class AssetDetailTest {
 
     /** Taps the asset with this title in the media list and waits for its details. */
     public static AssetDetailFragment open(MainActivity main, String title) {
-        RecyclerView sections = media(main).getView().findViewById(R.id.recycler_view);
+        MediaFragment media = find(main, MediaFragment.class);
         int[] next = {0};
         await(() -> {
+            RecyclerView sections = media.getView() == null ? null : media.getView().findViewById(R.id.recycler_view);
+            if (sections == null || sections.getAdapter() == null) return false;
             if (shows(sections, title)) return true;
             sections.scrollToPosition(next[0]++ % Math.max(1, sections.getAdapter().getItemCount()));
             return false;
         });
-        ((View) view(sections, title).getParent()).performClick();
+        ((View) view(media.getView().findViewById(R.id.recycler_view), title).getParent()).performClick();
         AssetDetailFragment detail = find(main, AssetDetailFragment.class);
         await(() -> shows(detail.getView(), title));
         return detail;
@@ -136,5 +138,33 @@ public class AssetDetailTest {
 
         await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shows(activity.findViewById(R.id.container), "Morning routine"));
+    }
+
+    @Test
+    public void theButtonOpensTheContentInTheScreenOfItsType() {
+        MainActivity main = logInToMain();
+        String[][] byType = {{"Product guide", PdfActivity.class.getName()}, {"Morning routine", VideoActivity.class.getName()},
+                {"Builder podcast 1", PodcastActivity.class.getName()}, {"Shake poster", ImageActivity.class.getName()},
+                {"Opportunity presentation", WebsiteActivity.class.getName()}};
+        for (String[] asset : byType) {
+            open(main, asset[0]).getView().findViewById(R.id.fab).performClick();
+            assertEquals(asset[0], asset[1], awaitStarted(main).getComponent().getClassName());
+            main.onBackPressed();
+        }
+    }
+
+    @Test
+    public void aDownloadIsKeptForOfflineUseAndRemoved() {
+        AssetDetailFragment detail = open(logInToMain(), "Product guide");
+        detail.getView().findViewById(R.id.download_box).performClick();
+        await(() -> DataManager.getDownloadedAsset("pdf_200") != null);
+        File file = new File(DataManager.getDownloadedAsset("pdf_200").getDownloadedPath());
+        assertTrue(file.length() > 0);
+
+        detail.getView().findViewById(R.id.download_box).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> DataManager.getDownloadedAsset("pdf_200") == null);
+        assertFalse(file.exists());
     }
 }

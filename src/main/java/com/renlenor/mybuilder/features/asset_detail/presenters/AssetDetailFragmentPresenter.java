@@ -433,7 +433,7 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
                                 if (isViewAttached()) {
                                     if (written) {
                                         getMvpView().checkPermissions();
-                                        getMvpView().showAsset(asset);
+                                        getMvpView().showAsset(getAsset(asset.getKey()));
                                     } else {
                                         getMvpView().showError(LocalizationManager.translate(mContext.getString(R.string.error)));
                                     }
