@@ -19,7 +19,7 @@ import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.data.managers.AnalyticsManager
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.data.managers.UserManager
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus
 import com.renlenor.mybuilder.ui.ConfirmationDialog
 import com.renlenor.mybuilder.ui.widgets.StyledButton
