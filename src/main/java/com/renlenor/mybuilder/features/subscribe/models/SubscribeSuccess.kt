@@ -30,6 +30,6 @@ open class SubscribeSuccess(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        with(SubscribeProduct.ProductListParceler) { products.write(parcel, flags) }
+        SubscribeProduct.ProductListParceler.write(products, parcel, flags)
     }
 }
