@@ -2,6 +2,7 @@ package com.renlenor.mybuilder.features.news_feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
+import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.features.media_list.MediaScreens;
+import com.renlenor.mybuilder.features.news_feed.data.Message;
 import com.renlenor.mybuilder.features.contacts.ContactDetailActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.main.MainScreenTest;
@@ -76,11 +80,34 @@ public class NewsFeedTest {
         Intent contact = AppStart.started(main);
         assertEquals(ContactDetailActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals("101", contact.getStringExtra(ContactDetailActivity.ARGS_CONTACT_ID));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity asset = AppStart.start(AppStart.started(main));
+        AppStart.await(() -> MediaScreens.shows(asset.getWindow().getDecorView(), "Shake poster"));
 
         TabLayout tabs = feed.getView().findViewById(R.id.news_feed_tab_layout);
         tabs.getTabAt(NewsFeedFragment.POSITION_REMINDERS_TAB).select();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Follow up with Bob Cole", header(list, 0));
+    }
+
+    @Test
+    public void theInteractionListShowsWhatTheMessagesContactDidOrThatThereIsNothing() throws Exception {
+        UserManager.setSiteId("1");
+        UserManager.setDistributorId("1001");
+        Activity alice = interactions("101");
+        RecyclerView list = alice.findViewById(R.id.rvActions);
+        AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        Activity carla = interactions("103");
+        AppStart.await(() -> carla.findViewById(R.id.rlEmptyContainer).isShown());
+        assertNull(((RecyclerView) carla.findViewById(R.id.rvActions)).getAdapter());
+    }
+
+    private static Activity interactions(String contactId) throws Exception {
+        Message message = new Message("asset_view", contactId, "Viewed Shake poster", "2026-12-17T15:30:00+0000",
+                contactId.equals("101") ? "Alice" : "Carla", contactId.equals("101") ? "Hart" : "Diaz", "A");
+        return AppStart.start(new Intent(App.getInstance(), InteractionListActivity.class)
+                .putExtra(InteractionListActivity.EXTRA_MESSAGE, message));
     }
 
     @Test
