@@ -155,7 +155,7 @@ public class ImageActivity extends BaseActivity {
     /**
      * Only http or https links are queued; any other value shows the translated error toast. The
      * file name comes from URLUtil.guessFileName, so a link ending in "/photos/beach.jpg" saves as
-     * "beach.jpg" in a public folder named after the app_name string.
+     * "beach.jpg" in an app_name folder of the public pictures folder.
      */
     public void startDownload(String realPath) {
         if (URLUtil.isHttpsUrl(realPath) || URLUtil.isHttpUrl(realPath)) {
@@ -163,11 +163,11 @@ public class ImageActivity extends BaseActivity {
             Uri downloadUri = Uri.parse(realPath);
             String title = URLUtil.guessFileName(realPath, null, MimeTypeMap.getFileExtensionFromUrl(realPath));
 
-            // Creates that app-named public folder before queuing; it is the same folder passed to
+            // Creates that app-named folder before queuing; it is the same folder passed to
             // setDestinationInExternalPublicDir below. The mkdirs result is not checked.
             File direct =
-                    new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name))
-                            + "/");
+                    new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                            + "/" + getString(R.string.app_name) + "/");
 
             if (!direct.exists()) {
                 direct.mkdirs();
@@ -180,8 +180,8 @@ public class ImageActivity extends BaseActivity {
             downloadRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
                     | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false)
-                    .setDestinationInExternalPublicDir(getString(R
-                            .string.app_name), title)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, getString(R
+                            .string.app_name) + "/" + title)
                     .setDescription(title)
                     .setTitle(title)
                     .allowScanningByMediaScanner();
