@@ -125,6 +125,7 @@ public class ContactRoutes implements StubServer.Routes {
     private static JsonObject saved(String message, JsonObject contact) {
         JsonObject out = StubServer.success(message);
         out.getAsJsonObject("success").add("contact_id", contact.get("id"));
+        out.getAsJsonObject("success").add("id", contact.get("id"));
         out.getAsJsonObject("success").add("contact", publicContact(contact));
         return out;
     }

@@ -1,12 +1,14 @@
 package com.renlenor.mybuilder.features.samples;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import com.renlenor.mybuilder.features.webview.WebsiteActivity;
+import com.renlenor.mybuilder.helpers.EditAddressActivity;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
@@ -25,17 +28,30 @@ import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.enums.ShareAccountType;
-import com.renlenor.mybuilder.features.asset_detail.AssetDetailActivity;
 import com.renlenor.mybuilder.features.asset_detail.AssetDetailFragment;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.features.people_feed.ContactsFragment;
 
+import android.Manifest;
+import android.os.Looper;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import com.renlenor.mybuilder.data.database.ContactsJobSyncService;
+import org.robolectric.shadows.ShadowDialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.provider.ContactsContract;
+import com.renlenor.mybuilder.data.database.ContactsDbHelper;
+import com.renlenor.mybuilder.data.services.ContactsSyncService;
+import com.renlenor.mybuilder.features.people_feed.ContactsTest;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import androidx.appcompat.app.AlertDialog;
 
@@ -46,16 +62,152 @@ public class SendSampleTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
+    /** The contacts database helper is a static singleton that outlives a test: each test starts it empty. */
+    @Before
+    public void emptyContactsDatabase() {
+        SQLiteDatabase db = ContactsDbHelper.getDatabase().getWritableDatabase();
+        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name != 'android_metadata'", null);
+        while (tables.moveToNext()) db.delete(tables.getString(0), null, null);
+        tables.close();
+    }
+
+    /**
+     * Job 1 and 4: a sample asset opens its send screen with its cost and the user's credits; with no
+     * recipient the review is refused. From the contact picker a contact without an address is refused, one with an address
+     * has it checked (the suggested form is taken), joins the order and takes a credit; the order,
+     * free with credits, is placed and the success screen shows.
+     */
     @Test
-    public void aSampleAssetOpensItsSendScreenWithItsCostAndTheUsersCredits() throws Exception {
+    public void aSampleIsSentWithACreditToAContactWhoseAddressIsChecked() throws Exception {
         FragmentActivity send = sendSampleScreen("Shake sample pack");
         View screen = send.getWindow().getDecorView();
-        await(() -> shows(screen, "One credit Or $4.00") && "2".contentEquals(((TextView) screen.findViewById(R.id.credit_count)).getText()));
-        // no recipient yet: the review is refused and the recipient picker is where one is added
+        await(() -> shows(screen, "One credit Or $4.00") && "2".equals(text(screen, R.id.credit_count)));
         send.findViewById(R.id.review_button).performClick();
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
         ShadowAlertDialog.getLatestDialog().dismiss();
-        pickRecipient(send);
+        ContactsFragment picker = syncedPicker(send);
+        await(() -> clickText(picker.getView(), "Carla Diaz"));
+        await(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        assertEquals("Address, City, State select, Zip postal code, Country", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowAlertDialog.getLatestDialog().dismiss();
+        ReviewSampleFragment review = reviewForAlice(send, picker);
+        assertEquals("1", ((TextView) review.requireView().findViewById(R.id.credits_count)).getText().toString());
+        await(() -> "$0.00".contentEquals(((TextView) review.requireView().findViewById(R.id.total_count)).getText()));
+        review.requireView().findViewById(R.id.place_order_button).performClick();
+        find(send, SuccessSampleFragment.class);
+        JsonObject order = server.server.seed("samples").getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("101 600", order.get("contact_id").getAsString() + " " + order.get("asset_id").getAsString());
+    }
+
+    /**
+     * Job 2 and a card payment: with no credits left the order costs the sample, shipping and tax; the
+     * card is chosen on the payment stand-in's screens, which add no card, so the order can't be placed.
+     */
+    @Test
+    public void withoutCreditsTheOrderNeedsACardWhichThePaymentScreensCantAdd() throws Exception {
+        for (JsonElement credit : server.server.seed("media").getAsJsonObject("allowances").getAsJsonArray("1001"))
+            credit.getAsJsonObject().getAsJsonObject("allowance").addProperty("status", "used");
+        FragmentActivity send = sendSampleScreen("Shake sample pack");
+        ReviewSampleFragment review = reviewForAlice(send, syncedPicker(send));
+        await(() -> "$5.94".contentEquals(((TextView) review.requireView().findViewById(R.id.total_count)).getText()));
+        View placeOrder = review.requireView().findViewById(R.id.place_order_button);
+        assertEquals(0.25f, placeOrder.getAlpha(), 0);
+        await(() -> review.requireView().findViewById(R.id.card_select_or_add).performClick());
+        CustomPaymentMethodsActivity methods = started(send, CustomPaymentMethodsActivity.class);
+        methods.findViewById(R.id.payment_methods_add_payment_container).performClick();
+        CustomAddSourceActivity addCard = started(methods, CustomAddSourceActivity.class);
+        shadowOf(addCard).clickMenuItem(R.id.action_save);
+        assertTrue(shows(addCard.getWindow().getDecorView(), "Payments are not available: the card was not added."));
+        shadowOf(methods).clickMenuItem(R.id.action_save);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(methods).getResultCode());
+        placeOrder.performClick();
+        assertEquals(0.25f, placeOrder.getAlpha(), 0);
+        assertEquals(0, server.server.seed("samples").getAsJsonArray("orders").size());
+    }
+
+    /**
+     * Job 4: an address the check can't verify (no house number) is edited on the edit-address screen
+     * and taken; the contact joins the order with it and the server keeps it.
+     */
+    @Test
+    public void anAddressTheCheckCantVerifyIsEditedBeforeTheContactJoins() throws Exception {
+        for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts"))
+            if (c.getAsJsonObject().get("id").getAsString().equals("101")) c.getAsJsonObject().addProperty("address", "Oak Street");
+        FragmentActivity send = sendSampleScreen("Shake sample pack");
+        ContactsFragment picker = syncedPicker(send);
+        await(() -> clickText(picker.getView(), "Alice Hart"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        VerifyInfoFragment info = find(send, VerifyInfoFragment.class);
+        info.requireView().findViewById(R.id.llSelectedAddressContainer).performClick();
+        Intent editing = shadowOf(send).getNextStartedActivityForResult().intent;
+        EditAddressActivity edit = (EditAddressActivity) AppStart.start(editing);
+        ((TextView) edit.findViewById(R.id.address_primary)).setText("12 Oak Street");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        shadowOf(send).receiveResult(editing, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        shadowOf(send).clickMenuItem(R.id.action_save);
+        await(() -> "1".equals(text(send.getWindow().getDecorView(), R.id.quantity_count)));
+        for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts"))
+            if (c.getAsJsonObject().get("id").getAsString().equals("101")) assertEquals("12 Oak Street", c.getAsJsonObject().get("address").getAsString().trim());
+    }
+
+    /** Alice, picked, has her address checked (the suggested form taken) and joins the order, which is then reviewed. */
+    static ReviewSampleFragment reviewForAlice(FragmentActivity send, ContactsFragment picker) throws Exception {
+        await(() -> clickText(picker.getView(), "Alice Hart"));
+        VerifyAddressFragment verify = find(send, VerifyAddressFragment.class);
+        assertTrue(((TextView) verify.requireView().findViewById(R.id.tvSuggestedAddress)).getText().toString().startsWith("12 Oak St"));
+        shadowOf(send).clickMenuItem(R.id.action_save);
+        await(() -> "1".equals(text(send.getWindow().getDecorView(), R.id.quantity_count)));
+        send.findViewById(R.id.review_button).performClick();
+        return find(send, ReviewSampleFragment.class);
+    }
+
+    /** The contact picker, once the user has chosen to sync all contacts in it and opened it again. */
+    static ContactsFragment syncedPicker(FragmentActivity send) throws Exception {
+        syncAll(pickRecipient(send));
+        send.onBackPressed();
+        return pickRecipient(send);
+    }
+
+    /** In the picker the user chooses to sync all contacts (confirmed, data policy agreed); the sync job the app scheduled runs. */
+    static void syncAll(ContactsFragment picker) throws Exception {
+        picker.requireView().findViewById(R.id.sync_all).performClick();
+        for (int i = 0; i < 2; i++) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        await(() -> AppConfigManager.getInstance().isContactsDataPolicyAgreed());
+        JobScheduler jobs = App.getInstance().getSystemService(JobScheduler.class);
+        JobInfo job = jobs.getPendingJob(ContactsSyncService.JOB_UPDATE_ID);
+        jobs.cancel(job.getId());
+        Robolectric.buildService(ContactsJobSyncService.class).create().get().onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
+                null, null, 0, false, false, false, null, null, null));
+        await(UserManager::isSyncCompleted);
+    }
+
+    /** Job 3: the credit counter opens the credits, a sample's credits open their details, buy credits opens the back office. */
+    @Test
+    public void theCreditCounterOpensTheCreditsTheirDetailsAndTheirPurchase() throws Exception {
+        FragmentActivity send = sendSampleScreen("Shake sample pack");
+        await(() -> "2".contentEquals(((TextView) send.findViewById(R.id.credit_count)).getText()));
+        send.findViewById(R.id.credit_frame_layout).performClick();
+        CreditsActivity credits = started(send, CreditsActivity.class);
+        await(() -> "2".contentEquals(((TextView) credits.findViewById(R.id.credits_total)).getText()) && clickText(credits.findViewById(R.id.recycler_view), "Credits for any sample"));
+        CreditsDetailsActivity details = started(credits, CreditsDetailsActivity.class);
+        await(() -> "1".contentEquals(((TextView) details.findViewById(R.id.credits_total)).getText()));
+        assertTrue(details.findViewById(R.id.credits_subtitle).isShown());
+        shadowOf(credits).clickMenuItem(R.id.action_buy_credits);
+        WebsiteActivity page = started(credits, WebsiteActivity.class);
+        assertTrue(page.getIntent().getStringExtra(WebsiteActivity.EXTRA_URL).endsWith("/autologin/purchase_myship_allowances?distributor_id=1001"));
+    }
+
+    /** Job 5: a user with samples who lands on the main screen the first time is shown what's new in samples, once. */
+    @Test
+    public void samplesUpdateShowsOnceOnTheMainScreen() throws Exception {
+        MainActivity main = AppStart.mainScreen();
+        SamplesUpdateActivity update = started(main, SamplesUpdateActivity.class);
+        assertTrue(shows(update.getWindow().getDecorView(), "Whats new samples title"));
+        assertFalse(AppConfigManager.getInstance().showSamplesUpdate());
     }
 
     /**
@@ -66,6 +218,7 @@ public class SendSampleTest {
         UserManager.setSiteId("1");
         UserManager.setDistributorId("1001");
         UserManager.setEmail("demo@mybuilder.example");
+        UserManager.setUsername("demo");
         UserManager.setAccountType(ShareAccountType.UserWithFreeShares);
         UserManager.setFreeSharesCount(5);
         AppConfigManager.getInstance().setAccountCreated(true);
@@ -74,6 +227,8 @@ public class SendSampleTest {
         UserManager.setState("IL");
         UserManager.setZip("62701");
         UserManager.setCountry("United States");
+        Robolectric.setupContentProvider(ContactsTest.DeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = (MainActivity) AppStart.land();
         RecyclerView sections = find(main, MediaFragment.class).requireView().findViewById(R.id.recycler_view);
         await(() -> shows(sections, "Videos"));
@@ -98,8 +253,7 @@ public class SendSampleTest {
     /** Opens the contact picker from the recipients' add row. */
     static ContactsFragment pickRecipient(FragmentActivity send) throws Exception {
         ViewGroup recipients = send.findViewById(R.id.recipients_recyclerview);
-        await(() -> recipients.getChildCount() > 0 && recipients.getChildAt(recipients.getChildCount() - 1).performClick()
-                && find(send.getSupportFragmentManager(), ContactsFragment.class) != null);
+        await(() -> recipients.getChildCount() > 0 && recipients.getChildAt(recipients.getChildCount() - 1).performClick());
         return find(send, ContactsFragment.class);
     }
 
@@ -143,13 +297,11 @@ public class SendSampleTest {
         return null;
     }
 
-    private static RecyclerView inner(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = inner(((ViewGroup) root).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+
+    /** The text of the shown view of that id, or null. */
+    static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static boolean shows(View root, String text) {
@@ -162,4 +314,5 @@ public class SendSampleTest {
         while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         return v != null && v.performClick();
     }
+
 }
