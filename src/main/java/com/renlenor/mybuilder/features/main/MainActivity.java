@@ -31,6 +31,7 @@ import com.renlenor.mybuilder.features.account_settings.UserChangeNamePasswordFr
 import com.renlenor.mybuilder.features.account_settings.UserSettingsActivity;
 import com.renlenor.mybuilder.features.asset_detail.AssetDetailFragment;
 import com.renlenor.mybuilder.features.audio_player.MiniAudioPlayer;
+import com.renlenor.mybuilder.features.hidden_people.HiddenContactsFragment;
 import com.renlenor.mybuilder.features.localization_settings.LocalizationActivity;
 import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
 import com.renlenor.mybuilder.features.main.contracts.MainContract;
@@ -142,9 +143,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
                 case "view-localization-preferences":
                     startActivity(new Intent(MainActivity.this, LocalizationActivity.class));
                     break;
-                // The other keys open their targets here as the issues that bring the targets
-                // into the build join them:
-                //   action_hidden_people          HiddenContactsFragment, Settings tab
+                case "action_hidden_people":
+                    replaceFragment(HiddenContactsFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    break;
             }
         }
     };

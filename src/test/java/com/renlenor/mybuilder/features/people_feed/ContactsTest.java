@@ -13,6 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.renlenor.mybuilder.features.contacts.ContactDetailActivity;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -45,6 +47,17 @@ import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.data.services.ContactsSyncService;
 import com.renlenor.mybuilder.features.main.MainActivity;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.widget.EditText;
+import com.renlenor.mybuilder.features.asset_detail.AssetDetailActivity;
+import com.renlenor.mybuilder.features.asset_detail.AssetDetailFragment;
+import com.renlenor.mybuilder.features.asset_detail.AssetDetailTest;
+import com.renlenor.mybuilder.features.contacts.SearchContactActivity;
+import com.renlenor.mybuilder.features.hidden_people.HiddenContactsFragment;
+import com.renlenor.mybuilder.features.media_list.MediaFragment;
+import com.renlenor.mybuilder.features.media_list.MediaScreens;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +110,14 @@ public class ContactsTest {
         while (tables.moveToNext()) db.delete(tables.getString(0), null, null);
         tables.close();
         DeviceContacts.people.clear();
+    }
+
+    /** ButterKnife takes clicks again after a post to the main looper, which an earlier test may have dropped. */
+    @Before
+    public void takeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logged in with a stored session; the system has run the sync job the app scheduled at its start. */
@@ -168,7 +189,7 @@ public class ContactsTest {
         DeviceContacts.people.add(new String[]{"7", "Dana Evans", "dana@example.com", "555-0107"});
         DeviceContacts.people.add(new String[]{"8", "Eve Ford", "", ""});
         ContactsFragment contacts = syncAll();
-        assertEquals("Alice Hart, Bob Cole, Carla Diaz, Dana Evans, Eve Ford!", shown(contacts));
+        AppStart.await(() -> shown(contacts).equals("Alice Hart, Bob Cole, Carla Diaz, Dana Evans, Eve Ford!"));
     }
 
     @Test
@@ -245,5 +266,161 @@ public class ContactsTest {
         notes.findViewById(R.id.save_notes).performClick();
         AppStart.await(() -> notes.isFinishing());
         assertEquals("Call back in May", serverContact(server, "103").get("notes").getAsString());
+    }
+
+    /** The shown row of the list whose name is that text, or null. */
+    static View row(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (MediaScreens.shows(list.getChildAt(i), name)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void theFeedButtonShowsTheContactsOwnActivity() throws Exception {
+        ContactDetailActivity detail = detail(syncAll(), "Alice Hart");
+        detail.findViewById(R.id.feed).performClick();
+        Activity feed = AppStart.start(AppStart.started(detail));
+        RecyclerView list = feed.findViewById(R.id.news_feed_recycler_view);
+        AppStart.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(row(list, "Alice Hart viewed") != null);
+    }
+
+    @Test
+    public void sharingMediaWithAContactOpensTheAssetForThatContact() throws Exception {
+        AppConfigManager.MARKET_ID("1");
+        AppConfigManager.MEDIA_LANGUAGE_ID("en");
+        ContactDetailActivity detail = detail(syncAll(), "Alice Hart");
+        detail.findViewById(R.id.share_with_contact).performClick();
+        Activity library = AppStart.start(AppStart.started(detail));
+        RecyclerView sections = MediaScreens.find((androidx.fragment.app.FragmentActivity) library, MediaFragment.class)
+                .getView().findViewById(R.id.recycler_view);
+        int[] next = {0};
+        MediaScreens.await(() -> {
+            if (MediaScreens.shows(sections, "Product guide")) return true;
+            if (sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0)
+                sections.scrollToPosition(next[0]++ % sections.getAdapter().getItemCount());
+            return false;
+        });
+        ((View) MediaScreens.view(sections, "Product guide").getParent()).performClick();
+        Intent asset = AppStart.started(library);
+        assertEquals(AssetDetailActivity.class.getName(), asset.getComponent().getClassName());
+        String contactId = asset.getStringExtra(AssetDetailActivity.ARGS_CONTACT_ID);
+        assertEquals("Alice Hart", ContactsDbHelper.getContactById(contactId).getFullName());
+    }
+
+    @Test
+    public void hiddenPeopleFromSettingsHidesAndUnhidesAContact() throws Exception {
+        MainActivity main = (MainActivity) syncAll().getActivity();
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(4).performClick();
+        AppStart.await(() -> main.findViewById(R.id.hide_and_delete_label) != null);
+        main.findViewById(R.id.hide_and_delete_label).performClick();
+        AppStart.await(() -> main.findViewById(R.id.hide_contacts) != null);
+        main.findViewById(R.id.hide_contacts).performClick();
+        HiddenContactsFragment hidden = MediaScreens.find(main, HiddenContactsFragment.class);
+        AppStart.await(() -> hidden.getView() != null);
+        Toolbar toolbar = hidden.getView().findViewById(R.id.main_toolbar);
+        AppStart.await(() -> toolbar.getMenu().findItem(R.id.action_add) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.action_add, 0);
+
+        Activity toHide = AppStart.start(AppStart.started(main));
+        RecyclerView people = toHide.findViewById(R.id.people_feed_recycler_view);
+        AppStart.await(() -> row(people, "Bob Cole") != null);
+        row(people, "Bob Cole").findViewById(R.id.check_box).performClick();
+        toHide.findViewById(R.id.action_hide).performClick();
+        ok();
+        AppStart.await(() -> serverContact(server, "102").get("folders").getAsString().contains("Hidden"));
+
+        RecyclerView list = hidden.getView().findViewById(R.id.people_feed_recycler_view);
+        AppStart.await(() -> row(list, "Bob Cole") != null);
+        row(list, "Bob Cole").performClick();
+        ok();
+        AppStart.await(() -> !serverContact(server, "102").get("folders").getAsString().contains("Hidden")
+                && row(list, "Bob Cole") == null);
+    }
+
+    /** The external contact search, started with a search intent as the system does. */
+    @Test
+    public void externalSearchFindsAContactToEditAndPick() throws Exception {
+        contactsTab();
+        Intent search = new Intent(App.getInstance(), SearchContactActivity.class).setAction(Intent.ACTION_SEARCH);
+        ActivityController<SearchContactActivity> screen = Robolectric.buildActivity(SearchContactActivity.class,
+                new Intent(search).putExtra(SearchManager.QUERY, "zzz")).setup();
+        Activity activity = screen.get();
+        RecyclerView found = activity.findViewById(R.id.rvContacts);
+        AppStart.await(() -> found.getAdapter() != null && !activity.findViewById(R.id.vLoading).isShown());
+        assertEquals(0, found.getAdapter().getItemCount());
+
+        screen.newIntent(new Intent(search).putExtra(SearchManager.QUERY, "bob"));
+        AppStart.await(() -> found.getAdapter().getItemCount() == 1 && row(found, "Bob Cole") != null);
+        row(found, "Bob Cole").performClick();
+        AppStart.await(() -> activity.findViewById(R.id.bEdit) != null && activity.findViewById(R.id.bEdit).isShown());
+        assertEquals("Bob Cole", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+
+        activity.findViewById(R.id.bEdit).performClick();
+        AppStart.await(() -> activity.findViewById(R.id.etEmail) != null);
+        ((EditText) activity.findViewById(R.id.etEmail)).setText("bob@example.com");
+        activity.findViewById(R.id.action_save).performClick();
+        AppStart.await(() -> serverContact(server, "102").get("email").getAsString().equals("bob@example.com")
+                && activity.findViewById(R.id.bSave) != null);
+        activity.findViewById(R.id.bSave).performClick();
+        AppStart.await(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().hasExtra("args_contact"));
+    }
+
+    @Test
+    public void anAssetSharedByEmailGoesToTheContactPickedInThePicker() throws Exception {
+        AppConfigManager.MARKET_ID("1");
+        AppConfigManager.MEDIA_LANGUAGE_ID("en");
+        MainActivity main = (MainActivity) syncAll().getActivity();
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(0).performClick();
+        AssetDetailFragment asset = AssetDetailTest.open(main, "Product guide");
+        asset.getView().findViewById(R.id.detail_email_share_layout).performClick();
+        Activity share = AppStart.start(AppStart.started(main));
+        Intent pick = AppStart.started(share);
+        Activity picker = AppStart.start(pick);
+        ContactsFragment list = MediaScreens.find((androidx.fragment.app.FragmentActivity) picker, ContactsFragment.class);
+        AppStart.await(() -> list.getView() != null && shown(list).contains("Carla Diaz"));
+        row(list.getView().findViewById(R.id.people_feed_recycler_view), "Carla Diaz").performClick();
+        AppStart.await(picker::isFinishing);
+
+        shadowOf(share).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppStart.await(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && message.getText().toString().contains("Carla Diaz \n carla@example.com");
+        });
+    }
+
+    /** A "tag contacts" launch step: the contacts it opens hand on to sorting them by swiping. */
+    @Test
+    public void theTagContactsStepSortsTheContactsBySwiping() throws Exception {
+        JsonObject ready = server.server.seed("site").getAsJsonArray("launch_step_containers").get(3).getAsJsonObject();
+        JsonArray steps = new JsonArray();
+        steps.add(new JsonParser().parse("{\"id\": \"40\", \"slug\": \"tag_contacts\", \"title\": \"Sort your contacts\","
+                + " \"description\": \"\", \"button_text\": \"Sort\", \"action_data\": \"\"}"));
+        steps.addAll(ready.getAsJsonArray("launch_steps"));
+        ready.add("launch_steps", steps);
+        MainActivity main = (MainActivity) syncAll().getActivity();
+        // the user's launch steps, as the log in stores them
+        App.getDataManager().addObject(App.getApiManager().getApiService().getLaunchContainers().blockingFirst());
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(4).performClick();
+        AppStart.await(() -> main.findViewById(R.id.next_step) != null && main.findViewById(R.id.next_step).isShown());
+        main.findViewById(R.id.next_step).performClick();
+        Activity checklist = AppStart.start(AppStart.started(main));
+        RecyclerView details = checklist.findViewById(R.id.recycler_view_details);
+        AppStart.await(() -> details.findViewHolderForAdapterPosition(3) != null
+                && MediaScreens.shows(details.findViewHolderForAdapterPosition(3).itemView, "Sort your contacts"));
+        details.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.step_button_main).performClick();
+
+        Intent tag = AppStart.started(checklist);
+        Activity contacts = AppStart.start(tag);
+        AppStart.await(contacts::isFinishing);
+        shadowOf(checklist).receiveResult(tag, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        Activity swipe = AppStart.start(AppStart.started(checklist));
+        AppStart.await(() -> MediaScreens.shows(swipe.findViewById(R.id.swipe_people), "Bob Cole"));
+        swipe.findViewById(R.id.right_arrow).performClick();
+        AppStart.await(() -> serverContact(server, "102").get("folders").getAsString().equals("Hot"));
     }
 }

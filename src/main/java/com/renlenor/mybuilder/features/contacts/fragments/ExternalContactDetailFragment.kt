@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.gson.Gson
 import com.renlenor.mybuilder.App
 import com.renlenor.mybuilder.R
+import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.data.database.room.model.RecentContactQuery
 import com.renlenor.mybuilder.data.managers.AppConfigManager
 import com.renlenor.mybuilder.data.managers.LocalizationManager
@@ -25,7 +26,6 @@ import com.renlenor.mybuilder.features.contacts.adapters.ContactDetailsAdapter
 import com.renlenor.mybuilder.features.contacts.adapters.ContactPWSAdapter
 import com.renlenor.mybuilder.features.contacts.viewmodels.ExternalContactViewModel
 import com.renlenor.mybuilder.features.contacts.viewmodels.ExternalContactViewModel.ContactEditState
-import com.renlenor.mybuilder.features.drips_campaign.BaseFragment
 import com.renlenor.mybuilder.features.drips_campaign.ContactDetailItem
 import com.renlenor.mybuilder.features.drips_campaign.ContactDetailsDialog
 import com.renlenor.mybuilder.interfaces.ItemClickListener
