@@ -87,6 +87,7 @@ public class AssetDetailTest {
     /** A user who has set up the account and has free shares left. */
     private static void withFreeShares(int shares) {
         AppConfigManager.getInstance().setAccountCreated(true);
+        UserManager.setEmail("demo@mybuilder.example");
         UserManager.setAccountType(ShareAccountType.UserWithFreeShares);
         UserManager.setFreeSharesCount(shares);
     }
@@ -166,5 +167,49 @@ public class AssetDetailTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> DataManager.getDownloadedAsset("pdf_200") == null);
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aComposedPostIsCopiedAndTheAssetSharedWithAnotherAppWithItsTrackingLink() {
+        MainActivity main = logInToMain();
+        withFreeShares(2);
+        open(main, "Product guide").getView().findViewById(R.id.detail_share_social_layout).performClick();
+        assertEquals(SocialComposeTutorialActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+        Intent compose = awaitStarted(main);
+        SocialComposeActivity activity = Robolectric.buildActivity(SocialComposeActivity.class, compose).setup().get();
+
+        ((EditText) activity.findViewById(R.id.message)).setText("The guide I use every day");
+        shadowOf(activity).clickMenuItem(R.id.action_copy);
+        assertEquals("The guide I use every day", clipboard());
+        shadowOf(main).receiveResult(compose, shadowOf(activity).getResultCode(), null);
+
+        Intent chooser = awaitStarted(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Product guide " + server.server.url() + "/view/pdf_200?u=1001&t=social",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void afterSomeSharesTheUserIsAskedToRateTheAppInThePlayStore() {
+        MainActivity main = logInToMain();
+        withFreeShares(-100);
+        AppConfigManager.getInstance().setSharedAssets(AssetDetailFragmentPresenter.SHOW_REVIEW_AFTER_SHARES);
+        open(main, "Product guide").getView().findViewById(R.id.detail_share_link_layout).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate).performClick();
+        assertEquals("market://details?id=" + context.getPackageName(), awaitStarted(main).getDataString());
+    }
+
+    @Test
+    public void theDeepLinkToAKnownAssetShowsItAndOpensItsContent() {
+        logInToMain();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mybuilder://asset?asset_id=pdf_200&asset_type=pdf&language=en"));
+        link.setComponent(link.resolveActivity(context.getPackageManager()));
+        AssetDetailActivity activity = (AssetDetailActivity) MediaScreens.start(link);
+
+        await(() -> shows(activity.findViewById(R.id.container), "Product guide"));
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals(PdfActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
     }
 }
