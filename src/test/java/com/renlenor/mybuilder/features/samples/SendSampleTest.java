@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import com.renlenor.mybuilder.features.webview.WebsiteActivity;
 import com.renlenor.mybuilder.helpers.EditAddressActivity;
+import com.renlenor.mybuilder.features.samples.viewmodels.SendSampleViewModel;
+import androidx.lifecycle.ViewModelProviders;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +151,35 @@ public class SendSampleTest {
         await(() -> "1".equals(text(send.getWindow().getDecorView(), R.id.quantity_count)));
         for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts"))
             if (c.getAsJsonObject().get("id").getAsString().equals("101")) assertEquals("12 Oak Street", c.getAsJsonObject().get("address").getAsString().trim());
+    }
+
+    /**
+     * The address check and the shipping rule: an address with a wrong zip code is refused with the
+     * server's reason; a sample that isn't shipped to the contact's state is refused once the address
+     * is taken. Neither contact joins the order.
+     */
+    @Test
+    public void aWrongZipAndAStateTheSampleIsNotShippedToAreRefused() throws Exception {
+        for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts")) {
+            JsonObject contact = c.getAsJsonObject();
+            if (contact.get("id").getAsString().equals("101")) contact.addProperty("state", "UT");
+            if (contact.get("id").getAsString().equals("103")) {
+                for (String[] field : new String[][]{{"address", "3 Pine Road"}, {"city", "Springfield"}, {"state", "IL"}, {"zip", "627"}, {"country", "US"}})
+                    contact.addProperty(field[0], field[1]);
+            }
+        }
+        FragmentActivity send = sendSampleScreen("Tea sample pack");
+        ContactsFragment picker = syncedPicker(send);
+        await(() -> clickText(picker.getView(), "Carla Diaz"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The state or zip code is not valid: IL 627", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        ShadowDialog.getLatestDialog().dismiss();
+        await(() -> clickText(picker.getView(), "Alice Hart"));
+        find(send, VerifyAddressFragment.class);
+        shadowOf(send).clickMenuItem(R.id.action_save);
+        await(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Tea sample pack can't be shipped to UT", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        assertEquals(0, ((SendSampleViewModel) ViewModelProviders.of(send).get(SendSampleViewModel.class)).getRecipients().getValue().size());
     }
 
     /** Alice, picked, has her address checked (the suggested form taken) and joins the order, which is then reviewed. */
