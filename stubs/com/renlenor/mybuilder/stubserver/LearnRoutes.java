@@ -41,7 +41,8 @@ public class LearnRoutes implements StubServer.Routes {
             }
         }
         JsonObject wrapper = new JsonObject();
-        wrapper.add("paths", out);
+        // the addresses on this server ("/files/...") in full
+        wrapper.add("paths", new JsonParser().parse(out.toString().replace(":\"/", ":\"" + server.url() + "/")));
         return wrapper;
     }
 

@@ -1,9 +1,11 @@
 package com.renlenor.mybuilder.base
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
@@ -15,14 +17,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 
 import com.renlenor.mybuilder.App
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.data.managers.ThemeManager
+import com.renlenor.mybuilder.data.managers.UserManager
+import com.renlenor.mybuilder.extensions.getCircularBitmap
 import com.renlenor.mybuilder.features.app_launch.interfaces.OnKeyboardVisibilityListener
 import com.renlenor.mybuilder.features.top_notifications.NotificationManager
 import com.renlenor.mybuilder.interfaces.OnBackPressListener
 import com.renlenor.mybuilder.utils.ErrorType
+import com.renlenor.mybuilder.utils.Utils
+import com.renlenor.mybuilder.utils.transformation.CircleTransform
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Picasso
+import java.io.IOException
 import com.renlenor.teamneolife.R
 
 abstract class BaseFragment: Fragment(), OnBackPressListener {
@@ -106,6 +117,25 @@ abstract class BaseFragment: Fragment(), OnBackPressListener {
             mListener?.onVisibilityChanged(isOpen)
         }
     }
+
+    /** The user's avatar, round: the uploaded one, else the photo picked on this device, else the initials. */
+    fun initAvatarPhoto(imageView: ImageView) {
+        val avatar = UserManager.getAvatar(imageView.context.packageName)
+        if (Utils.isValidString(UserManager.getAvatarHttps())) {
+            Picasso.get().load(UserManager.getAvatarHttps()).fit().centerInside().transform(CircleTransform())
+                    .placeholder(R.drawable.ic_round_contact).memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE).into(imageView)
+        } else if (avatar != null) {
+            getBitmapFromUri(Uri.parse(avatar))?.let { imageView.setImageBitmap(it.getCircularBitmap()) }
+        } else {
+            imageView.setImageDrawable(Utils.iconFromName(UserManager.getDisplayName()))
+        }
+    }
+
+    /** A picked photo, turned upright, cropped square and resized. */
+    @Throws(IOException::class)
+    open fun getBitmapFromUri(uri: Uri?): Bitmap? =
+            Utils.cropAndResize(Utils.rotateBitmap(Utils.getRealPathFromURI(activity, uri)))
 
     open fun showError(errorType: ErrorType) {
 

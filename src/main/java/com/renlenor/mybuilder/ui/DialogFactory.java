@@ -163,6 +163,30 @@ public class DialogFactory {
     }
 
     /**
+     * Asks where a new avatar comes from: positive takes a photo, neutral uploads one, negative cancels.
+     */
+    public static AlertDialog showTakeOrUploadPhoto(Context context, @NonNull DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(LocalizationManager.translate(context.getString(R.string.contact_info_photo_source)))
+                .setPositiveButton(LocalizationManager.translate(context.getString(R.string.take_photo)), listener)
+                .setNeutralButton(LocalizationManager.translate(context.getString(R.string.upload_photo)), listener)
+                .setNegativeButton(LocalizationManager.translate(context.getString(R.string.cancel)), listener)
+                .create();
+    }
+
+    /**
+     * Offers to replace or delete the avatar: positive chooses another, neutral deletes it, negative cancels.
+     */
+    public static AlertDialog showChooseOrDeletePhoto(Context context, @NonNull DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(LocalizationManager.translate(context.getString(R.string.contact_info_photo_source)))
+                .setPositiveButton(LocalizationManager.translate(context.getString(R.string.choose_photo)), listener)
+                .setNeutralButton(LocalizationManager.translate(context.getString(R.string.delete_photo)), listener)
+                .setNegativeButton(LocalizationManager.translate(context.getString(R.string.cancel)), listener)
+                .create();
+    }
+
+    /**
      * Paints a given image with a given color
      *
      * @param image the image to be painted

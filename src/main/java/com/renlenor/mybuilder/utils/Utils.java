@@ -618,6 +618,10 @@ public class Utils {
                 });
     }
 
+    public static int getScreenHeightPixels(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static Uri getImageUri(Context inContext, Bitmap inImage) {
         File mFile = new File(inContext.getApplicationContext().getFilesDir() + "/avatar");
 

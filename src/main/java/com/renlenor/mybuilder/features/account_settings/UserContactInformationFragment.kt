@@ -557,7 +557,7 @@ class UserContactInformationFragment : FooterPolicyFragment(), UserContactInform
     }
 
     @Throws(IOException::class)
-    private fun getBitmapFromUri(uri: Uri?): Bitmap? {
+    override fun getBitmapFromUri(uri: Uri?): Bitmap? {
         // Rotation is applied from the file's real path before cropping and resizing; callers must
         // handle the declared IOException.
         val photo = Utils.rotateBitmap(Utils.getRealPathFromURI(activity, uri))

@@ -309,7 +309,7 @@ class AvatarPresenter(val UIAvatarHandler: UIAvatarHandler) {
                         fileUri = null
                     }
 
-                    App.getApiManager().apiService.user
+                    App.getApiManager().apiService.getUser()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -84,7 +84,7 @@ class ProfileActivity : BaseActivity() {
             }
         })
 
-        settingsViewModel.click.observe(this, Observer { click ->
+        settingsViewModel.getClick().observe(this, Observer { click ->
             click?.let {
                 if (it is SettingsClick.AccountPreferencesClick) {
                     onItemClicked(UserChangeNamePasswordFragment.newInstance())

@@ -95,14 +95,14 @@ class ProfileFragment : BaseFragment(), UIAvatarHandler {
             profileViewModel.setState(ProfileState.ProfileAwards())
         }
 
-        // Avatar tap handler; built here but not attached to any view
         val listener: (View) -> Unit = {
-            if (avatarPresenter.isDefaultAvatar()) {
+            if (avatarPresenter.isDefaultAvatar) {
                 avatarPresenter.showTakeOrUploadPhotoDialog()
             } else {
                 avatarPresenter.showChooseOrDeletePhotoDialog()
             }
         }
+        requireView().findViewById<ImageView>(R.id.ivAvatar).setOnClickListener(listener)
     }
 
     override fun onResume() {
@@ -128,7 +128,7 @@ class ProfileFragment : BaseFragment(), UIAvatarHandler {
         initAvatarPhoto(requireView().findViewById(R.id.ivAvatar))
         requireView().findViewById<TextView>(R.id.tvName).text = UserManager.getDisplayName()
 
-        avatarPresenter.setDefaultAvatar(!Utils.isValidString(UserManager.getAvatarHttps()))
+        avatarPresenter.isDefaultAvatar = !Utils.isValidString(UserManager.getAvatarHttps())
 
         if (Utils.isValidString(AppConfigManager.MARKET_URL())) {
             Picasso.get().load(AppConfigManager.MARKET_URL()).transform(CircleTransform()).into(requireView().findViewById<ImageView>(R.id.ivMarket))
@@ -192,18 +192,18 @@ class ProfileFragment : BaseFragment(), UIAvatarHandler {
     }
 
     private fun getAwards() {
-        learnViewModel.allAwards.observe(this, ProfileFragmentGetAwardsClosure(this))
+        learnViewModel.getAllAwards().observe(this, ProfileFragmentGetAwardsClosure(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         avatarPresenter.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         avatarPresenter.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun getBaseFragment(): BaseFragment = this
+    override val baseFragment: BaseFragment get() = this
 
     override fun enableButton() {
         avatarPresenter.updateImage()
@@ -213,13 +213,13 @@ class ProfileFragment : BaseFragment(), UIAvatarHandler {
         avatarPresenter.updateImage()
     }
 
-    override fun getAvatarPreview(): ImageView = requireView().findViewById(R.id.ivAvatar)
+    override val avatarPreview: ImageView get() = requireView().findViewById(R.id.ivAvatar)
 
     override fun showUserUpdateSuccessView() {
         Toast.makeText(activity, LocalizationManager.translate(getString(R.string.profile_update_success)), Toast.LENGTH_LONG).show()
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         Toast.makeText(context, "${LocalizationManager.translate(getString(R.string.error))}: $message", Toast.LENGTH_SHORT).show()
     }
 

@@ -87,7 +87,7 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
         }
     }
 
-    private void applyUserUpdates(CheckUser user) {
+    public static void applyUserUpdates(CheckUser user) {
         UserManager.setUserSettings(user);
         UserManager.setDisplayBio(user.getDisplayBio());
         UserManager.setDisplayName(user.getDisplayName());

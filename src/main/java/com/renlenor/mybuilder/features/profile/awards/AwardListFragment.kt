@@ -47,7 +47,7 @@ class AwardListFragment : BaseFragment() {
 
             // update recycler view state
             requireView().findViewById<RecyclerView>(R.id.rvAwards).also {
-                (it.adapter as AwardAdapter).setItems( awards )
+                (it.adapter as AwardAdapter).items = awards
                 it.adapter?.notifyDataSetChanged()
             }
 
@@ -83,7 +83,7 @@ class AwardListFragment : BaseFragment() {
         // setup recycler view for awards and open each award emitted by the adapter
         requireView().findViewById<RecyclerView>(R.id.rvAwards).also {
             it.adapter = AwardAdapter(listOf())
-            (it.adapter as AwardAdapter).getAward().subscribe { award ->
+            (it.adapter as AwardAdapter).award.subscribe { award ->
                 learnViewModel.openAward(award)
             }
         }

@@ -21,7 +21,7 @@ class AwardsActivity : BaseActivity() {
                     .replace(R.id.container, AwardListFragment.newInstance())
                     .commit()
         }
-        learnViewModel.award.observe(this, Observer<Award> { award ->
+        learnViewModel.getAward().observe(this, Observer<Award> { award ->
             if (award != null) {
                 supportFragmentManager.beginTransaction().addToBackStack(null)
                         .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
