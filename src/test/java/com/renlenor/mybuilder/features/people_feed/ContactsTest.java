@@ -47,6 +47,8 @@ import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.data.services.ContactsSyncService;
 import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.people_feed.presenters.ContactsPresenter;
+import com.renlenor.mybuilder.data.remote.user_custom_fields.UserCustomField;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.widget.EditText;
@@ -166,6 +168,19 @@ public class ContactsTest {
         return names.toString();
     }
 
+    /** The list reloads once its presenter, polling, has seen the sync service at work and then gone. */
+    static boolean listSawSync(ContactsFragment contacts) {
+        try {
+            java.lang.reflect.Field presenter = ContactsFragment.class.getDeclaredField("mPresenter");
+            java.lang.reflect.Field updating = ContactsPresenter.class.getDeclaredField("isUpdating");
+            presenter.setAccessible(true);
+            updating.setAccessible(true);
+            return updating.getBoolean(presenter.get(contacts));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Contacts tab: sync all (confirmed, data policy agreed), then a pull to refresh runs the sync service. */
     static ContactsFragment syncAll() throws Exception {
         ContactsFragment contacts = contactsTab();
@@ -178,7 +193,7 @@ public class ContactsTest {
         contacts.onRefresh();
         ServiceController<ContactsSyncService> sync = Robolectric.buildService(ContactsSyncService.class,
                 shadowOf(App.getInstance()).getNextStartedService()).create().startCommand(0, 1);
-        AppStart.await(() -> shadowOf(sync.get()).isStoppedBySelf());
+        AppStart.await(() -> shadowOf(sync.get()).isStoppedBySelf() && listSawSync(contacts));
         sync.destroy();
         AppStart.await(() -> !shown(contacts).isEmpty());
         return contacts;
@@ -422,5 +437,43 @@ public class ContactsTest {
         AppStart.await(() -> MediaScreens.shows(swipe.findViewById(R.id.swipe_people), "Bob Cole"));
         swipe.findViewById(R.id.right_arrow).performClick();
         AppStart.await(() -> serverContact(server, "102").get("folders").getAsString().equals("Hot"));
+    }
+
+    @Test
+    public void externalSearchAddsANewContact() throws Exception {
+        contactsTab();
+        // the user's custom fields (personal websites), as the log in stores them
+        for (UserCustomField field : App.getApiManager().getApiService().getCustomFields().blockingFirst().getUserCustomFields())
+            AppConfigManager.set(field.getName(), field.getValue());
+        Activity activity = Robolectric.buildActivity(SearchContactActivity.class,
+                new Intent(App.getInstance(), SearchContactActivity.class)).setup().get();
+        activity.findViewById(R.id.bAdd).performClick();
+        AppStart.await(() -> activity.findViewById(R.id.etFirstName) != null);
+        ((EditText) activity.findViewById(R.id.etFirstName)).setText("Gina");
+        ((EditText) activity.findViewById(R.id.etLastName)).setText("Hall");
+        ((EditText) activity.findViewById(R.id.etEmail)).setText("gina@example.com");
+        activity.findViewById(R.id.action_save).performClick();
+        AppStart.await(() -> activity.findViewById(R.id.bSave) != null && activity.findViewById(R.id.bSave).isShown());
+        assertEquals("Gina Hall", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        boolean added = false;
+        for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts"))
+            added |= String.valueOf(c.getAsJsonObject().get("first_name")).equals("\"Gina\"")
+                    && String.valueOf(c.getAsJsonObject().get("email")).equals("\"gina@example.com\"");
+        assertTrue(added);
+    }
+
+    @Test
+    public void theQuickTipOnSwipingShowsAndCloses() throws Exception {
+        MainActivity main = (MainActivity) contactsTab().getActivity();
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(4).performClick();
+        AppStart.await(() -> main.findViewById(R.id.quick_tips) != null && main.findViewById(R.id.quick_tips).isShown());
+        main.findViewById(R.id.quick_tips).performClick();
+        Activity tips = AppStart.start(AppStart.started(main));
+        tips.findViewById(R.id.swipe).performClick();
+        Activity tip = AppStart.start(AppStart.started(tips));
+        assertEquals(com.renlenor.mybuilder.data.managers.LocalizationManager.translate(tip.getString(R.string.swipe_action)),
+                ((TextView) tip.findViewById(R.id.title)).getText().toString());
+        tip.findViewById(R.id.got_it_button).performClick();
+        assertTrue(tip.isFinishing());
     }
 }
