@@ -12,11 +12,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,6 +45,7 @@ import com.renlenor.mybuilder.features.image_viewer.ImageActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.pdf_viewer.PdfActivity;
 import com.renlenor.mybuilder.features.settings.OutOfSharesActivity;
+import com.renlenor.mybuilder.features.sharing.ShareActivity;
 import com.renlenor.mybuilder.features.videoplayer.VideoActivity;
 import com.renlenor.mybuilder.features.webview.WebsiteActivity;
 
@@ -211,5 +218,38 @@ public class AssetDetailTest {
         await(() -> shows(activity.findViewById(R.id.container), "Product guide"));
         activity.findViewById(R.id.fab).performClick();
         assertEquals(PdfActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+    }
+
+    /** The device's contacts as its picker answers: the picked contact's e-mail address. */
+    public static class PickedEmail extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Contactables.DATA,
+                    ContactsContract.CommonDataKinds.Contactables.TYPE});
+            cursor.addRow(new Object[]{"friend@example.com", "1"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void anEmailShareWritesToTheContactPickedOnTheDeviceWithTheTrackingLink() {
+        MainActivity main = logInToMain();
+        withFreeShares(2);
+        AppConfigManager.getInstance().setContactsSyncNotNow(true);
+        Robolectric.setupContentProvider(PickedEmail.class, ContactsContract.AUTHORITY);
+        open(main, "Product guide").getView().findViewById(R.id.detail_email_share_layout).performClick();
+        ShareActivity share = (ShareActivity) MediaScreens.start(awaitStarted(main));
+        Intent pick = awaitStarted(share);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        shadowOf(share).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        Intent mail = awaitStarted(share);
+        assertEquals("mailto:friend@example.com", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.server.url() + "/view/pdf_200?u=1001&t=email"));
+        assertEquals(1, UserManager.getFreeSharesCount());
     }
 }

@@ -23,7 +23,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.data.remote.Asset;
 import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.features.image_viewer.ImageActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
@@ -73,6 +75,7 @@ public class PlaybackTest {
     public void aPodcastPlaysInTheMiniPlayerAndPausesAndResumesFromTheNotification() throws Exception {
         MainActivity main = logInToMain();
         Intent podcast = content(main, "Builder podcast 1", PodcastActivity.class);
+        assertTrue(App.getDataManager().getItem(Asset.class, "title", "Builder podcast 1").isPLayed());
         // the device's media player and service binding, as Robolectric stands for them
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(podcast.getStringExtra(PodcastActivity.AUDIO_FILE_PATH)),
                 new ShadowMediaPlayer.MediaInfo(250000, 0));
