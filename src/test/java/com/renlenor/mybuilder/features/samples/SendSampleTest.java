@@ -74,8 +74,8 @@ public class SendSampleTest {
     }
 
     /**
-     * Job 1 and 4: a sample asset opens its send screen with its cost and the user's credits; with no
-     * recipient the review is refused. From the contact picker a contact without an address is refused, one with an address
+     * Job 1 and 4: a sample asset opens its send screen with its cost and the user's credits and a
+     * preview of the campaign it starts; with no recipient the review is refused. From the contact picker a contact without an address is refused, one with an address
      * has it checked (the suggested form is taken), joins the order and takes a credit; the order,
      * free with credits, is placed and the success screen shows.
      */
@@ -84,7 +84,11 @@ public class SendSampleTest {
         FragmentActivity send = sendSampleScreen("Shake sample pack");
         View screen = send.getWindow().getDecorView();
         await(() -> shows(screen, "One credit Or $4.00") && "2".equals(text(screen, R.id.credit_count)));
-        send.findViewById(R.id.review_button).performClick();
+        send.findViewById(R.id.drip_preview).performClick();
+        DripPreviewFragment preview = find(send, DripPreviewFragment.class);
+        await(() -> shows(preview.getView(), "Welcome series"));
+        send.onBackPressed();
+        await(() -> send.findViewById(R.id.review_button) != null && send.findViewById(R.id.review_button).performClick());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
         ShadowAlertDialog.getLatestDialog().dismiss();
         ContactsFragment picker = syncedPicker(send);
