@@ -265,16 +265,15 @@ public class SendSampleTest {
         Robolectric.setupContentProvider(ContactsTest.DeviceContacts.class, ContactsContract.AUTHORITY);
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = (MainActivity) AppStart.land();
-        RecyclerView sections = find(main, MediaFragment.class).requireView().findViewById(R.id.recycler_view);
-        await(() -> shows(sections, "Videos"));
-        View row = null;
-        for (int i = 1; i < sections.getAdapter().getItemCount() && !shows(row, sample); i++) {
-            int position = i;
-            sections.scrollToPosition(position);
-            await(() -> sections.findViewHolderForAdapterPosition(position) != null);
-            row = sections.findViewHolderForAdapterPosition(position).itemView;
-        }
-        View item = view(row, sample);
+        MediaFragment media = find(main, MediaFragment.class);
+        int[] next = {0};
+        await(() -> {
+            RecyclerView sections = media.requireView().findViewById(R.id.recycler_view);
+            if (sections.getAdapter() == null || shows(sections, sample)) return sections.getAdapter() != null;
+            sections.scrollToPosition(next[0]++ % Math.max(1, sections.getAdapter().getItemCount()));
+            return false;
+        });
+        View item = view(media.requireView().findViewById(R.id.recycler_view), sample);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         AssetDetailFragment detail = find(main, AssetDetailFragment.class);
