@@ -203,6 +203,16 @@ public class ConfirmationDialog extends DialogFragment {
         return dialog;
     }
 
+    public static AlertDialog learnCompleteMedia(Context context) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setPositiveButton(translate(context.getString(R.string.okay)), null)
+                .setMessage(translate(context.getString(R.string.learn_complete_media)))
+                .create();
+
+        paintDialog(dialog);
+        return dialog;
+    }
+
     public static AlertDialog contactsPermissionsNeverRationale(Context context, DialogInterface.OnClickListener listener) {
         String title = translate(context.getString(R.string.permissions_required));
         final AlertDialog dialog = new AlertDialog.Builder(context)

@@ -135,6 +135,21 @@ public class DialogFactory {
     }
 
     /**
+     * Asks to take a quiz again that was not passed
+     *
+     * @param context  the context to present the dialog
+     * @param listener positive retries, negative leaves the quiz
+     * @return the created dialog
+     */
+    public static AlertDialog showForceRetryQuiz(Context context, @NonNull DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context)
+                .setMessage(LocalizationManager.translate(context.getString(R.string.learn_quiz_retry_label)).replace("QUESTION_COUNT", ""))
+                .setPositiveButton(LocalizationManager.translate(context.getString(R.string.learn_quiz_retry)), listener)
+                .setNegativeButton(LocalizationManager.translate(context.getString(R.string.cancel)), listener)
+                .create();
+    }
+
+    /**
      * Shows review app dialog
      * @param context the context to present the dialog
      * @param listener the listeners watching for the rate or no click

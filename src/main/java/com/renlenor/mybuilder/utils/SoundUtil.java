@@ -37,6 +37,11 @@ public class SoundUtil implements LifecycleObserver {
         });
     }
 
+    public void playSound(int soundId, float volume) {
+        int id = mSound.load(mContext, soundId, 1);
+        mSound.setOnLoadCompleteListener((soundPool, sampleId, status) -> soundPool.play(id, volume, volume, 1, 0, 1.0f));
+    }
+
     private void vibrate(Context context) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null && vibrator.hasVibrator()) {

@@ -4,8 +4,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import android.util.Log;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.data.ApiRequest;
@@ -70,7 +73,13 @@ public class ApiManager implements Manager.ApiManager {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapterFactory(new ArrayAdapterFactory())
                 .registerTypeAdapterFactory(new SingleTypeAdapterFactory())
-                .excludeFieldsWithoutExposeAnnotation()
+                // the LMS models (features/learn/models) carry no @Expose: they are read whole
+                .setExclusionStrategies(new ExclusionStrategy() {
+                    @Override public boolean shouldSkipField(FieldAttributes f) {
+                        return f.getAnnotation(Expose.class) == null && !f.getDeclaringClass().getName().startsWith("com.renlenor.mybuilder.features.learn.models.");
+                    }
+                    @Override public boolean shouldSkipClass(Class<?> clazz) { return false; }
+                })
                 .create();
 
         API_ADAPTER = new Retrofit.Builder()

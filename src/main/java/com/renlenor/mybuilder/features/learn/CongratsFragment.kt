@@ -108,8 +108,8 @@ class CongratsFragment : BaseFragment() {
         if (quiz != null) {
 
             val correctAnswers =
-                if (learnViewModel.isRetaking())
-                    learnViewModel.getRetakeQuizAnswers()
+                if (learnViewModel.isRetaking)
+                    learnViewModel.retakeQuizAnswers
                 else
                     quiz?.quiz_questions?.sumBy { question ->
                         question.answers?.filter { answer ->
@@ -239,7 +239,7 @@ class CongratsFragment : BaseFragment() {
 
         bShare.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val lesson = learnViewModel.selectedLesson.value
+                val lesson = learnViewModel.getSelectedLesson().value
                 val fname = "share_lesson" + lesson?.uuid
                 val imgFile = File(Utils.getDiskCacheDir(activity, "images"), "$fname.jpg")
                 createAndSaveFile(imgFile)
@@ -304,7 +304,7 @@ class CongratsFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        if (!learnViewModel.isRetaking())
+        if (!learnViewModel.isRetaking)
             learnViewModel.saveUserProgressToFile(activity!!)
         super.onPause()
     }

@@ -46,7 +46,7 @@ class CourseListFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    requireView().rvCourses.adapter = CoursesAdapter(listOf(), learnViewModel.selectedPath.value)
+    requireView().rvCourses.adapter = CoursesAdapter(listOf(), learnViewModel.getSelectedPath().value)
 
     // Two columns on tablets and one otherwise, read from the isTablet boolean resource.
     val spanCount = if (requireView().rvCourses.resources.getBoolean(R.bool.isTablet)) 2 else 1
@@ -60,7 +60,7 @@ class CourseListFragment : BaseFragment() {
 
     // selectedPath must already hold a value: if it is null, this line throws, and so does
     // onResume.
-    learnViewModel.getCourses(learnViewModel.selectedPath.value!!.uuid)
+    learnViewModel.getCourses(learnViewModel.getSelectedPath().value!!.uuid)
       .observe(viewLifecycleOwner, Observer {
         if (it == null) return@Observer
         // A null emission is ignored and the list stays as it is. An empty list shows the
@@ -68,8 +68,8 @@ class CourseListFragment : BaseFragment() {
         if (it.isEmpty()) requireView().rlEmptyContainer.show()
         else requireView().rlEmptyContainer.gone()
         requireView().rvCourses.adapter.run {
-          (this as CoursesAdapter).setItems(it)
-          setPath(learnViewModel.selectedPath.value)
+          (this as CoursesAdapter).items = it
+          path = learnViewModel.getSelectedPath().value
           notifyDataSetChanged()
         }
       })
@@ -88,6 +88,6 @@ class CourseListFragment : BaseFragment() {
 
   override fun onResume() {
     super.onResume()
-    learnViewModel.fetchCourses(learnViewModel.selectedPath.value!!.uuid)
+    learnViewModel.fetchCourses(learnViewModel.getSelectedPath().value!!.uuid)
   }
 }

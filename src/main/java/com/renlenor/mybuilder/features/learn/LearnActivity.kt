@@ -2,6 +2,7 @@ package com.renlenor.mybuilder.features.learn
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.renlenor.mybuilder.R
@@ -39,7 +40,25 @@ class LearnActivity : BaseActivity() {
 
         learnViewModel = ViewModelProviders.of(this).get(LearnViewModel::class.java)
 
-        if (savedInstanceState == null) {
+        if (!intent.hasExtra(EXTRA_LESSON)) {
+            // started without a lesson: the learning paths, each selection opening the next screen
+            learnViewModel.getSelectedPath().observe(this, Observer { if (it != null) open(CourseListFragment.newInstance()) })
+            learnViewModel.getSelectedCourse().observe(this, Observer { if (it != null) open(LessonsListFragment.newInstance(it)) })
+            learnViewModel.getSelectedLesson().observe(this, Observer { if (it != null) open(LessonDetailFragment.newInstance(it)) })
+            val query = intent.data
+            val courseId = query?.getQueryParameter("course_id")
+            if (query != null && courseId != null) {
+                // a deep link's query opens its lesson once the lessons of its course are in
+                val lessons = learnViewModel.getLessons(courseId)
+                lessons.observe(this, object : Observer<List<Lesson>> {
+                    override fun onChanged(it: List<Lesson>) {
+                        if (it.isNotEmpty()) { lessons.removeObserver(this); learnViewModel.openFromQuery(query) }
+                    }
+                })
+            } else if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction().replace(R.id.container, PathListFragment.newInstance()).commit()
+            }
+        } else if (savedInstanceState == null) {
             val lesson = intent.getParcelableExtra<Lesson>(EXTRA_LESSON)!!
             val next = intent.getParcelableExtra<Parcelable>(EXTRA_NEXT_STEP)
             var intercepted = false
@@ -68,8 +87,8 @@ class LearnActivity : BaseActivity() {
             }
         }
 
-        learnViewModel.congrats.observe(this, object : Observer<CongratsState> {
-            override fun onChanged(it: CongratsState?) {
+        learnViewModel.getCongrats().observe(this, object : Observer<CongratsState> {
+            override fun onChanged(it: CongratsState) {
                 when (it) {
                     is CongratsQuiz -> {
                         supportFragmentManager.beginTransaction()
@@ -80,6 +99,12 @@ class LearnActivity : BaseActivity() {
                 }
             }
         })
+    }
+
+    private fun open(fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction().replace(R.id.container, fragment)
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onPause() {

@@ -21,7 +21,7 @@ class LearnViewModelMergeDataClosure(
                 it.quiz_questions?.forEach { questions ->
                     val questionUserState: List<QuizAnswerUserState> =
                         viewModel.dataManager.getQuizAnswersList(
-                            questions.uuid, questions.uuid
+                            questions.uuid, it.uuid
                         )
                     questions.answers?.forEach { answers ->
                         if (questionUserState.any { it.uuid == answers.uuid }) {

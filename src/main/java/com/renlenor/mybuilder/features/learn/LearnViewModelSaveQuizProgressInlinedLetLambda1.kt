@@ -23,7 +23,7 @@ class LearnViewModelSaveQuizProgressInlinedLetLambda1(
         q.quiz_questions?.forEach { quizQuestion ->
             // first clear quiz progress
             viewModel.dataManager.wipeQuizAnswers(
-                quizQuestion.uuid, quizQuestion.uuid
+                quizQuestion.uuid, q.uuid
             )
             quizQuestion.answers?.forEach { answer ->
                 if (answer.user_selected) {

@@ -67,14 +67,14 @@ class LessonDetailFragment : BaseFragment(),
    * Set only when a Cast session starts or resumes; it is never cleared, so a disconnect leaves it
    * pointing at the ended session while mLocation goes back to LOCAL.
    */
-  private var mCastSession: CastSession? = null
+  internal var mCastSession: CastSession? = null
 
   /**
    * Playback position in milliseconds, written by pause() from the local or remote player. play(),
    * switchOver() and the prepared callback read it to resume from where playback stopped; 0 means
    * start from the beginning.
    */
-  private var updatedPosition: Long = 0L
+  internal var updatedPosition: Long = 0L
 
   private var mCastContext: CastContext? = null
   private var mCastStateListener: CastStateListener? = null
@@ -82,7 +82,7 @@ class LessonDetailFragment : BaseFragment(),
   /**
    * The audio row the adapter reports as playing; the progress timer refreshes only this row.
    */
-  private var playingHolder: LessonAdapter.LessonAudioViewHolder? = null
+  internal var playingHolder: LessonAdapter.LessonAudioViewHolder? = null
   /**
    * Chooses between the local MediaPlayer and the Cast remote client in play, pause, seekTo and
    * switchOver.
@@ -103,7 +103,7 @@ class LessonDetailFragment : BaseFragment(),
    * Null until the first play click; onCompletion releases it and sets it back to null so the next
    * click builds a fresh player.
    */
-  private var mPlayer: MediaPlayer? = null
+  internal var mPlayer: MediaPlayer? = null
 
   private lateinit var learnViewModel: LearnViewModel
 
@@ -177,7 +177,7 @@ class LessonDetailFragment : BaseFragment(),
         }
         if (nextStep is Path) {
           activity?.onBackPressed()
-          if (learnViewModel.selectedCourse.value != null && learnViewModel.selectedCourse.value!!.lesson_number > 1) {
+          if (learnViewModel.getSelectedCourse().value != null && learnViewModel.getSelectedCourse().value!!.lesson_number > 1) {
             activity?.onBackPressed()
           }
         }
@@ -215,7 +215,7 @@ class LessonDetailFragment : BaseFragment(),
         }
       })
 
-      learnViewModel.selectedSingleLesson.observe(this as LifecycleOwner, Observer {
+      learnViewModel.getSelectedSingleLesson().observe(this as LifecycleOwner, Observer {
         // The case-sensitive uuid match ignores selections of other lessons.
         if (it != null && it.uuid.equals(mLesson.uuid, false)) {
           mLesson = it
@@ -229,16 +229,16 @@ class LessonDetailFragment : BaseFragment(),
         LessonAdapter(activity!!, mLesson.sections ?: arrayListOf(), learnViewModel.lmsEndpoint, mLesson.title!!)
       // Adapter events drive playback: a play tap toggles or starts audio, a scrub seeks, and a
       // media tap records an interaction in the view model.
-      adapter.playClick.subscribe { (url, holder) ->
+      adapter.getPlayClick().subscribe { (url, holder) ->
         onPlayClick(holder, url)
       }
-      adapter.scrub.subscribe { scrollPosition ->
+      adapter.getScrub().subscribe { scrollPosition ->
         seekTo(scrollPosition)
       }
-      adapter.playingHolder.subscribe { holder ->
+      adapter.getPlayingHolder().subscribe { holder ->
         playingHolder = holder
       }
-      adapter.mediaSectionClick.subscribe { section ->
+      adapter.getMediaSectionClick().subscribe { section ->
         learnViewModel.updateMedia(section)
       }
       rvItems.adapter = adapter
@@ -416,7 +416,7 @@ class LessonDetailFragment : BaseFragment(),
     // updatedPosition.
     mPlayer?.release()
     mPlayer = null
-    (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).setPlaying(false)
+    (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = false
     requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter?.notifyDataSetChanged()
   }
 
@@ -439,11 +439,11 @@ class LessonDetailFragment : BaseFragment(),
       val isPlaying = mPlayer!!.isPlaying || mCastSession?.remoteMediaClient?.isPlaying ?: false
       if (isPlaying) {
         pause()
-        (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).setPlaying(false)
+        (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = false
         holder.itemView.findViewById<ImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_mini_player_play)
       } else {
         play(updatedPosition)
-        (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).setPlaying(true)
+        (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = true
         holder.itemView.findViewById<ImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_mini_player_pause)
       }
       return
@@ -456,7 +456,7 @@ class LessonDetailFragment : BaseFragment(),
       setOnCompletionListener(this@LessonDetailFragment)
       setOnPreparedListener {
         play(updatedPosition)
-        (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).setPlaying(true)
+        (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = true
         holder.itemView.findViewById<ImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_mini_player_pause)
         startTimer()
       }
@@ -484,7 +484,7 @@ class LessonDetailFragment : BaseFragment(),
    */
   fun stopAudio() {
     mProgressTimer.cancel()
-    (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).setPlaying(false)
+    (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = false
     if (mPlayer != null && mPlayer!!.isPlaying) mPlayer!!.stop()
   }
 

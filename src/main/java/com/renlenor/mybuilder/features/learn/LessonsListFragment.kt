@@ -100,7 +100,7 @@ class LessonsListFragment : BaseFragment() {
         learnViewModel.getLessons(mCourse.uuid).observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 requireView().findViewById<RecyclerView>(R.id.rvLessons).apply {
-                    (this.adapter as LessonsAdapter).setItems(it)
+                    (this.adapter as LessonsAdapter).items = it
                     // The whole list is refreshed on every emission.
                     this.adapter?.notifyDataSetChanged()
 

@@ -26,7 +26,7 @@ class OnPlayPreparedListener(
         fragment.play(0)
         fragment.startTimer()
         val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.rvLessonItems)
-        (recyclerView.adapter as LessonAdapter).setPlaying(true)
+        (recyclerView.adapter as LessonAdapter).isPlaying = true
         // StartTimerTask skips every tick while playingHolder is null, so progress appears only in
         // the row stored here.
         fragment.playingHolder = holder

@@ -42,12 +42,12 @@ class PathListFragment : SubscribableFragment() {
         super.onViewCreated(view, savedInstanceState)
         /* adapter */
         requireView().rvPaths.adapter = PathsAdapter(emptyList())
-        (requireView().rvPaths.adapter as PathsAdapter).path.subscribe {
+        (requireView().rvPaths.adapter as PathsAdapter).getPath().subscribe {
             learnViewModel.openPath(it)
         }
 
         /* observables */
-        learnViewModel.paths.observe(viewLifecycleOwner, Observer {
+        learnViewModel.getPaths().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.isEmpty()) {
                     requireView().rlEmptyContainer.show()
@@ -55,12 +55,12 @@ class PathListFragment : SubscribableFragment() {
                     requireView().rlEmptyContainer.gone()
                 }
 
-                (requireView().rvPaths.adapter as PathsAdapter).setItems(it)
+                (requireView().rvPaths.adapter as PathsAdapter).items = it
                 requireView().rvPaths.adapter?.notifyDataSetChanged()
             }
         })
 
-        learnViewModel.banners.observe(viewLifecycleOwner, Observer {
+        learnViewModel.getBanners().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 (requireView().rvPaths.adapter as BannerAdapter).setLearnBanners(it)
             }

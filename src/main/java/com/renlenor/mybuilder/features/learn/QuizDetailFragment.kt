@@ -69,7 +69,7 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
     }
 
     private fun initUI(question: QuizQuestion) {
-        val quiz = learnViewModel.selectedQuiz.value
+        val quiz = learnViewModel.getSelectedQuiz().value
         val totalQuestions = quiz?.quiz_questions?.size ?: 0
 
         requireView().findViewById<TextView>(R.id.tvQuestionNumber).text =
@@ -147,7 +147,7 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
 
     private fun showCorrectAnswer() {
         val button = requireView().findViewById<TapMaterialButton>(R.id.bSubmit)
-        hide(button)
+        button.hide()
 
         mSoundUtil.playSound(R.raw.audio_correct_answer, 1f)
 
@@ -159,7 +159,7 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
                     Completable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe {
                                 learnViewModel.nextQuestion(mQuestion)
-                                show(requireView().findViewById(R.id.bSubmit))
+                                requireView().findViewById<TapMaterialButton>(R.id.bSubmit).show()
                             }
                 }
     }
@@ -167,7 +167,7 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
     private fun showIncorrectAnswer() {
         requireView().findViewById<RelativeLayout>(R.id.rlIncorrectContainer).y =
                 requireView().findViewById<RelativeLayout>(R.id.rlCorrectContainer).y
-        show(requireView().findViewById<RelativeLayout>(R.id.rlIncorrectContainer))
+        requireView().findViewById<RelativeLayout>(R.id.rlIncorrectContainer).show()
         requireView().findViewById<TextView>(R.id.tvAnswers).text = "Answers: ${getAnswer()}"
 
         val v = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

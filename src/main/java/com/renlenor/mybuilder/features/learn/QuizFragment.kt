@@ -91,7 +91,7 @@ class QuizFragment : BaseFragment() {
             )
         }
 
-        learnViewModel.state.observe(this, Observer {
+        learnViewModel.getState().observe(this, Observer {
             it?.let {
                 if (it is LearnViewModel.LearnState.NextAnswer) {
                     val viewPager = requireView().findViewById<ViewPager>(R.id.view_pager)
@@ -112,7 +112,7 @@ class QuizFragment : BaseFragment() {
             }
         })
 
-        learnViewModel.quizProgress.observe(this, Observer {
+        learnViewModel.getQuizProgress().observe(this, Observer {
             it?.let { quiz ->
                 mOriginalQuiz = quiz
 

@@ -161,28 +161,28 @@ class LessonAdapter(val ctx: Context,
 
         when (item) {
             VIEW_TEXT -> {
-                bindText(holder as (LessonTextViewHolder), topic.lessonText)
+                bindText(holder as (LessonTextViewHolder), topic.getLessonText())
             }
             VIEW_QUOTE ->
-                bindQuote(holder as (LessonQuoteViewHolder), topic.lessonQuote)
+                bindQuote(holder as (LessonQuoteViewHolder), topic.getLessonQuote())
             VIEW_IMAGE ->
-                bindImage(holder as (LessonImageViewHolder), topic.lessonImage)
+                bindImage(holder as (LessonImageViewHolder), topic.getLessonImage())
             VIEW_AUDIO ->
                 bindAudio(holder as (LessonAudioViewHolder), topic)
             VIEW_VIDEO ->
-                bindVideo(holder as (LessonVideoViewHolder), topic.lessonVideo, topic)
+                bindVideo(holder as (LessonVideoViewHolder), topic.getLessonVideo(), topic)
             VIEW_CAROUSEL ->
-                bindCarousel(holder as (LessonCarouselViewHolder), topic.lessonCarousel)
+                bindCarousel(holder as (LessonCarouselViewHolder), topic.getLessonCarousel())
             VIEW_PDF ->
-                bindPDF((holder as (LessonPDFViewHolder)), topic.lessonPDF, topic)
+                bindPDF((holder as (LessonPDFViewHolder)), topic.getLessonPDF(), topic)
             VIEW_ORDERED_LIST ->
-                bindOrderedList((holder as (LessonOrderedListViewHolder)), topic.lessonOrderedList)
+                bindOrderedList((holder as (LessonOrderedListViewHolder)), topic.getLessonOrderedList())
             VIEW_UNORDERED_LIST ->
-                bindUnorderedList((holder as (LessonUnorderedListViewHolder)), topic.lessonUnorderedList)
+                bindUnorderedList((holder as (LessonUnorderedListViewHolder)), topic.getLessonUnorderedList())
             VIEW_BUTTON ->
-                bindButton((holder as (LessonButtonViewHolder)), topic.lessonButton)
+                bindButton((holder as (LessonButtonViewHolder)), topic.getLessonButton())
             VIEW_HEADER ->
-                bindHeader((holder as (LessonHeaderViewHolder)), topic.lessonHeader)
+                bindHeader((holder as (LessonHeaderViewHolder)), topic.getLessonHeader())
         }
     }
 
@@ -264,7 +264,7 @@ class LessonAdapter(val ctx: Context,
 
             playingSection = section.uuid
 
-            mPlayClick.onNext(Pair(section.lessonAudio.source_url.toStringDefaultEmpty(),
+            mPlayClick.onNext(Pair(section.getLessonAudio().source_url.toStringDefaultEmpty(),
                     holder))
         }
 
@@ -365,7 +365,7 @@ class LessonAdapter(val ctx: Context,
 
         // A gallery with a single image is shown as a plain image
         if (type == VIEW_CAROUSEL) {
-            val count = items[position].lessonCarousel.images?.size ?: 0
+            val count = items[position].getLessonCarousel().images?.size ?: 0
             if (count == 1) {
                 type = VIEW_IMAGE
             }
