@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,10 +61,17 @@ public class SubscribeTest {
         AppConfigManager.getInstance(App.getInstance()).setUserSubscribed(0, 0);
     }
 
-    /** The subscribe screen, from the stored session's learn screens, once it lists the products. */
+    /** The subscribe screen, from the learning paths' offer to an unsubscribed user (a stored session, the learn link), once it lists the products. */
     private Activity subscribeScreen() throws Exception {
         MediaScreens.logInToMain();
-        Activity subscribe = AppStart.start(new Intent(App.getInstance(), SubscribeInfoActivity.class));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mybuilder://learn"));
+        ResolveInfo learn = App.getInstance().getPackageManager().resolveActivity(link, 0);
+        Activity paths = AppStart.start(link.setClassName(learn.activityInfo.packageName, learn.activityInfo.name));
+        View offer = paths.findViewById(R.id.bSubscribe);
+        AppStart.await(offer::isShown);
+        offer.performClick();
+        Activity subscribe = AppStart.start(AppStart.started(paths));
+        assertTrue(subscribe instanceof SubscribeInfoActivity);
         AppStart.await(() -> subscribe.findViewById(R.id.bContinue).isEnabled());
         return subscribe;
     }
