@@ -18,8 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import org.robolectric.RuntimeEnvironment;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
@@ -32,10 +30,8 @@ import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.pdf_viewer.PdfActivity;
 import com.renlenor.mybuilder.features.videoplayer.VideoActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,14 +50,6 @@ public class PlaybackTest {
     public StubServerRule server = new StubServerRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** The mini players of earlier tests' main screens, which the local broadcast manager's one instance keeps. */
-    @Before
-    public void forgetEarlierReceivers() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** The screen the asset's details open for its content. */
     private static Intent content(MainActivity main, String title, Class<?> screen) {
