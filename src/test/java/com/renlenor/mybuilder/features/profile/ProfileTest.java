@@ -2,7 +2,9 @@ package com.renlenor.mybuilder.features.profile;
 
 import static com.renlenor.mybuilder.features.media_list.MediaScreens.await;
 import static com.renlenor.mybuilder.features.media_list.MediaScreens.shows;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +26,9 @@ import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.database.AppDatabase;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.account_settings.UserContactInformationActivity;
+import com.renlenor.mybuilder.features.learn.models.AwardUserState;
 import com.renlenor.mybuilder.features.media_list.MediaScreens;
+import com.renlenor.mybuilder.features.profile.awards.AwardsActivity;
 import com.renlenor.mybuilder.stubserver.StubServer;
 
 import java.io.File;
@@ -84,5 +88,33 @@ public class ProfileTest {
         await(() -> "Profile update success".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(UserManager.getAvatarHttps().endsWith("/users/photo/1001.jpg"));
         assertTrue(server.server.seed("users").getAsJsonArray("users").get(0).getAsJsonObject().has("photo"));
+    }
+
+    /** The awards of the user's paths: an earned one shares its card and shows its promo code, an unearned one neither. */
+    @Test
+    public void awardsListAndShare() {
+        Activity main = MediaScreens.logInToMain();
+        // the lesson's award as finishing its quiz stores it
+        CompletableFuture.runAsync(() -> App.getDataManager().addAward(
+                new AwardUserState("award-1", "lesson-1", "lesson", true, "2026-12-01T10:00:00+0000"))).join();
+        Activity awards = MediaScreens.start(new Intent(main, AwardsActivity.class));
+        View root = awards.getWindow().getDecorView();
+        await(() -> shows(root, "Explorer") && shows(root, "Networker"));
+
+        ((View) view(root, "Explorer").getParent()).performClick();
+        await(() -> awards.findViewById(R.id.bShare) != null && awards.findViewById(R.id.bShare).isEnabled()
+                && shows(root, "You completed Meet the app and earned Explorer"));
+        assertTrue(shows(root, "Use the code TOUR10 for your next order"));
+        awards.findViewById(R.id.bShare).performClick();
+        Intent chooser = shadowOf(awards).getNextStartedActivity();
+        Uri card = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.renlenor.mybuilder.fileprovider", card.getAuthority());
+
+        awards.onBackPressed();
+        await(() -> shows(root, "Networker"));
+        ((View) view(root, "Networker").getParent()).performClick();
+        await(() -> shows(root, "Complete Your contacts to earn this award"));
+        assertFalse(awards.findViewById(R.id.bShare).isShown());
+        assertFalse(awards.findViewById(R.id.cvPromo).isShown());
     }
 }
