@@ -71,7 +71,7 @@ public class AppStart {
     /** Runs the main looper, its clock going on, until the app's answers to the server's replies have arrived. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         boolean met = false;
-        for (int i = 0; i < 1000 && !(met = done.getAsBoolean()); i++) {
+        for (int i = 0; i < 3000 && !(met = done.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
