@@ -182,7 +182,7 @@ public class ContactsTest {
     }
 
     /** Contacts tab: sync all (confirmed, data policy agreed), then a pull to refresh runs the sync service. */
-    static ContactsFragment syncAll() throws Exception {
+    public static ContactsFragment syncAll() throws Exception {
         ContactsFragment contacts = contactsTab();
         View root = contacts.getView();
         assertTrue(root.findViewById(R.id.select_sync_layout).isShown());
@@ -213,7 +213,7 @@ public class ContactsTest {
     }
 
     /** Taps the contact of that name in the list and opens the detail screen the list starts. */
-    static ContactDetailActivity detail(ContactsFragment contacts, String name) throws Exception {
+    public static ContactDetailActivity detail(ContactsFragment contacts, String name) throws Exception {
         RecyclerView list = contacts.getView().findViewById(R.id.people_feed_recycler_view);
         shown(contacts);
         for (int i = 0; i < list.getChildCount(); i++) {
