@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +33,10 @@ import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.people_feed.ContactsFragment;
 import com.renlenor.mybuilder.features.people_feed.ContactsTest;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +57,13 @@ public class DripsTest {
     }
 
     private Intent pickRequest;
+    private final List<Activity> mains = new ArrayList<>();
+
+    /** A main screen left running (with an asset's detail in it) would still take the app's router broadcasts in later tests. */
+    @After
+    public void closeMainScreens() {
+        for (Activity main : mains) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+    }
 
     private JsonArray campaigns() {
         return server.server.seed("contacts").getAsJsonArray("campaigns");
@@ -88,9 +100,10 @@ public class DripsTest {
     }
 
     /** The contacts synced, the drip asset's e-mail action opens the new campaign screen. */
-    private static Activity newCampaign() throws Exception {
+    private Activity newCampaign() throws Exception {
         ContactsFragment contacts = ContactsTest.syncAll();
         MainActivity main = (MainActivity) contacts.getActivity();
+        mains.add(main);
         ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(0).performClick();
         AssetDetailTest.open(main, "Welcome series").getView().findViewById(R.id.detail_email_share_layout).performClick();
         Activity add = started(main, AddCampaignActivity.class);
@@ -118,6 +131,7 @@ public class DripsTest {
     @Test
     public void aDripAssetListsItsMessagesByEmailAndSmsAndATapShowsTheMessage() throws Exception {
         MainActivity main = AppStart.mainScreen();
+        mains.add(main);
         AssetDetailTest.open(main, "Welcome series").getView().findViewById(R.id.fab).performClick();
         FragmentActivity drips = (FragmentActivity) started(main, DripListActivity.class);
         RecyclerView emails = page(drips, 0, 5);
@@ -160,6 +174,7 @@ public class DripsTest {
     @Test
     public void aContactsCampaignsListItsRunningDripWhichCanBeStopped() throws Exception {
         ContactsFragment contacts = ContactsTest.syncAll();
+        mains.add(contacts.getActivity());
         Activity detail = ContactsTest.detail(contacts, "Carla Diaz");
         detail.findViewById(R.id.drips_campaigns).performClick();
         FragmentActivity list = (FragmentActivity) started(detail, CampaignsActivity.class);
