@@ -1,7 +1,11 @@
 package com.renlenor.mybuilder;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.renlenor.mybuilder.data.database.ContactsDbHelper;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
@@ -9,7 +13,8 @@ import java.lang.reflect.Field;
 /**
  * The app as each test starts it (robolectric.properties): Robolectric makes a new App per test in
  * one JVM, while Picasso's singleton, which App.onCreate sets, would survive from the last test, and the
- * local broadcast manager's one instance would keep the receivers of earlier tests' screens.
+ * local broadcast manager's one instance would keep the receivers of earlier tests' screens, and the
+ * contacts database helper's one database would keep earlier tests' contacts.
  */
 public class TestApp extends App {
 
@@ -26,5 +31,9 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        SQLiteDatabase db = ContactsDbHelper.getDatabase().getWritableDatabase();
+        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name != 'android_metadata'", null);
+        while (tables.moveToNext()) db.delete(tables.getString(0), null, null);
+        tables.close();
     }
 }

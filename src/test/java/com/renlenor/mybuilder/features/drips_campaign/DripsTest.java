@@ -52,8 +52,8 @@ public class DripsTest {
     public StubServerRule server = new StubServerRule();
 
     @Before
-    public void emptyContactsDatabase() {
-        new ContactsTest().emptyContactsDatabase();
+    public void emptyDeviceContacts() {
+        new ContactsTest().emptyDeviceContacts();
     }
 
     private Intent pickRequest;

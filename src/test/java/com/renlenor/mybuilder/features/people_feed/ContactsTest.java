@@ -31,7 +31,6 @@ import android.content.ContentValues;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -104,13 +103,9 @@ public class ContactsTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** The contacts database helper is a static singleton that outlives a test: each test starts it empty. */
+    /** The device's contacts of an earlier test are gone (TestApp empties the app's contacts database). */
     @Before
-    public void emptyContactsDatabase() {
-        SQLiteDatabase db = ContactsDbHelper.getDatabase().getWritableDatabase();
-        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name != 'android_metadata'", null);
-        while (tables.moveToNext()) db.delete(tables.getString(0), null, null);
-        tables.close();
+    public void emptyDeviceContacts() {
         DeviceContacts.people.clear();
     }
 

@@ -64,15 +64,6 @@ public class SendSampleTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    /** The contacts database helper is a static singleton that outlives a test: each test starts it empty. */
-    @Before
-    public void emptyContactsDatabase() {
-        SQLiteDatabase db = ContactsDbHelper.getDatabase().getWritableDatabase();
-        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name != 'android_metadata'", null);
-        while (tables.moveToNext()) db.delete(tables.getString(0), null, null);
-        tables.close();
-    }
-
     /**
      * Job 1 and 4: a sample asset opens its send screen with its cost and the user's credits and a
      * preview of the campaign it starts; with no recipient the review is refused. From the contact picker a contact without an address is refused, one with an address
