@@ -73,10 +73,11 @@ public final class MediaScreens {
         return media;
     }
 
+    /** The fragment of that type, once it has its view. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         Fragment[] found = new Fragment[1];
-        await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+        await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null && found[0].getView() != null);
         return (T) found[0];
     }
 

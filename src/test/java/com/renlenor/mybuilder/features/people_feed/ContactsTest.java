@@ -36,7 +36,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlenor.mybuilder.App;
@@ -132,14 +131,7 @@ public class ContactsTest {
                 null, null, 0, false, false, false, null, null, null));
         AppStart.await(UserManager::isSyncCompleted);
         ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
-        AppStart.await(() -> find(main) != null && find(main).getView() != null);
-        return find(main);
-    }
-
-    static ContactsFragment find(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof ContactsFragment) return (ContactsFragment) f;
-        return null;
+        return MediaScreens.find(main, ContactsFragment.class);
     }
 
     static void ok() {

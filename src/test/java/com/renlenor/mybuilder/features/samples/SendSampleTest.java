@@ -8,6 +8,9 @@ import com.renlenor.mybuilder.features.samples.viewmodels.SendSampleViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import static org.junit.Assert.assertTrue;
 
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.find;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.shows;
+import static com.renlenor.mybuilder.features.media_list.MediaScreens.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,9 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -293,44 +294,10 @@ public class SendSampleTest {
         AppStart.await(done);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) throws InterruptedException {
-        Fragment[] found = new Fragment[1];
-        await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null && found[0].getView() != null);
-        return (T) found[0];
-    }
-
-    private static Fragment find(FragmentManager manager, Class<?> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    /** The shown view holding the text, or null. */
-    static View view(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = view(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-
     /** The text of the shown view of that id, or null. */
     static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    static boolean shows(View root, String text) {
-        return view(root, text) != null;
     }
 
     /** Taps the nearest clickable view around the text, once it shows. */
