@@ -109,6 +109,8 @@ public class StubServer {
         }
     }
 
+    /** The port the app's built-in endpoint (R.string.api_endpoint) names. */
+    public static final int PORT = 8642;
     private static final String API_PREFIX = "/remote/v8/";
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -291,9 +293,9 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    /** Runs the server alone: java ... StubServer [port] (default 8080). */
+    /** Runs the server alone: java ... StubServer [port] (default PORT). */
     public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
         System.out.println("App server replacement on " + server.url() + " (set the app's API URL to it)");
     }
 }

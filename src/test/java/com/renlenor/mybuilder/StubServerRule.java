@@ -9,7 +9,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app's server replacement (stubs/, StubServer) on a free 127.0.0.1 port with fresh seed
+ * Starts the app's server replacement (stubs/, StubServer) on its port of 127.0.0.1 (the app's built-in endpoint) with fresh seed
  * data and points the app's own API-URL setting at it. Use as {@code @Rule public StubServerRule server = new StubServerRule();}
  */
 public class StubServerRule extends ExternalResource {
@@ -18,7 +18,7 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start(0);
+        server = StubServer.start(StubServer.PORT);
         Context context = RuntimeEnvironment.getApplication();
         AppConfigManager.getInstance(context).setApiUrl(server.url());
         App.restartApiManager(context);

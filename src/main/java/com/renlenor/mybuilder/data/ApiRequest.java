@@ -28,16 +28,17 @@ public class ApiRequest {
 
     /**
      * A URL of another host that the code names (LMS, token service, policy pages, ...), pointed at
-     * the API-URL setting's server as <apiUrl>/<host><path> while that setting is set.
+     * the API's server (see buildApiEndpoint) as <apiUrl>/<host><path>.
      */
     public static String buildUrl(Context context, String url) {
-        String apiUrl = AppConfigManager.getInstance(context).getApiUrl();
-        HttpUrl api = apiUrl == null ? null : HttpUrl.parse(apiUrl);
+        HttpUrl api = HttpUrl.parse(buildApiEndpoint(context));
         HttpUrl target = HttpUrl.parse(url);
         if (api == null || target == null || target.host().equals(api.host())) {
             return url;
         }
-        return api.newBuilder().encodedPath("/" + target.host() + target.encodedPath())
+        // "https://host" keeps no path, so that code adding "/path" to it makes "<apiUrl>/host/path"
+        String path = url.endsWith(target.host()) ? "" : target.encodedPath();
+        return api.newBuilder().encodedPath("/" + target.host() + path)
                 .encodedQuery(target.encodedQuery()).build().toString();
     }
 
