@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
@@ -69,7 +68,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyFieldOrWrongPasswordShowsTheError() throws Exception {
+    public void emptyFieldOrWrongPasswordShowsTheErrorThenTheRightOneLogsIn() throws Exception {
         Activity login = AppStart.logIn("demo", "");
         TextView error = login.findViewById(R.id.error);
         await(() -> error.getVisibility() == View.VISIBLE);
@@ -81,6 +80,11 @@ public class LoginTest {
         await(() -> error.getText().toString().equals(context.getString(R.string.login_error_connection)));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(UserManager.getDistributorId());
+
+        // the refusal cleared the API-URL setting: the built-in endpoint takes the retry
+        ((EditText) login.findViewById(R.id.password_text)).setText("demo1234");
+        login.findViewById(R.id.on_login_button).performClick();
+        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
     }
 
     @Test
@@ -137,20 +141,19 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.associate_text)).setText("demo");
         login.findViewById(R.id.on_submit_button).performClick();
         TextView message = awaitDialog().findViewById(android.R.id.message);
-        assertEquals("An access code was sent to demo@mybuilder.example", message.getText().toString());
+        assertEquals("An access code was sent to demo@example.com", message.getText().toString());
 
-        // a refused log in offers a log in link (and drops the API URL: set again here)
+        // a refused log in offers a log in link, sent to the seed user's address
         login = AppStart.logIn("demo", "wrong");
         AlertDialog offer = awaitDialog();
-        AppConfigManager.getInstance().setApiUrl(server.server.url());
-        App.restartApiManager(context);
         offer.findViewById(R.id.forgot_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.associate_text)).setText("demo");
+        ((EditText) login.findViewById(R.id.email_text)).setText("demo@example.com");
+        assertTrue(login.findViewById(R.id.on_submit_button).isEnabled());
         login.findViewById(R.id.on_submit_button).performClick();
         await(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("A log in link was sent to demo@mybuilder.example", message.getText().toString());
+        assertEquals("A log in link was sent to demo@example.com", message.getText().toString());
     }
 
     @Test
@@ -164,6 +167,10 @@ public class LoginTest {
         assertEquals(PolicyActivity.class, policy.getClass());
         String url = shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.server.url() + "/policies.example/terms"));
+        // the page the WebView loads (Robolectric's WebView loads nothing itself)
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("Terms of use"));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class AssetDetailTest {
     /** A user who has set up the account and has free shares left. */
     private static void withFreeShares(int shares) {
         AppConfigManager.getInstance().setAccountCreated(true);
-        UserManager.setEmail("demo@mybuilder.example");
+        UserManager.setEmail("demo@example.com");
         UserManager.setAccountType(ShareAccountType.UserWithFreeShares);
         UserManager.setFreeSharesCount(shares);
     }

@@ -145,7 +145,7 @@ public class ReminderTest {
         AlarmManager alarmManager = (AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(alarms().getNextScheduledAlarm().operation); // a reboot drops the alarms
 
-        UserManager.setEmail("demo@mybuilder.example");
+        UserManager.setEmail("demo@example.com");
         App.getInstance().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         AppStart.await(() -> alarms().getNextScheduledAlarm() != null);
     }

@@ -244,7 +244,7 @@ public class SendSampleTest {
     static FragmentActivity sendSampleScreen(String sample) throws Exception {
         UserManager.setSiteId("1");
         UserManager.setDistributorId("1001");
-        UserManager.setEmail("demo@mybuilder.example");
+        UserManager.setEmail("demo@example.com");
         UserManager.setUsername("demo");
         UserManager.setAccountType(ShareAccountType.UserWithFreeShares);
         UserManager.setFreeSharesCount(5);

@@ -220,7 +220,7 @@ public class SettingsTest {
         Activity emails = AppStart.start(started(notifications));
         assertTrue(emails instanceof NotificationsEmailActivity);
         EditText first = emails.findViewById(R.id.email_address_1);
-        AppStart.await(() -> "demo@mybuilder.example".equals(first.getText().toString()));
+        AppStart.await(() -> "demo@example.com".equals(first.getText().toString()));
         set(emails, R.id.email_address_1, "dana@example.com");
         set(emails, R.id.email_address_2, "office@example.com");
         emails.findViewById(R.id.action_save).performClick();
