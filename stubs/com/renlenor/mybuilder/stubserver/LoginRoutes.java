@@ -71,8 +71,10 @@ public class LoginRoutes implements StubServer.Routes {
         String username = r.get("username");
         JsonObject user = find(server, "username", username);
         if (user == null) user = find(server, "email", username);
-        // a single sign-on sends the access token that AccountRoutes gave instead of a password
+        // a single sign-on sends the access token that AccountRoutes gave, or the provider's id_token
+        // (a JWT whose payload's "sub" is the user's distributor id), instead of a password
         JsonObject byToken = find(server, "access_token", r.get("access_token"));
+        if (byToken == null) byToken = find(server, "distributor_id", idTokenSubject(r.get("id_token")));
         if (byToken != null) user = byToken;
         else if (user == null || r.get("password") == null || !r.get("password").equals(user.get("password").getAsString())) {
             return StubServer.error("Invalid username or password");
@@ -85,6 +87,15 @@ public class LoginRoutes implements StubServer.Routes {
         JsonObject out = new JsonObject();
         out.add("success", details);
         return out;
+    }
+
+    /** The "sub" claim of an id_token's payload, or null. */
+    private static String idTokenSubject(String idToken) {
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        if (parts.length < 2) return null;
+        JsonElement sub = new com.google.gson.JsonParser().parse(new String(java.util.Base64.getUrlDecoder()
+                .decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("sub");
+        return sub == null || sub.isJsonNull() ? null : sub.getAsString();
     }
 
     private Object check(StubServer server, StubServer.Request r) {
