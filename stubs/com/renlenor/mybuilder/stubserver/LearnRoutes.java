@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): the learning service (LMS) the learn
  * screens call on their own host (paths with their courses, lessons and quizzes; each user's saved
- * progress) and the feed's user activities. Seed: seed/learn.json.
+ * progress), the learn banners on the storage host (<bucket>.s3.amazonaws.com/<site>/banners.json) and the
+ * feed's user activities. Seed: seed/learn.json.
  */
 package com.renlenor.mybuilder.stubserver;
 
@@ -24,6 +25,7 @@ public class LearnRoutes implements StubServer.Routes {
         server.route("GET", LMS + "users/{uuid}.json", r -> userState(server, r.pathParams.get("uuid")));
         server.route("POST", LMS + "users/{uuid}.json", r -> saveUserState(server, r));
         server.route("DELETE", LMS + "users/{uuid}.json", r -> deleteUserState(server, r.pathParams.get("uuid")));
+        server.route("GET", "{bucket}.s3.amazonaws.com/{siteId}/banners.json", r -> banners(server, r.pathParams.get("siteId")));
         server.route("GET", "user_activities/add.json", r -> addUserActivity(server, r));
     }
 
@@ -43,6 +45,15 @@ public class LearnRoutes implements StubServer.Routes {
         JsonObject wrapper = new JsonObject();
         // the addresses on this server ("/files/...") in full
         wrapper.add("paths", new JsonParser().parse(out.toString().replace(":\"/", ":\"" + server.url() + "/")));
+        return wrapper;
+    }
+
+    /** The site's learn banners. */
+    private Object banners(StubServer server, String siteId) {
+        JsonElement banners = learn(server).getAsJsonObject("banners").get(siteId);
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("banners", banners == null ? new JsonArray()
+                : new JsonParser().parse(banners.toString().replace(":\"/", ":\"" + server.url() + "/")));
         return wrapper;
     }
 

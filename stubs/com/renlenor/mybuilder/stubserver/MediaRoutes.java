@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): the media library. Asset sections
- * (with each user's order), banners, assets of every type and samples, asset details, likes,
+ * (with each user's order), banners, assets of every type and samples, asset details, likes, the
+ * user's own videos edited and removed,
  * tracking links, credits, task logs, and the media files themselves (seed/files/). Seed:
  * seed/media.json; paths in it that start with "/" are served from this server.
  */
@@ -31,6 +32,8 @@ public class MediaRoutes implements StubServer.Routes {
         server.route("GET", "assets/like.json", r -> like(r, true));
         server.route("GET", "assets/remove_tag.json", r -> like(r, false));
         server.route("GET", "assets/tracking_link.json", this::trackingLink);
+        server.route("GET", "assets/edit_video.json", this::editVideo);
+        server.route("GET", "assets/remove_video.json", this::removeVideo);
         server.route("GET", "myship_allowances/index.json", this::allowances);
         server.route("GET", "task_logs/add.json", this::logTask);
         server.route("GET", "files/{name}", r -> fileOr404(StubServer.file("seed/files/" + r.pathParams.get("name"))));
@@ -195,6 +198,38 @@ public class MediaRoutes implements StubServer.Routes {
             if (add) liked.add(value);
         }
         return StubServer.success(add ? "The asset was tagged " + r.get("tag") : "The tag was removed");
+    }
+
+    /** The video an edit or removal names: by its key or by its id among the videos. */
+    private JsonObject video(StubServer.Request r) {
+        JsonObject asset = find(r.get("asset_id"));
+        return asset != null ? asset : find("video_" + r.get("asset_id"));
+    }
+
+    private Object editVideo(StubServer.Request r) {
+        synchronized (media()) {
+            JsonObject video = video(r);
+            if (video == null) return StubServer.error("No video " + r.get("asset_id"));
+            video.addProperty("title", r.get("title"));
+            video.addProperty("description", r.get("description"));
+            JsonArray languages = new JsonArray();
+            languages.add(r.get("language"));
+            video.add("languages", languages);
+            video.add("tags", StubServer.GSON.toJsonTree(r.lists.getOrDefault("categories[]", new ArrayList<>())));
+            video.add("market_ids", StubServer.GSON.toJsonTree(r.lists.getOrDefault("markets[]", new ArrayList<>())));
+        }
+        return StubServer.success("The video was saved");
+    }
+
+    private Object removeVideo(StubServer.Request r) {
+        synchronized (media()) {
+            JsonObject video = video(r);
+            if (video == null) return StubServer.error("No video " + r.get("asset_id"));
+            for (Map.Entry<String, JsonElement> group : media().getAsJsonObject("assets").entrySet()) {
+                group.getValue().getAsJsonArray().remove(video);
+            }
+        }
+        return StubServer.success("The video was removed");
     }
 
     private Object trackingLink(StubServer.Request r) {

@@ -133,7 +133,7 @@ public class SettingsRoutes implements StubServer.Routes {
         }
         allowance.addProperty("description", r.get("description"));
         allowance.addProperty("status", "available");
-        allowance.addProperty("expire_date", "2099-12-31");
+        allowance.addProperty("expire_date", "2099-12-31 23:59:59");
         JsonObject entry = new JsonObject();
         entry.add("allowance", allowance);
         entry.add("myship_asset", null);

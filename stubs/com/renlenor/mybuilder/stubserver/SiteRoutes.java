@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): site config, translations, markets,
- * languages, quick launch and launch steps. Seed: seed/site.json.
+ * languages, quick launch, launch steps and the policy pages (policies.example). Seed: seed/site.json.
  */
 package com.renlenor.mybuilder.stubserver;
 
@@ -21,6 +21,7 @@ public class SiteRoutes implements StubServer.Routes {
         server.route("GET", "launch_step_containers/index.json", r -> launchContainers(server, r));
         server.route("GET", "launch_step_containers/mark.json", r -> markStep(server, r));
         server.route("GET", "launch_step_containers/unmark.json", r -> unmarkSteps(server, r));
+        server.route("GET", "policies.example/{policy}", r -> policy(server, r.pathParams.get("policy")));
     }
 
     private static JsonObject site(StubServer server) {
@@ -43,6 +44,15 @@ public class SiteRoutes implements StubServer.Routes {
         // the app keeps calling the API at the base URL of its site's config
         config.addProperty("api_base_url", server.url());
         return wrap("config", config);
+    }
+
+    /** The page of a policy (terms, privacy, data). */
+    private Object policy(StubServer server, String name) {
+        JsonObject policy = site(server).getAsJsonObject("policies").getAsJsonObject(name);
+        if (policy == null) return new StubServer.Reply(404, StubServer.error("No policy " + name));
+        String page = "<html><body><h1>" + policy.get("title").getAsString() + "</h1><p>"
+                + policy.get("text").getAsString() + "</p></body></html>";
+        return new StubServer.Reply(200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     private Object translations(StubServer server, StubServer.Request r) {
