@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): the business screen's tile containers
  * and their items, made from the user's downline (rank, personal volume, legs' volumes, personally
- * enrolled), the rank report for any rank, and the user's order and choice of tiles.
+ * enrolled, earnings, autoship), the rank report and rank advancement for any rank, the report tiles of
+ * the standard layout, and the user's order and choice of tiles.
  * Seed: seed/business.json.
  */
 package com.renlenor.mybuilder.stubserver;
@@ -159,6 +160,26 @@ public class BusinessRoutes implements StubServer.Routes {
                 v.add("volumes", volumes);
                 return v;
             }
+            case "earnings":
+                return earnings(downline);
+            case "tools":
+                return tools(server, id);
+            case "my-autoship":
+                return autoship(server, id, downline);
+            case "rank-advancement":
+                return rankAdvancement(server, downline, rankId);
+            case "standard-rank-advancement":
+                return standardRankAdvancement(server, downline);
+            case "standard-order-history":
+                return standardOrderHistory(downline);
+            case "standard-personally-enrolled":
+                return standardPersonallyEnrolled(downline);
+            case "standard-rank-graph-extended-dynamic":
+                return standardRankGraph(server, downline);
+            case "standard-product-bonus":
+                return productBonus(server, downline);
+            case "standard-graph-dynamic":
+                return standardGraph(server, downline);
             default:
                 return errorItem("This report is not available for your account");
         }
@@ -291,9 +312,7 @@ public class BusinessRoutes implements StubServer.Routes {
      * volume taken from the legs in turn until the rank's need is met, and active personally enrolled.
      */
     private JsonObject rankReport(StubServer server, String id, JsonObject downline, String rankId) {
-        int current = downline.get("rank_id").getAsInt();
-        JsonObject rank = rankId != null ? rank(server, Integer.parseInt(rankId)) : rank(server, current + 1);
-        if (rank == null) rank = rank(server, current);
+        JsonObject rank = target(server, downline, rankId);
         if (rank == null) return errorItem("No such rank");
 
         int pv = downline.get("pv").getAsInt();
@@ -366,5 +385,264 @@ public class BusinessRoutes implements StubServer.Routes {
         d.addProperty("actual", actual);
         d.addProperty("qualifies", actual >= required);
         return d;
+    }
+
+    /** The rank rank_id names, else the rank above the user's (or the user's own at the top). */
+    private static JsonObject target(StubServer server, JsonObject downline, String rankId) {
+        int current = downline.get("rank_id").getAsInt();
+        JsonObject rank = rankId != null ? rank(server, Integer.parseInt(rankId)) : rank(server, current + 1);
+        return rank == null && rankId == null ? rank(server, current) : rank;
+    }
+
+    /** A JSON object of the given keys and values (JSON, numbers, booleans, or else their text). */
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else if (v != null) o.addProperty((String) kv[i], v.toString());
+        }
+        return o;
+    }
+
+    private static JsonArray arr(JsonElement... items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) a.add(e);
+        return a;
+    }
+
+    private static String money(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
+    }
+
+    private static int activeEnrolled(JsonObject downline) {
+        int active = 0;
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            if (e.getAsJsonObject().get("active").getAsBoolean()) active++;
+        }
+        return active;
+    }
+
+    /** A rank's requirements met by the downline: {description, required, actual}. */
+    private static List<Object[]> requirements(JsonObject rank, JsonObject downline) {
+        List<Object[]> out = new ArrayList<>();
+        out.add(new Object[]{"Personal volume", rank.get("pv").getAsInt(), downline.get("pv").getAsInt()});
+        out.add(new Object[]{"Organisation volume", rank.get("ov").getAsInt(), totalOv(downline)});
+        for (JsonElement leg : downline.getAsJsonArray("legs")) {
+            out.add(new Object[]{leg.getAsJsonObject().get("label").getAsString() + " volume",
+                    rank.get("leg_ov").getAsInt(), leg.getAsJsonObject().get("ov").getAsInt()});
+        }
+        out.add(new Object[]{"Active personally enrolled", rank.get("personally_enrolled").getAsInt(), activeEnrolled(downline)});
+        return out;
+    }
+
+    private static boolean met(Object[] requirement) {
+        return (int) requirement[2] >= (int) requirement[1];
+    }
+
+    /** How far, in percent, the requirements are met on average (each counted up to its need). */
+    private static int progress(List<Object[]> requirements) {
+        double sum = 0;
+        for (Object[] q : requirements) {
+            sum += (int) q[1] == 0 ? 1 : Math.min(1, (int) q[2] / (double) (int) q[1]);
+        }
+        return (int) Math.round(100 * sum / requirements.size());
+    }
+
+    private static JsonArray ranks(StubServer server) {
+        JsonArray ranks = new JsonArray();
+        for (JsonElement e : seed(server).getAsJsonArray("ranks")) {
+            ranks.add(obj("id", e.getAsJsonObject().get("id"), "title", e.getAsJsonObject().get("title")));
+        }
+        return ranks;
+    }
+
+    /** A table: its headers' labels, then rows of cells (a Boolean cell shows a tick or a cross). */
+    private static JsonObject table(String[] headers, List<Object[]> rows) {
+        JsonArray h = new JsonArray();
+        for (String label : headers) h.add(obj("label", label));
+        JsonArray r = new JsonArray();
+        for (Object[] row : rows) {
+            JsonArray content = new JsonArray();
+            for (Object cell : row) content.add(obj("type", cell instanceof Boolean ? "Boolean" : "String", "value", cell));
+            r.add(obj("content", content));
+        }
+        return obj("headers", h, "rows", r);
+    }
+
+    private static List<Object[]> requirementRows(List<Object[]> requirements) {
+        List<Object[]> rows = new ArrayList<>();
+        for (Object[] q : requirements) rows.add(new Object[]{q[0], q[2] + "/" + q[1], met(q)});
+        return rows;
+    }
+
+    /** Commissions paid in the last 7 and 30 days and in all. */
+    private static JsonObject earnings(JsonObject downline) {
+        double week = 0, month = 0, total = 0;
+        for (JsonElement e : downline.getAsJsonArray("commissions")) {
+            long days = java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(e.getAsJsonObject().get("date").getAsString()), java.time.LocalDate.now());
+            double amount = e.getAsJsonObject().get("amount").getAsDouble();
+            if (days < 7) week += amount;
+            if (days < 30) month += amount;
+            total += amount;
+        }
+        return obj("EARNINGS_WEEK", money(week), "EARNINGS_MONTH", money(month), "EARNINGS_TOTAL", money(total));
+    }
+
+    /** The site's banners and its services. */
+    private JsonObject tools(StubServer server, String id) {
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : server.seed("media").getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            banners.add(obj("name", b.get("title"), "location", b.get("target"), "url", server.url() + b.get("image_url").getAsString()));
+        }
+        JsonObject item = ((JsonObject) item(server, "additional-services", id, null, new JsonObject(), null)).deepCopy();
+        item.addProperty("slug", "tools");
+        item.add("banners", banners);
+        return item;
+    }
+
+    /** The products of the user's autoship and what they come to. */
+    private static JsonObject autoship(StubServer server, String id, JsonObject downline) {
+        int vol = 0;
+        double price = 0;
+        JsonArray products = downline.getAsJsonArray("autoship");
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            vol += p.get("qty").getAsInt() * p.get("vol").getAsInt();
+            price += p.get("qty").getAsInt() * p.get("price").getAsDouble();
+        }
+        return obj("id", Long.parseLong(id), "slug", "my-autoship", "data", products.deepCopy(),
+                "total", obj("vol", vol, "price", Double.valueOf(money(price))),
+                "manage_autoship_button_label", "Manage autoship", "manage_autoship_button_link", server.url() + "/autoship");
+    }
+
+    /** The requirements of a rank (rank_id, else the next) met or not, in one leg of responses. */
+    private static JsonObject rankAdvancement(StubServer server, JsonObject downline, String rankId) {
+        JsonObject rank = target(server, downline, rankId);
+        if (rank == null) return errorItem("No such rank");
+        List<Object[]> requirements = requirements(rank, downline);
+        JsonArray responses = new JsonArray();
+        boolean all = true;
+        for (Object[] q : requirements) {
+            responses.add(obj("QualificationDescription", q[0], "Required", String.valueOf(q[1]),
+                    "Actual", String.valueOf(q[2]), "Qualifies", met(q)));
+            all &= met(q);
+        }
+        return obj("RankID", rank.get("id"), "RankDescription", rank.get("title"), "Qualifies", all,
+                "Score", String.valueOf(progress(requirements)), "ranks", ranks(server),
+                "PayeeQualificationLegs", obj("ArrayOfQualificationResponse", arr(obj("QualificationResponse", responses))));
+    }
+
+    /** A page per rank with its requirements; the days left in the month. */
+    private static JsonObject standardRankAdvancement(StubServer server, JsonObject downline) {
+        int current = downline.get("rank_id").getAsInt();
+        JsonArray pages = new JsonArray();
+        for (JsonElement e : seed(server).getAsJsonArray("ranks")) {
+            JsonObject rank = e.getAsJsonObject();
+            List<Object[]> requirements = requirements(rank, downline);
+            pages.add(obj("sort_order", pages.size(), "id", rank.get("id"), "title", rank.get("title"),
+                    "progress", String.valueOf(progress(requirements)),
+                    "current_rank", rank.get("id").getAsInt() == current ? 1 : 0,
+                    "table_content", table(new String[]{"Requirement", "Done", "Met"}, requirementRows(requirements))));
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return obj("days_remaining", (today.lengthOfMonth() - today.getDayOfMonth()) + " days left this month",
+                "current_rank", rank(server, current).get("title"), "current_rank_id", current, "ranks", pages);
+    }
+
+    /** The user's orders, newest first, in one page. */
+    private static JsonObject standardOrderHistory(JsonObject downline) {
+        List<Object[]> rows = new ArrayList<>();
+        for (JsonElement e : orders("0", downline).getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            rows.add(new Object[]{o.get("id").getAsString(), o.get("created_date").getAsString().substring(0, 10),
+                    "$" + o.get("money_total").getAsString(), o.get("pv_total").getAsString()});
+        }
+        return obj("pagination", arr(obj("sort_order", 0, "id", 1, "title", "Orders",
+                "table_content", table(new String[]{"Order", "Date", "Total", "PV"}, rows))));
+    }
+
+    /** The people the user enrolled: all of them, then the active ones. */
+    private static JsonObject standardPersonallyEnrolled(JsonObject downline) {
+        List<Object[]> all = new ArrayList<>(), active = new ArrayList<>();
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            JsonObject p = e.getAsJsonObject();
+            Object[] row = {p.get("full_name").getAsString(), p.get("rank").getAsString(), p.get("pv").getAsString()};
+            all.add(row);
+            if (p.get("active").getAsBoolean()) active.add(row);
+        }
+        String[] headers = {"Name", "Rank", "PV"};
+        return obj("pagination", arr(obj("sort_order", 0, "id", 1, "title", "All personally enrolled", "table_content", table(headers, all)),
+                obj("sort_order", 1, "id", 2, "title", "Active personally enrolled", "table_content", table(headers, active))));
+    }
+
+    /** Each rank's status, the enrolled people's and the volumes' progress; the legs in detail. */
+    private static JsonObject standardRankGraph(StubServer server, JsonObject downline) {
+        int current = downline.get("rank_id").getAsInt();
+        JsonArray ranks = new JsonArray();
+        for (JsonElement e : seed(server).getAsJsonArray("ranks")) {
+            JsonObject rank = e.getAsJsonObject();
+            List<Object[]> requirements = requirements(rank, downline);
+            boolean all = true;
+            JsonArray items = new JsonArray();
+            for (Object[] q : requirements) {
+                items.add(obj("description", q[0] + " " + q[2] + "/" + q[1], "enabled", met(q)));
+                all &= met(q);
+            }
+            JsonArray people = new JsonArray();
+            for (JsonElement p : downline.getAsJsonArray("enrolled")) {
+                people.add(obj("description", p.getAsJsonObject().get("full_name"), "enabled", p.getAsJsonObject().get("active")));
+            }
+            Object[] enrolled = requirements.get(requirements.size() - 1);
+            ranks.add(obj("id", rank.get("id"), "title", rank.get("title"),
+                    "status", arr(obj("title", all ? "Qualified" : "Not qualified", "description", rank.get("title").getAsString() + " requirements", "items", items)),
+                    "enrolled", arr(obj("description", enrolled[0] + " " + enrolled[2] + "/" + enrolled[1], "items", people)),
+                    "graphs", arr(graph("PV", requirements.get(0)), graph("OV", requirements.get(1)))));
+        }
+        JsonArray legGraphs = new JsonArray();
+        List<Object[]> legRows = new ArrayList<>();
+        for (JsonElement e : downline.getAsJsonArray("legs")) {
+            JsonObject leg = e.getAsJsonObject();
+            legGraphs.add(obj("title", leg.get("short_label"), "progress", 100f * leg.get("ov").getAsInt() / Math.max(1, totalOv(downline))));
+            legRows.add(new Object[]{leg.get("label").getAsString(), leg.get("ov").getAsString()});
+        }
+        JsonObject detail = obj("content", "Organisation volume " + totalOv(downline) + " by leg", "graphs", legGraphs,
+                "table_content", table(new String[]{"Leg", "OV"}, legRows));
+        return obj("current_rank", rank(server, current).get("title"), "current_rank_id", String.valueOf(current),
+                "description", "Your progress to each rank this month", "ranks", ranks,
+                "cta_subtiles", arr(obj("label", "Organisation volume by leg", "tile_container", detail)));
+    }
+
+    private static JsonObject graph(String title, Object[] requirement) {
+        int required = (int) requirement[1], actual = (int) requirement[2];
+        return obj("title", title, "subtitle", requirement[0], "completed_value", String.valueOf(actual),
+                "total_value", String.valueOf(required), "progress", required == 0 ? 100f : Math.min(100f, 100f * actual / required));
+    }
+
+    /** Unlocked by two people enrolled this month. */
+    private static JsonObject productBonus(StubServer server, JsonObject downline) {
+        String month = java.time.YearMonth.now().toString();
+        int count = 0;
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            if (e.getAsJsonObject().get("enrolled").getAsString().startsWith(month)) count++;
+        }
+        return obj("number_of_enrollments", String.valueOf(count), "header1", count + " of 2 enrolled this month",
+                "header2", count >= 2 ? "Unlocked" : "Locked", "unlocked", count >= 2,
+                "content", "Enroll two people in a month to earn a free product with your next order.",
+                "link", obj("label", "Learn more", "url", server.url() + "/pages/product-bonus"));
+    }
+
+    /** Personal and organisation volume towards the next rank. */
+    private static JsonObject standardGraph(StubServer server, JsonObject downline) {
+        JsonObject rank = target(server, downline, null);
+        List<Object[]> requirements = requirements(rank, downline);
+        return obj("header", "Next rank: " + rank.get("title").getAsString(), "subtitle", "Volumes this month",
+                "graph_text", progress(requirements) + "%", "graph_subtext", "of the requirements met",
+                "graphs", arr(graph("PV", requirements.get(0)), graph("OV", requirements.get(1))),
+                "link", obj("label", "Learn more", "url", server.url() + "/pages/ranks"));
     }
 }

@@ -1,7 +1,6 @@
 package com.renlenor.mybuilder.features.downline_reporting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,13 @@ import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.downline_reporting.activities.DownlineReportingPreferencesActivity;
 import com.renlenor.mybuilder.features.downline_reporting.activities.LeaderboardViewAllActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.RankAdvancementViewAllActivity;
 import com.renlenor.mybuilder.features.downline_reporting.activities.RankReportExigoActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.StandardLearnMoreActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.StandardOrderHistoryViewAllActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.StandardPersonallyEnrolledViewAllActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.StandardRankAdvancementViewAllActivity;
+import com.renlenor.mybuilder.features.downline_reporting.activities.ViewRankGraphOvDetailActivity;
 import com.renlenor.mybuilder.features.downline_reporting.fragments.BusinessFragment;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
@@ -107,12 +112,12 @@ public class BusinessTest {
     }
 
     @Test
-    public void dashboardShowsTheTilesOfTheDownlineButNotOneThatAnswersWithAnError() throws Exception {
+    public void dashboardShowsTheTilesOfTheDownline() throws Exception {
         business();
         List<String> texts = tileTexts();
         assertTrue(texts.containsAll(List.of("My status", "Dana Demo", "Bronze", "3/12/2024", "Rank report", "Silver",
-                "Additional services", "Back office", "New enrollments", "Jo Meadows", "My volumes", "2,850")));
-        assertFalse(texts.contains("Earnings"));
+                "Additional services", "Back office", "New enrollments", "Jo Meadows", "My volumes", "2,850", "$96.25",
+                "Tools", "My autoship", "Daily Greens", "$39.95", "Protein Shake", "$134.40", "100")));
     }
 
     @Test
@@ -143,7 +148,7 @@ public class BusinessTest {
     @Test
     public void tilesOpenTheirReports() throws Exception {
         business();
-        tile(3).findViewById(R.id.bAllEnrollments).performClick();
+        tile(4).findViewById(R.id.bAllEnrollments).performClick();
         Activity all = AppStart.start(next());
         assertTrue(all instanceof TilesAllActivity);
         AppStart.await(() -> withText(all.getWindow().getDecorView(), "Max Field") != null);
@@ -154,22 +159,72 @@ public class BusinessTest {
         List<String> texts = texts(report.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.containsAll(List.of("Left leg", "1,700", "Middle leg", "900", "Right leg", "250")));
 
-        tile(4).findViewById(R.id.view_all).performClick();
+        tile(5).findViewById(R.id.view_all).performClick();
         Activity leaders = AppStart.start(next());
         assertTrue(leaders instanceof LeaderboardViewAllActivity);
         AppStart.await(() -> texts(leaders.getWindow().getDecorView(), new ArrayList<>())
                 .containsAll(List.of("Sam Harbor", "3", "Dana Demo", "3", "Ola Brook", "1")));
 
-        tile(5).findViewById(R.id.view_all).performClick();
+        tile(6).findViewById(R.id.view_all).performClick();
         Activity orders = AppStart.start(next());
         assertTrue(orders instanceof TilesAllActivity);
         AppStart.await(() -> texts(orders.getWindow().getDecorView(), new ArrayList<>())
                 .containsAll(List.of("50187", "12/02/2026", "$89.90", "50102", "50011")));
 
-        tile(6).findViewById(R.id.view_all).performClick();
+        tile(7).findViewById(R.id.view_all).performClick();
         Activity people = AppStart.start(next());
         AppStart.await(() -> texts(people.getWindow().getDecorView(), new ArrayList<>())
                 .containsAll(List.of("Alex Rivers", "Jo Meadows", "Max Field", "12/10/2026")));
+    }
+
+    /** Clicks the view, starts the screen it opens and waits until that screen shows the texts. */
+    private Activity opens(View button, String... shown) throws Exception {
+        button.performClick();
+        Activity screen = AppStart.start(next());
+        AppStart.await(() -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of(shown)));
+        return screen;
+    }
+
+    @Test
+    public void rankAdvancementOpensEveryRequirementOfTheNextRank() throws Exception {
+        business();
+        assertTrue(opens(tile(11).findViewById(R.id.view_all), "Silver", "Personal volume", "120/100", "Organisation volume", "2850/3000")
+                instanceof RankAdvancementViewAllActivity);
+    }
+
+    @Test
+    public void standardRankAdvancementOpensTheCurrentRanksRequirements() throws Exception {
+        business();
+        assertTrue(opens(tile(12).findViewById(R.id.view_all), "Bronze", "Personal volume", "120/100", "Organisation volume", "2850/1000")
+                instanceof StandardRankAdvancementViewAllActivity);
+    }
+
+    @Test
+    public void standardOrderHistoryOpensAllOrders() throws Exception {
+        business();
+        assertTrue(opens(tile(13).findViewById(R.id.view_all), "50187", "50102", "50011", "49870", "2026-09-30", "$58.00")
+                instanceof StandardOrderHistoryViewAllActivity);
+    }
+
+    @Test
+    public void standardPersonallyEnrolledOpensEveryone() throws Exception {
+        business();
+        assertTrue(opens(tile(14).findViewById(R.id.view_all), "Alex Rivers", "Max Field", "Nia Brooks", "Omar Reed")
+                instanceof StandardPersonallyEnrolledViewAllActivity);
+    }
+
+    @Test
+    public void rankProgressOpensTheOrganisationVolumeByLeg() throws Exception {
+        business();
+        assertTrue(opens(tile(15).findViewById(R.id.btn_detail), "Organisation volume 2850 by leg", "Left leg", "1700", "Right leg", "250")
+                instanceof ViewRankGraphOvDetailActivity);
+    }
+
+    @Test
+    public void productBonusOpensItsPage() throws Exception {
+        business();
+        assertTrue(opens(tile(16).findViewById(R.id.view_all), server.server.url() + "/pages/product-bonus")
+                instanceof StandardLearnMoreActivity);
     }
 
     @Test

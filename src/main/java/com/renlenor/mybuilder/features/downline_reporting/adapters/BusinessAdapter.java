@@ -22,7 +22,14 @@ import com.renlenor.mybuilder.features.downline_reporting.viewholders.Leaderboar
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.LegsViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.OrdersExigoViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.ProfileExigoViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.RankAdvancementViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.RankReportExigoViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardGraphDynamicViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardOrderHistorySectionViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardPersonallyEnrolledSectionViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardProductBonusViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardRankAdvancementSectionViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardRankGraphExtendedDynamicSectionViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.WidgetEnrollmentViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.WidgetViewHolder;
 import com.renlenor.mybuilder.interfaces.ItemClickListener;
@@ -37,7 +44,9 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private static final int TYPE_LIST = 0, TYPE_REPORT_EXIGO = 1, TYPE_LEADERBOARD = 2,
             TYPE_DASHBOARD = 3, TYPE_EARNINGS = 4, TYPE_LEGS = 5, TYPE_ACTIVE_DOWNLINE = 6,
-            TYPE_ORDERS_EXIGO = 7, TYPE_PROFILE_EXIGO = 8, TYPE_NEW_ENROLLMENTS = 9;
+            TYPE_ORDERS_EXIGO = 7, TYPE_PROFILE_EXIGO = 8, TYPE_NEW_ENROLLMENTS = 9, TYPE_RANK_ADVANCEMENT = 10,
+            TYPE_STANDARD_RANK_ADVANCEMENT = 11, TYPE_STANDARD_ORDER_HISTORY = 12, TYPE_STANDARD_PERSONALLY_ENROLLED = 13,
+            TYPE_STANDARD_RANK_GRAPH = 14, TYPE_STANDARD_PRODUCT_BONUS = 15, TYPE_STANDARD_GRAPH = 16;
 
     private final List<Widget> mWidgets;
     private final ItemClickListener.OnOneClickListener<AdditionalServicesData> mServiceListener;
@@ -88,6 +97,20 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return TYPE_PROFILE_EXIGO;
             case Widget.SLUG_NEW_ENROLLMENTS:
                 return TYPE_NEW_ENROLLMENTS;
+            case Widget.SLUG_RANK_ADVANCEMENT:
+                return TYPE_RANK_ADVANCEMENT;
+            case Widget.SLUG_STANDARD_RANK_ADVANCEMENT:
+                return TYPE_STANDARD_RANK_ADVANCEMENT;
+            case Widget.SLUG_STANDARD_ORDER_HISTORY:
+                return TYPE_STANDARD_ORDER_HISTORY;
+            case Widget.SLUG_STANDARD_PERSONALLY_ENROLLED:
+                return TYPE_STANDARD_PERSONALLY_ENROLLED;
+            case Widget.SLUG_STANDARD_RANK_GRAPH:
+                return TYPE_STANDARD_RANK_GRAPH;
+            case Widget.SLUG_STANDARD_PRODUCT_BONUS:
+                return TYPE_STANDARD_PRODUCT_BONUS;
+            case Widget.SLUG_STANDARD_GRAPH:
+                return TYPE_STANDARD_GRAPH;
             default:
                 return TYPE_LIST;
         }
@@ -116,6 +139,20 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ProfileExigoViewHolder(inflater.inflate(R.layout.list_item_widget_profile_exigo, parent, false));
             case TYPE_NEW_ENROLLMENTS:
                 return new WidgetEnrollmentViewHolder(inflater.inflate(R.layout.list_item_widget_enrollment, parent, false));
+            case TYPE_RANK_ADVANCEMENT:
+                return new RankAdvancementViewHolder(inflater.inflate(R.layout.list_item_widget_rank_advancement, parent, false));
+            case TYPE_STANDARD_RANK_ADVANCEMENT:
+                return new StandardRankAdvancementSectionViewHolder(inflater.inflate(R.layout.list_item_widget_standard_rank_advancement, parent, false));
+            case TYPE_STANDARD_ORDER_HISTORY:
+                return new StandardOrderHistorySectionViewHolder(inflater.inflate(R.layout.list_item_widget_standard_order_history, parent, false));
+            case TYPE_STANDARD_PERSONALLY_ENROLLED:
+                return new StandardPersonallyEnrolledSectionViewHolder(inflater.inflate(R.layout.list_item_widget_standard_personally_enrolled, parent, false));
+            case TYPE_STANDARD_RANK_GRAPH:
+                return new StandardRankGraphExtendedDynamicSectionViewHolder(inflater.inflate(R.layout.list_item_widget_standard_rank_graph, parent, false));
+            case TYPE_STANDARD_PRODUCT_BONUS:
+                return new StandardProductBonusViewHolder(inflater.inflate(R.layout.list_item_widget_standard_product_bonus, parent, false));
+            case TYPE_STANDARD_GRAPH:
+                return new StandardGraphDynamicViewHolder(inflater.inflate(R.layout.list_item_widget_standard_graph, parent, false));
             default:
                 return new WidgetViewHolder(inflater.inflate(R.layout.list_item_widget, parent, false));
         }
@@ -141,6 +178,20 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((OrdersExigoViewHolder) holder).setData(widget.getOrdersExigo().first());
         } else if (holder instanceof ProfileExigoViewHolder) {
             ((ProfileExigoViewHolder) holder).setData(widget.getProfileExigo().first());
+        } else if (holder instanceof RankAdvancementViewHolder) {
+            ((RankAdvancementViewHolder) holder).setData(widget);
+        } else if (holder instanceof StandardRankAdvancementSectionViewHolder) {
+            ((StandardRankAdvancementSectionViewHolder) holder).setData(widget);
+        } else if (holder instanceof StandardOrderHistorySectionViewHolder) {
+            ((StandardOrderHistorySectionViewHolder) holder).setData(widget, widget.getStandardOrderHistory().first());
+        } else if (holder instanceof StandardPersonallyEnrolledSectionViewHolder) {
+            ((StandardPersonallyEnrolledSectionViewHolder) holder).setData(widget.getStandardPersonallyEnrolled().first());
+        } else if (holder instanceof StandardRankGraphExtendedDynamicSectionViewHolder) {
+            ((StandardRankGraphExtendedDynamicSectionViewHolder) holder).setData(widget);
+        } else if (holder instanceof StandardProductBonusViewHolder) {
+            ((StandardProductBonusViewHolder) holder).setData(widget);
+        } else if (holder instanceof StandardGraphDynamicViewHolder) {
+            ((StandardGraphDynamicViewHolder) holder).setData(widget);
         } else if (holder instanceof WidgetEnrollmentViewHolder) {
             NewEnrollmentsItem item = widget.getNewEnrollmentsItems().first();
             Context context = holder.itemView.getContext();
@@ -170,6 +221,8 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case Widget.SLUG_ADDITIONAL_SERVICES:
                 return new AdditionalServicesAdapter(widget.getAdditionalServicesItems().first().getProviders(),
                         context, mServiceListener);
+            case Widget.SLUG_AUTOSHIP:
+                return new AutoshipAdapter(widget.getAutoshipItems().first());
             case Widget.SLUG_TOOLS:
                 return new BannerToolsAdapter(widget.getBannerTools().first(), context, mServiceListener);
             default:

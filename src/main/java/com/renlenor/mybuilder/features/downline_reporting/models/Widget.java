@@ -29,6 +29,8 @@ import com.renlenor.mybuilder.features.downline_reporting.models.rankadvance.Ran
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.StandardGraphDynamic;
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.StandardGraphTableDynamic;
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.graph.StandardRankGraphExtendedDynamic;
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.orderhistory.StandardOrderHistory;
+import com.renlenor.mybuilder.features.downline_reporting.models.standard.personally.StandardPersonallyEnrolled;
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.product.StandardProductBonus;
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.rankadvance.StandardRankAdvancement;
 import com.renlenor.mybuilder.features.drips_campaign.utils.ArrayAdapterFactory;
@@ -64,6 +66,13 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
     public static final String SLUG_ACTIVE_DOWNLINE = "active-downline";
     public static final String SLUG_ORDERS_EXIGO = "orders-exigo";
     public static final String SLUG_PROFILE_EXIGO = "profile-exigo";
+    public static final String SLUG_RANK_ADVANCEMENT = "rank-advancement";
+    public static final String SLUG_STANDARD_RANK_ADVANCEMENT = "standard-rank-advancement";
+    public static final String SLUG_STANDARD_ORDER_HISTORY = "standard-order-history";
+    public static final String SLUG_STANDARD_PERSONALLY_ENROLLED = "standard-personally-enrolled";
+    public static final String SLUG_STANDARD_RANK_GRAPH = "standard-rank-graph-extended-dynamic";
+    public static final String SLUG_STANDARD_PRODUCT_BONUS = "standard-product-bonus";
+    public static final String SLUG_STANDARD_GRAPH = "standard-graph-dynamic";
 
     @Ignore
     @SerializedName("tile_items")
@@ -229,6 +238,27 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
             case Widget.SLUG_REPORT_EXIGO:
                 items = getRankReportExigo();
                 break;
+            case Widget.SLUG_RANK_ADVANCEMENT:
+                items = getRankAdvancement();
+                break;
+            case Widget.SLUG_STANDARD_RANK_ADVANCEMENT:
+                items = getStandardRankAdvancement();
+                break;
+            case Widget.SLUG_STANDARD_ORDER_HISTORY:
+                items = getStandardOrderHistory();
+                break;
+            case Widget.SLUG_STANDARD_PERSONALLY_ENROLLED:
+                items = getStandardPersonallyEnrolled();
+                break;
+            case Widget.SLUG_STANDARD_RANK_GRAPH:
+                items = getStandardRankGraphExtendedDynamic();
+                break;
+            case Widget.SLUG_STANDARD_PRODUCT_BONUS:
+                items = getStandardProductBonus();
+                break;
+            case Widget.SLUG_STANDARD_GRAPH:
+                items = getStandardGraphDynamic();
+                break;
         }
 
         if (items != null && items.size() != 0) {
@@ -339,8 +369,7 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
         return mProfileExigo != null ? mProfileExigo : new RealmList<ProfileExigo>();
     }
 
-    // The tiles of the standard and rank advancement reports (their view holders read them; no slug
-    // of this container fills them, so they stay empty)
+    // The tiles of the standard and rank advancement reports (their view holders read them)
     private RealmList<StandardGraphDynamic> mStandardGraphDynamic = new RealmList<>();
     private RealmList<StandardGraphTableDynamic> mStandardGraphTableDynamic = new RealmList<>();
     private RealmList<StandardProductBonus> mStandardProductBonus = new RealmList<>();
@@ -348,6 +377,8 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
     private RealmList<StandardRankGraphExtendedDynamic> mStandardRankGraphExtendedDynamic = new RealmList<>();
     private RealmList<RankAdvancement> mRankAdvancement = new RealmList<>();
     private RealmList<DeeplinkBanner> mDeeplinkBanners = new RealmList<>();
+    private RealmList<StandardOrderHistory> mStandardOrderHistory = new RealmList<>();
+    private RealmList<StandardPersonallyEnrolled> mStandardPersonallyEnrolled = new RealmList<>();
 
     public RealmList<StandardGraphDynamic> getStandardGraphDynamic() { return mStandardGraphDynamic; }
     public RealmList<StandardGraphTableDynamic> getStandardGraphTableDynamic() { return mStandardGraphTableDynamic; }
@@ -356,6 +387,8 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
     public RealmList<StandardRankGraphExtendedDynamic> getStandardRankGraphExtendedDynamic() { return mStandardRankGraphExtendedDynamic; }
     public RealmList<RankAdvancement> getRankAdvancement() { return mRankAdvancement; }
     public RealmList<DeeplinkBanner> getDeeplinkBanners() { return mDeeplinkBanners; }
+    public RealmList<StandardOrderHistory> getStandardOrderHistory() { return mStandardOrderHistory; }
+    public RealmList<StandardPersonallyEnrolled> getStandardPersonallyEnrolled() { return mStandardPersonallyEnrolled; }
 
     public void correctWidget() {
         Gson gson = new GsonBuilder()
@@ -464,6 +497,47 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
                         setSlug(SLUG_PROFILE_EXIGO);
                         object = gson.fromJson(res, ProfileExigo.class);
                         addProfileExigo(object);
+                        break;
+                    case SLUG_RANK_ADVANCEMENT:
+                        setSlug(SLUG_RANK_ADVANCEMENT);
+                        object = gson.fromJson(res, RankAdvancement.class);
+                        mRankAdvancement.add((RankAdvancement) object);
+                        break;
+                    case SLUG_STANDARD_RANK_ADVANCEMENT:
+                        setSlug(SLUG_STANDARD_RANK_ADVANCEMENT);
+                        object = gson.fromJson(res, StandardRankAdvancement.class);
+                        ((StandardRankAdvancement) object).createUid(id);
+                        mStandardRankAdvancement.add((StandardRankAdvancement) object);
+                        break;
+                    case SLUG_STANDARD_ORDER_HISTORY:
+                        setSlug(SLUG_STANDARD_ORDER_HISTORY);
+                        object = gson.fromJson(res, StandardOrderHistory.class);
+                        ((StandardOrderHistory) object).createUid(id);
+                        mStandardOrderHistory.add((StandardOrderHistory) object);
+                        break;
+                    case SLUG_STANDARD_PERSONALLY_ENROLLED:
+                        setSlug(SLUG_STANDARD_PERSONALLY_ENROLLED);
+                        object = gson.fromJson(res, StandardPersonallyEnrolled.class);
+                        ((StandardPersonallyEnrolled) object).createUid(id);
+                        mStandardPersonallyEnrolled.add((StandardPersonallyEnrolled) object);
+                        break;
+                    case SLUG_STANDARD_RANK_GRAPH:
+                        setSlug(SLUG_STANDARD_RANK_GRAPH);
+                        object = gson.fromJson(res, StandardRankGraphExtendedDynamic.class);
+                        ((StandardRankGraphExtendedDynamic) object).createUid(id);
+                        mStandardRankGraphExtendedDynamic.add((StandardRankGraphExtendedDynamic) object);
+                        break;
+                    case SLUG_STANDARD_PRODUCT_BONUS:
+                        setSlug(SLUG_STANDARD_PRODUCT_BONUS);
+                        object = gson.fromJson(res, StandardProductBonus.class);
+                        ((StandardProductBonus) object).createUid(id);
+                        mStandardProductBonus.add((StandardProductBonus) object);
+                        break;
+                    case SLUG_STANDARD_GRAPH:
+                        setSlug(SLUG_STANDARD_GRAPH);
+                        object = gson.fromJson(res, StandardGraphDynamic.class);
+                        ((StandardGraphDynamic) object).createUid(id);
+                        mStandardGraphDynamic.add((StandardGraphDynamic) object);
                         break;
                 }
             } catch (JsonSyntaxException ex) {
@@ -620,6 +694,7 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
         parcel.writeTypedList(mActiveDownline);
         parcel.writeTypedList(mOrdersExigo);
         parcel.writeTypedList(mProfileExigo);
+        parcel.writeTypedList(mStandardRankAdvancement);
     }
 
     // Lists written as null come back from the parcel as null
@@ -671,6 +746,7 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
         addAllIfPresent(mOrdersExigo, parcel.createTypedArrayList(OrdersExigo.CREATOR));
         mProfileExigo = new RealmList<>();
         addAllIfPresent(mProfileExigo, parcel.createTypedArrayList(ProfileExigo.CREATOR));
+        addAllIfPresent(mStandardRankAdvancement, parcel.createTypedArrayList(StandardRankAdvancement.CREATOR));
     }
 
 

@@ -51,6 +51,22 @@ public class MyAutoshipData extends RealmObject implements Parcelable {
         this.id = id;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public int getQty() {
+        return qty;
+    }
+
+    public int getVol() {
+        return vol;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -21,6 +21,14 @@ public class MyAutoshipTotal extends RealmObject implements Parcelable {
     public MyAutoshipTotal() {
     }
 
+    public int getVol() {
+        return vol;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
     protected MyAutoshipTotal(Parcel in) {
         vol = in.readInt();
         price = in.readFloat();

@@ -72,6 +72,22 @@ public class MyAutoshipItem extends RealmObject implements Parcelable, ErrorBase
         this.id = id;
     }
 
+    public RealmList<MyAutoshipData> getData() {
+        return data;
+    }
+
+    public MyAutoshipTotal getTotal() {
+        return total;
+    }
+
+    public String getManageAutoshipButtonLabel() {
+        return manage_autoship_button_label;
+    }
+
+    public String getManageAutoshipButtonLink() {
+        return manage_autoship_button_link;
+    }
+
     @Override
     public String getMessage() {
         return errors != null && errors.getMisc() != null ? errors.getMisc() : "";
