@@ -101,7 +101,7 @@ public class SampleRoutes implements StubServer.Routes {
                 used.add(credit);
                 cost[0] = 1;
             } else {
-                boolean domestic = "US".equalsIgnoreCase(text(contact, "country"));
+                boolean domestic = text(contact, "country").trim().matches("(?i)US|USA|United States( of America)?");
                 cost[1] = cents(text(sample, domestic ? "domestic_price" : "international_price"));
                 cost[2] = prices.get(domestic ? "domestic_shipping" : "international_shipping").getAsInt();
                 cost[3] = Math.round((cost[1] + cost[2]) * prices.get("tax_percent").getAsFloat() / 100);

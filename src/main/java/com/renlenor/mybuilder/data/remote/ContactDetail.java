@@ -313,8 +313,8 @@ public class ContactDetail implements Parcelable {
             email = aEmail;
         }
         map.put("email", email == null ? "" : email);
-        map.put("phone", getApiPhoneWork() != null ? getApiPhoneWork() : "");
-        map.put("phone2", getApiPhoneHome() != null ? getApiPhoneHome() : "");
+        map.put("phone", getApiPhoneHome() != null ? getApiPhoneHome() : "");
+        map.put("phone2", getApiPhoneWork() != null ? getApiPhoneWork() : "");
         String mobile = null;
         String aMob = getApiPhoneMobile();
         String wMob = getWhateverMobilePhone();

@@ -125,10 +125,14 @@ public class SendSampleTest {
 
     /**
      * Job 4: an address the check can't verify (no house number) is edited on the edit-address screen
-     * and taken; the contact joins the order with it and the server keeps it.
+     * and taken; the contact joins the order with it and the server keeps it, with her phone numbers
+     * where they were. With no credits left she is priced as a US contact (the edit wrote her country
+     * as "United States").
      */
     @Test
     public void anAddressTheCheckCantVerifyIsEditedBeforeTheContactJoins() throws Exception {
+        for (JsonElement credit : server.server.seed("media").getAsJsonObject("allowances").getAsJsonArray("1001"))
+            credit.getAsJsonObject().getAsJsonObject("allowance").addProperty("status", "used");
         for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts"))
             if (c.getAsJsonObject().get("id").getAsString().equals("101")) c.getAsJsonObject().addProperty("address", "Oak Street");
         FragmentActivity send = sendSampleScreen("Shake sample pack");
@@ -146,7 +150,13 @@ public class SendSampleTest {
         shadowOf(send).clickMenuItem(R.id.action_save);
         await(() -> "1".equals(text(send.getWindow().getDecorView(), R.id.quantity_count)));
         for (JsonElement c : server.server.seed("contacts").getAsJsonArray("contacts"))
-            if (c.getAsJsonObject().get("id").getAsString().equals("101")) assertEquals("12 Oak Street", c.getAsJsonObject().get("address").getAsString().trim());
+            if (c.getAsJsonObject().get("id").getAsString().equals("101")) {
+                JsonObject alice = c.getAsJsonObject();
+                assertEquals("12 Oak Street 5550102030 ", alice.get("address").getAsString().trim() + " " + alice.get("phone").getAsString() + " " + alice.get("phone2").getAsString());
+            }
+        send.findViewById(R.id.review_button).performClick();
+        ReviewSampleFragment review = find(send, ReviewSampleFragment.class);
+        await(() -> "$5.94".contentEquals(((TextView) review.requireView().findViewById(R.id.total_count)).getText()));
     }
 
     /**
