@@ -61,7 +61,7 @@ public class LoginRoutes implements StubServer.Routes {
     /** The user as the app's CheckUser reads it: without the password and the server's own lists. */
     static JsonObject publicUser(JsonObject user) {
         JsonObject out = user.deepCopy();
-        for (String key : new String[]{"password", "access_token", "social_sites", "completed_steps", "device_tokens", "custom_fields"}) {
+        for (String key : new String[]{"password", "access_token", "guest", "social_sites", "completed_steps", "device_tokens", "custom_fields"}) {
             out.remove(key);
         }
         return out;
@@ -123,6 +123,12 @@ public class LoginRoutes implements StubServer.Routes {
         user.addProperty("distributor_id", id);
         user.add("site_id", server.seed("site").get("default_site"));
         user.addProperty("terms_accepted", false);
+        // a guest until an edit gives it an e-mail address; billed like the seed users, in the default market's country
+        user.addProperty("guest", true);
+        user.addProperty("referred_by", "");
+        for (JsonElement market : server.seed("site").getAsJsonArray("markets")) {
+            if (market.getAsJsonObject().get("is_default").getAsBoolean()) user.add("country", market.getAsJsonObject().get("countries"));
+        }
         for (String key : new String[]{"social_sites", "completed_steps", "device_tokens"}) {
             user.add(key, new JsonArray());
         }
@@ -140,7 +146,16 @@ public class LoginRoutes implements StubServer.Routes {
         String username = r.get("username");
         JsonObject other = find(server, "username", username);
         if (other != null && other != user) return StubServer.error("The username " + username + " is taken");
+        // a guest given an e-mail address becomes an account named by the address's part before "@"
+        String email = r.get("email");
+        String account = user.has("guest") && email != null && email.contains("@") ? email.substring(0, email.indexOf('@')) : null;
+        other = find(server, "username", account);
+        if (other != null && other != user) return StubServer.error("The e-mail address " + email + " is taken");
         copyParams(r, user);
+        if (account != null) {
+            user.addProperty("username", account);
+            user.remove("guest");
+        }
         if (!r.files.isEmpty()) {
             user.add("photo", new JsonPrimitive(java.util.Base64.getEncoder().encodeToString(r.files.values().iterator().next())));
             String url = server.url() + "/remote/v8/users/photo/" + user.get("distributor_id").getAsString() + ".jpg";

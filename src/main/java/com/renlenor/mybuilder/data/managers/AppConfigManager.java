@@ -170,6 +170,7 @@ public class AppConfigManager {
     public boolean isTimeFormat24h() { return flag(APP, "time_format_24h", false); }
     public void setTimeFormat(boolean is24h) { setFlag(APP, "time_format_24h", is24h); }
     public boolean isAutoTimeZone() { return flag(APP, "auto_time_zone", true); }
+    public void setAutoTimeZone(boolean auto) { setFlag(APP, "auto_time_zone", auto); }
 
     public boolean isRefreshMedia() { return flag(APP, "refresh_media", false); }
     public boolean getRefreshMedia() { return isRefreshMedia(); }

@@ -192,6 +192,7 @@ object UserManager {
         setTimezone(user.timezone)
         setSubscriptionLevel(user.subscriptionLevel)
         setReferredBy(user.referredBy)
+        country = user.country
         val features = user.features ?: return
         setFlag("show_samples", features.isSamplesEnabled)
         setFlag("show_sample_credits", features.isMyshipNoAllowanceRequired)
@@ -227,16 +228,16 @@ object UserManager {
 
     /** Saves the user's account details with the API and, once saved, here. */
     @JvmStatic
-    fun editUser(firstName: String?, lastName: String?, email: String?, username: String?, password: String?, bio: String?): Observable<RequestStatus> {
+    fun editUser(firstName: String?, lastName: String?, email: String?, phone: String?, password: String?, distributorId: String?): Observable<RequestStatus> {
         val fields = linkedMapOf("first_name" to firstName, "last_name" to lastName, "email" to email,
-                "username" to username, "password" to password, "display_bio" to bio)
+                "phone" to phone, "display_phone" to phone, "password" to password, "updated_distributor_id" to distributorId)
         return App.getApiManager().apiService.editUser(fields.filterValues { !it.isNullOrEmpty() }.mapValues { it.value!! })
                 .doOnNext { status ->
                     if (status.requestSuccess != null) {
                         setFirstName(firstName)
                         setLastName(lastName)
                         if (!email.isNullOrEmpty()) setEmail(email)
-                        if (!username.isNullOrEmpty()) setUsername(username)
+                        if (!phone.isNullOrEmpty()) setDisplayPhone(phone)
                         if (!password.isNullOrEmpty()) setPassword(password)
                     }
                 }

@@ -41,7 +41,7 @@ import com.renlenor.mybuilder.features.settings.ContactsSyncTypeFragment;
 import com.renlenor.mybuilder.features.settings.DeleteContactsConfirmationFragment;
 import com.renlenor.mybuilder.features.settings.DeleteContactsFragment;
 import com.renlenor.mybuilder.features.settings.HiddenVsDeleteFragment;
-import com.renlenor.mybuilder.features.settings.TimeZonesFragment;
+import com.renlenor.mybuilder.features.settings.TimeZonesPreferenceFragment;
 import com.renlenor.mybuilder.features.terms_conditions.AcceptPolicyActivity;
 import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
 import com.renlenor.mybuilder.features.top_notifications.NotificationManager;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
                     replaceFragment(UserChangeNamePasswordFragment.newInstance(), MainPagerAdapter.SETTINGS);
                     break;
                 case "view-timezone-preferences-global":
-                    replaceFragment(TimeZonesFragment.newInstance(), MainPagerAdapter.SETTINGS);
+                    replaceFragment(TimeZonesPreferenceFragment.newInstance(), MainPagerAdapter.SETTINGS);
                     break;
                 case "contacts_sync_type":
                     replaceFragment(ContactsSyncTypeFragment.Companion.newInstance(), MainPagerAdapter.SETTINGS);

@@ -24,7 +24,7 @@ import com.renlenor.mybuilder.features.settings.DeleteContactsFragment
 import com.renlenor.mybuilder.features.settings.HiddenVsDeleteFragment
 import com.renlenor.mybuilder.features.settings.QuickTipsActivity
 import com.renlenor.mybuilder.features.settings.SettingsFragment
-import com.renlenor.mybuilder.features.settings.TimeZonesFragment
+import com.renlenor.mybuilder.features.settings.TimeZonesPreferenceFragment
 import com.renlenor.mybuilder.features.settings.viewholders.SettingsViewModel
 import com.renlenor.mybuilder.features.settings.viewholders.SettingsViewModel.SettingsClick
 import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment
@@ -123,7 +123,7 @@ class ProfileActivity : BaseActivity() {
                     // Nothing is opened for the confirmation click
                 }
                 if (it is SettingsClick.TimezoneClick) {
-                    onItemClicked(TimeZonesFragment.newInstance())
+                    onItemClicked(TimeZonesPreferenceFragment.newInstance())
                 }
             }
 

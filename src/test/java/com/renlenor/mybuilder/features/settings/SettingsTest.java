@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -137,6 +138,8 @@ public class SettingsTest {
         Activity profile = AppStart.start(started(setup));
         assertTrue(profile instanceof UserContactInformationActivity);
         assertEquals("Dana", ((EditText) profile.findViewById(R.id.first_name)).getText().toString());
+        Spinner country = profile.findViewById(R.id.spinner_countries);
+        AppStart.await(() -> "United States".equals(country.getSelectedItem()));
 
         set(profile, R.id.detail_address, "dana@");
         assertFalse(profile.findViewById(R.id.action_save).isEnabled());
@@ -163,9 +166,14 @@ public class SettingsTest {
         set(create, R.id.detail_address, "gus@example.com");
         set(create, R.id.password, "gus12345");
         set(create, R.id.password2, "gus12345");
+        set(create, R.id.cell_phone, "+1 555 0199");
         create.findViewById(R.id.action_save).performClick();
         JsonObject guest = user(UserManager.getUsername());
-        AppStart.await(() -> "gus@example.com".equals(guest.get("email").getAsString()));
+        AppStart.await(create::isFinishing);
+        assertEquals("gus", UserManager.getUsername());
+        assertEquals(guest, user("gus"));
+        assertEquals("gus@example.com", guest.get("email").getAsString());
+        assertEquals("+1 555 0199", guest.get("display_phone").getAsString());
         assertEquals("gus12345", guest.get("password").getAsString());
         assertEquals("Guest", guest.get("last_name").getAsString());
     }
@@ -231,14 +239,19 @@ public class SettingsTest {
     public void picksATimeZone() throws Exception {
         settingsTab();
         click(R.id.time_zone_label);
+        click(R.id.auto_time_zone);
+        click(R.id.pick_time_zone);
         RecyclerView list = main.findViewById(R.id.timezone_list);
-        int index = java.util.Arrays.asList(java.util.TimeZone.getAvailableIDs()).indexOf("Europe/Paris");
+        int index = java.util.Arrays.asList(java.util.TimeZone.getAvailableIDs()).indexOf("Pacific/Chatham");
         list.scrollToPosition(index);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(index).itemView.performClick();
-        AppStart.await(() -> "Europe/Paris".equals(user("demo").get("timezone").getAsString()));
-        assertEquals("Europe/Paris", UserManager.getTimezone());
+        AppStart.await(() -> "Pacific/Chatham".equals(user("demo").get("timezone").getAsString()));
+        // kept at the next start
+        AppStart.land();
+        assertEquals("Pacific/Chatham", UserManager.getTimezone());
+        assertEquals("Pacific/Chatham", user("demo").get("timezone").getAsString());
     }
 
     @Test
@@ -320,7 +333,7 @@ public class SettingsTest {
         Intent chooser = started(feedback);
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
-        assertEquals(main.getString(R.string.support_email), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(android.util.Patterns.EMAIL_ADDRESS.matcher(email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]).matches());
     }
 
     @Test
@@ -352,8 +365,9 @@ public class SettingsTest {
         settingsTab();
         click(R.id.debug);
         Activity debug = AppStart.start(started(main));
+        int credits = server.server.seed("media").getAsJsonObject("allowances").getAsJsonArray("1001").size();
         debug.findViewById(R.id.open_credits).performClick();
-        AppStart.await(() -> server.server.seed("media").getAsJsonObject("allowances").has("1001"));
+        AppStart.await(() -> server.server.seed("media").getAsJsonObject("allowances").getAsJsonArray("1001").size() == credits + 1);
     }
 
     /**

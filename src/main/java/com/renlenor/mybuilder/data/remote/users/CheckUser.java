@@ -61,6 +61,10 @@ public class CheckUser {
     @Expose
     private String referredBy;
 
+    @SerializedName("country")
+    @Expose
+    private String country;
+
     @SerializedName("capture")
     @Expose
     private String capture;
@@ -131,6 +135,10 @@ public class CheckUser {
 
     public String getReferredBy() {
         return referredBy;
+    }
+
+    public String getCountry() {
+        return country;
     }
 
     public String getCapture() {
