@@ -43,6 +43,10 @@ public class SiteRoutes implements StubServer.Routes {
         SubscribeRoutes.subscription(server, r, config);
         // the app keeps calling the API at the base URL of its site's config
         config.addProperty("api_base_url", server.url());
+        // the upload settings of added videos, as JSON text (as the app keeps them), on this server
+        if (config.has("nfusz_data")) {
+            config.addProperty("nfusz_data", config.get("nfusz_data").toString().replace(":\"/", ":\"" + server.url() + "/"));
+        }
         return wrap("config", config);
     }
 

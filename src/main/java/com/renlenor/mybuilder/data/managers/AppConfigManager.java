@@ -145,7 +145,7 @@ public class AppConfigManager {
     public String getUserCompletedNews() { return get(USER, "what_is_new_completed", ""); }
     public String getPws() { return get(USER, "pws", null); }
     public LMSConfig getLMSConfig() { return new Gson().fromJson(get(USER, "lms_config", null), LMSConfig.class); }
-    public NfuszData getNfuszData() { return new Gson().fromJson(get(USER, "nfusz_data", null), NfuszData.class); }
+    public NfuszData getNfuszData() { return new Gson().fromJson(get(CONFIG, "nfusz_data", null), NfuszData.class); }
 
     // endregion
 

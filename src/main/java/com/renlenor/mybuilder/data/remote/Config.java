@@ -286,6 +286,11 @@ public class Config {
     @Expose
     private long iasGracePeriodExpirationDate;
 
+    /** The upload settings of added videos (NfuszData: bucket, keys, base URL, shared secret) as JSON text, kept as text by SharedPreferencesManager for AppConfigManager.getNfuszData. */
+    @SerializedName("nfusz_data")
+    @Expose
+    private String nfusz_data;
+
     /**
      * Returns null when the JSON had no minimum_version, unlike the OAuth getters.
      */

@@ -11,6 +11,7 @@ import com.renlenor.mybuilder.features.learn.LearnViewModel.CongratsState
 import com.renlenor.mybuilder.features.learn.LearnViewModel.CongratsState.CongratsQuiz
 import com.renlenor.mybuilder.features.learn.models.Award
 import com.renlenor.mybuilder.features.learn.models.Lesson
+import com.renlenor.mybuilder.features.learn.models.Path
 
 class LearnActivity : BaseActivity() {
 
@@ -40,19 +41,30 @@ class LearnActivity : BaseActivity() {
 
         learnViewModel = ViewModelProviders.of(this).get(LearnViewModel::class.java)
 
+        // learn starts: the user's saved progress from the learning server (and the user's id for saving it)
+        learnViewModel.fetchUserState()
+
         if (!intent.hasExtra(EXTRA_LESSON)) {
-            // started without a lesson: the learning paths, each selection opening the next screen
-            learnViewModel.getSelectedPath().observe(this, Observer { if (it != null) open(CourseListFragment.newInstance()) })
+            // started without a lesson: the learning paths, each selection opening the next screen (a link's path
+            // is selected with its course, without the course list)
+            learnViewModel.getSelectedPath().observe(this, Observer { if (it != null && intent.data?.getQueryParameter("course_id") == null) open(CourseListFragment.newInstance()) })
             learnViewModel.getSelectedCourse().observe(this, Observer { if (it != null) open(LessonsListFragment.newInstance(it)) })
             learnViewModel.getSelectedLesson().observe(this, Observer { if (it != null) open(LessonDetailFragment.newInstance(it)) })
             val query = intent.data
             val courseId = query?.getQueryParameter("course_id")
             if (query != null && courseId != null) {
-                // a deep link's query opens its lesson once the lessons of its course are in
+                // a deep link's query opens its lesson once its path and the lessons of its course are in
+                val paths = learnViewModel.getPaths()
+                learnViewModel.fetchPaths(query.getQueryParameter("path_id"))
                 val lessons = learnViewModel.getLessons(courseId)
                 lessons.observe(this, object : Observer<List<Lesson>> {
                     override fun onChanged(it: List<Lesson>) {
-                        if (it.isNotEmpty()) { lessons.removeObserver(this); learnViewModel.openFromQuery(query) }
+                        if (it.isNotEmpty()) {
+                            lessons.removeObserver(this)
+                            paths.observe(this@LearnActivity, object : Observer<List<Path>> {
+                                override fun onChanged(it: List<Path>) { paths.removeObserver(this); learnViewModel.openFromQuery(query) }
+                            })
+                        }
                     }
                 })
             } else if (savedInstanceState == null) {

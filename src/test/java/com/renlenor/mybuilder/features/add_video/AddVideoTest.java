@@ -30,7 +30,6 @@ import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
-import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.remote.Asset;
 import com.renlenor.mybuilder.features.terms_conditions.AcceptAddToolActivity;
 
@@ -124,8 +123,6 @@ public class AddVideoTest {
     @Test
     public void recordTrimDescribeUpload() throws Exception {
         System.setProperty("mybuilder.s3.dir", s3.getRoot().getPath());
-        AppConfigManager.set("nfusz_data", "{\"bucket\":\"videos\",\"access_key\":\"a\",\"secret_key\":\"s\","
-                + "\"shared_secret\":\"k\",\"base_url\":\"" + server.server.url() + "nfusz/videos/{uuid}/\"}");
         clip = new File(context.getFilesDir(), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write(new byte[5000]);

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.AppStart;
@@ -25,6 +26,7 @@ import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.database.AppDatabase;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.features.learn.models.CourseUserState;
 import com.renlenor.mybuilder.features.learn.models.Path;
 
 import java.util.List;
@@ -156,6 +158,22 @@ public class LearnTest {
         Activity learn = AppStart.start(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("mybuilder://learn?path_id=path-1&course_id=course-1&lesson_id=lesson-2"), App.getInstance(), LearnActivity.class));
         assertEquals("Bring them in", text(shown(learn, LessonDetailFragment.class).requireView(), R.id.tvLessonDescription));
+
+        // the lesson's course is stored as started, in the link's path
+        CourseUserState[] course = new CourseUserState[1];
+        await(() -> (course[0] = CompletableFuture.supplyAsync(() -> App.getDataManager().getCourseUserState("course-1")).join()) != null);
+        assertEquals("path-1", course[0].getPath_uuid());
+    }
+
+    /** Leaving a lesson saves the user's progress on the learning server, under the id learn gave the user. */
+    @Test
+    public void leavingALessonSavesTheProgressOnTheServer() throws Exception {
+        LessonDetailFragment lesson = openLesson();
+        lesson.requireActivity().onBackPressed();
+        JsonObject states = server.server.seed("learn").getAsJsonObject("user_states");
+        String user = AppConfigManager.getInstance().getUserUUID();
+        await(() -> states.has(user));
+        assertTrue(states.getAsJsonObject(user).getAsJsonArray("lessons").toString().contains("\"uuid\":\"lesson-1\""));
     }
 
     /** The LMS serves the site's paths; the learn screens keep those of the user's market and media language. */
