@@ -180,6 +180,13 @@ public class BusinessRoutes implements StubServer.Routes {
                 return productBonus(server, downline);
             case "standard-graph-dynamic":
                 return standardGraph(server, downline);
+            case "standard-graph-table-dynamic":
+                return standardGraphTable(downline);
+            case "deeplink-banner": {
+                JsonObject b = server.seed("media").getAsJsonArray("banners").get(0).getAsJsonObject();
+                return obj("id", Long.parseLong(id), "title", b.get("title"), "url", b.get("target"),
+                        "image_url", server.url() + b.get("image_url").getAsString());
+            }
             default:
                 return errorItem("This report is not available for your account");
         }
@@ -644,5 +651,16 @@ public class BusinessRoutes implements StubServer.Routes {
                 "graph_text", progress(requirements) + "%", "graph_subtext", "of the requirements met",
                 "graphs", arr(graph("PV", requirements.get(0)), graph("OV", requirements.get(1))),
                 "link", obj("label", "Learn more", "url", server.url() + "/pages/ranks"));
+    }
+
+    /** The share of personally enrolled people who are active, and their volumes. */
+    private static JsonObject standardGraphTable(JsonObject downline) {
+        List<Object[]> rows = new ArrayList<>();
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            JsonObject p = e.getAsJsonObject();
+            rows.add(new Object[]{p.get("full_name").getAsString(), p.get("pv").getAsString(), p.get("gv").getAsString()});
+        }
+        return obj("graphs", arr(obj("title", "Active", "progress", 100f * activeEnrolled(downline) / Math.max(1, rows.size()))),
+                "table_content", table(new String[]{"Name", "PV", "GV"}, rows));
     }
 }

@@ -117,7 +117,7 @@ public class BusinessTest {
         List<String> texts = tileTexts();
         assertTrue(texts.containsAll(List.of("My status", "Dana Demo", "Bronze", "3/12/2024", "Rank report", "Silver",
                 "Additional services", "Back office", "New enrollments", "Jo Meadows", "My volumes", "2,850", "$96.25",
-                "Tools", "My autoship", "Daily Greens", "$39.95", "Protein Shake", "$134.40", "100")));
+                "Tools", "My autoship", "Daily Greens", "$39.95", "Protein Shake", "$134.40", "100", "Spring event")));
     }
 
     @Test

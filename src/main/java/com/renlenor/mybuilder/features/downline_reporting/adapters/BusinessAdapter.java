@@ -17,6 +17,7 @@ import com.renlenor.mybuilder.features.downline_reporting.models.items.NewEnroll
 import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.RankReportExigo;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.ActiveDownlineViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.DashboardViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.DeeplinkBannerViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.EarningsViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.LeaderboardViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.LegsViewHolder;
@@ -25,6 +26,7 @@ import com.renlenor.mybuilder.features.downline_reporting.viewholders.ProfileExi
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.RankAdvancementViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.RankReportExigoViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardGraphDynamicViewHolder;
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardGraphTableDynamicViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardOrderHistorySectionViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardPersonallyEnrolledSectionViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.StandardProductBonusViewHolder;
@@ -46,7 +48,8 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TYPE_DASHBOARD = 3, TYPE_EARNINGS = 4, TYPE_LEGS = 5, TYPE_ACTIVE_DOWNLINE = 6,
             TYPE_ORDERS_EXIGO = 7, TYPE_PROFILE_EXIGO = 8, TYPE_NEW_ENROLLMENTS = 9, TYPE_RANK_ADVANCEMENT = 10,
             TYPE_STANDARD_RANK_ADVANCEMENT = 11, TYPE_STANDARD_ORDER_HISTORY = 12, TYPE_STANDARD_PERSONALLY_ENROLLED = 13,
-            TYPE_STANDARD_RANK_GRAPH = 14, TYPE_STANDARD_PRODUCT_BONUS = 15, TYPE_STANDARD_GRAPH = 16;
+            TYPE_STANDARD_RANK_GRAPH = 14, TYPE_STANDARD_PRODUCT_BONUS = 15, TYPE_STANDARD_GRAPH = 16,
+            TYPE_STANDARD_GRAPH_TABLE = 17, TYPE_DEEPLINK_BANNER = 18;
 
     private final List<Widget> mWidgets;
     private final ItemClickListener.OnOneClickListener<AdditionalServicesData> mServiceListener;
@@ -111,6 +114,10 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return TYPE_STANDARD_PRODUCT_BONUS;
             case Widget.SLUG_STANDARD_GRAPH:
                 return TYPE_STANDARD_GRAPH;
+            case Widget.SLUG_STANDARD_GRAPH_TABLE:
+                return TYPE_STANDARD_GRAPH_TABLE;
+            case Widget.SLUG_DEEPLINK_BANNER:
+                return TYPE_DEEPLINK_BANNER;
             default:
                 return TYPE_LIST;
         }
@@ -153,6 +160,10 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new StandardProductBonusViewHolder(inflater.inflate(R.layout.list_item_widget_standard_product_bonus, parent, false));
             case TYPE_STANDARD_GRAPH:
                 return new StandardGraphDynamicViewHolder(inflater.inflate(R.layout.list_item_widget_standard_graph, parent, false));
+            case TYPE_STANDARD_GRAPH_TABLE:
+                return new StandardGraphTableDynamicViewHolder(inflater.inflate(R.layout.list_item_widget_standard_graph_table, parent, false));
+            case TYPE_DEEPLINK_BANNER:
+                return new DeeplinkBannerViewHolder(inflater.inflate(R.layout.list_item_widget_deeplink_banner, parent, false));
             default:
                 return new WidgetViewHolder(inflater.inflate(R.layout.list_item_widget, parent, false));
         }
@@ -192,6 +203,10 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((StandardProductBonusViewHolder) holder).setData(widget);
         } else if (holder instanceof StandardGraphDynamicViewHolder) {
             ((StandardGraphDynamicViewHolder) holder).setData(widget);
+        } else if (holder instanceof StandardGraphTableDynamicViewHolder) {
+            ((StandardGraphTableDynamicViewHolder) holder).setData(widget);
+        } else if (holder instanceof DeeplinkBannerViewHolder) {
+            ((DeeplinkBannerViewHolder) holder).setData(holder.itemView.getContext(), widget);
         } else if (holder instanceof WidgetEnrollmentViewHolder) {
             NewEnrollmentsItem item = widget.getNewEnrollmentsItems().first();
             Context context = holder.itemView.getContext();

@@ -73,6 +73,8 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
     public static final String SLUG_STANDARD_RANK_GRAPH = "standard-rank-graph-extended-dynamic";
     public static final String SLUG_STANDARD_PRODUCT_BONUS = "standard-product-bonus";
     public static final String SLUG_STANDARD_GRAPH = "standard-graph-dynamic";
+    public static final String SLUG_STANDARD_GRAPH_TABLE = "standard-graph-table-dynamic";
+    public static final String SLUG_DEEPLINK_BANNER = "deeplink-banner";
 
     @Ignore
     @SerializedName("tile_items")
@@ -258,6 +260,12 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
                 break;
             case Widget.SLUG_STANDARD_GRAPH:
                 items = getStandardGraphDynamic();
+                break;
+            case Widget.SLUG_STANDARD_GRAPH_TABLE:
+                items = getStandardGraphTableDynamic();
+                break;
+            case Widget.SLUG_DEEPLINK_BANNER:
+                items = getDeeplinkBanners();
                 break;
         }
 
@@ -538,6 +546,17 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
                         object = gson.fromJson(res, StandardGraphDynamic.class);
                         ((StandardGraphDynamic) object).createUid(id);
                         mStandardGraphDynamic.add((StandardGraphDynamic) object);
+                        break;
+                    case SLUG_STANDARD_GRAPH_TABLE:
+                        setSlug(SLUG_STANDARD_GRAPH_TABLE);
+                        object = gson.fromJson(res, StandardGraphTableDynamic.class);
+                        ((StandardGraphTableDynamic) object).createUid(id);
+                        mStandardGraphTableDynamic.add((StandardGraphTableDynamic) object);
+                        break;
+                    case SLUG_DEEPLINK_BANNER:
+                        setSlug(SLUG_DEEPLINK_BANNER);
+                        object = gson.fromJson(res, DeeplinkBanner.class);
+                        mDeeplinkBanners.add((DeeplinkBanner) object);
                         break;
                 }
             } catch (JsonSyntaxException ex) {
