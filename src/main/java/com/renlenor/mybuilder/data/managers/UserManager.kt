@@ -160,8 +160,11 @@ object UserManager {
 
     /** Starts the session of a log in: the site, the user and the credentials that logged in. */
     @JvmStatic
-    fun setUserDetails(context: Context?, result: CheckLoginResult, username: String?, password: String?, subscriptionLevel: String?) =
-            setUserDetails(context, result, username, null, password, subscriptionLevel)
+    fun setUserDetails(context: Context?, result: CheckLoginResult, username: String?, password: String?, subscriptionLevel: String?) {
+        setUserDetails(context, result, username, null, password, subscriptionLevel)
+        // a log in with the account's password: no guest any more
+        setUserAnonymous(false)
+    }
 
     @JvmStatic
     fun setUserDetails(context: Context?, result: CheckLoginResult, username: String?, email: String?, password: String?, subscriptionLevel: String?) {

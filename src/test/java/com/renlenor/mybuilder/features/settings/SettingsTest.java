@@ -171,6 +171,7 @@ public class SettingsTest {
         JsonObject guest = user(UserManager.getUsername());
         AppStart.await(create::isFinishing);
         assertEquals("gus", UserManager.getUsername());
+        assertFalse(UserManager.isUserAnonymous());
         assertEquals(guest, user("gus"));
         assertEquals("gus@example.com", guest.get("email").getAsString());
         assertEquals("+1 555 0199", guest.get("display_phone").getAsString());
