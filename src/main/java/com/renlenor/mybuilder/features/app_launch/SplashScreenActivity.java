@@ -1,6 +1,7 @@
 /*
  * Launch screen that shows the logo while SplashScreenPresenter decides what comes next. onCreate
  * binds the logo, attaches the presenter and calls requestStartApp. The presenter answers with
+ * the terms still to accept (agreed here or read and accepted in AcceptPolicyActivity), with
  * startApp, which opens the given intent and closes this screen with a fade, or with showError,
  * whose only button ends the process. onDestroy detaches the presenter and dismisses any error
  * dialog.
@@ -8,6 +9,7 @@
 package com.renlenor.mybuilder.features.app_launch;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,9 +22,14 @@ import com.renlenor.mybuilder.base.BaseActivity;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.features.app_launch.contracts.SplashScreenContract;
 import com.renlenor.mybuilder.features.app_launch.presenters.SplashScreenPresenter;
+import com.renlenor.mybuilder.features.terms_conditions.AcceptPolicyActivity;
+import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
+import com.renlenor.mybuilder.ui.ConfirmationDialog;
 import com.renlenor.teamneolife.R;
 
 public class SplashScreenActivity extends BaseActivity implements SplashScreenContract.View {
+
+  private static final int REQUEST_TERMS = 1;
 
   @BindView(R.id.app_logo) ImageView mLogo;
 
@@ -64,6 +71,25 @@ public class SplashScreenActivity extends BaseActivity implements SplashScreenCo
       // A null title falls back to the translated generic error string.
       mDialog.setTitle(title == null ? LocalizationManager.translate(getString(com.renlenor.mybuilder.R.string.error)) : title);
       mDialog.show();
+    }
+  }
+
+  @Override
+  public void showRequireConditions() {
+    ConfirmationDialog.acceptTermsConditions(this, (dialog, which) -> {
+      if (which == DialogInterface.BUTTON_POSITIVE) {
+        mPresenter.agreeToTerms();
+      } else if (which == DialogInterface.BUTTON_NEGATIVE) {
+        startActivityForResult(new Intent(this, AcceptPolicyActivity.class), REQUEST_TERMS);
+      }
+    }).show();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == REQUEST_TERMS && resultCode == PolicyFragment.ACCEPTED_TERMS) {
+      mPresenter.startNext();
     }
   }
 

@@ -572,8 +572,9 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
      *
      * @param contact     the user to be added.
      * @param requestCode making the call is adding or support.
+     * @param item        the e-mail address or phone number picked for the contact.
      */
-    private void addUserToApi(ContactDetail contact, int requestCode) {
+    private void addUserToApi(ContactDetail contact, int requestCode, String item) {
         // Sends the contact map to the server; on success the returned id is stored on the
         // contact, saved locally and the contact is added to the adapter picked by requestCode.
         mDisposables.add(App.getApiManager().getApiService().addContact(contact.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<RequestStatus>() {
@@ -594,16 +595,16 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
                     switch (requestCode) {
                         case ADD_CONTACT:
                             if (mSmsCampaign) {
-                                mAdapterRecipients.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.PHONE, "", contact.getApiPhoneMobile()));
+                                mAdapterRecipients.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.PHONE, "", item));
                             } else {
-                                mAdapterRecipients.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.EMAIL, "", contact.getApiEmailMain()));
+                                mAdapterRecipients.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.EMAIL, "", item));
                             }
                             break;
                         case ADD_SUPPORT:
                             if (mSmsCampaign) {
-                                mAdapterSupport.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.PHONE, "", contact.getApiPhoneMobile()));
+                                mAdapterSupport.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.PHONE, "", item));
                             } else {
-                                mAdapterSupport.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.EMAIL, "", contact.getApiEmailMain()));
+                                mAdapterSupport.addItem(contact, new ContactDetailItem(ContactDetailsDialog.DETAIL_TYPE.EMAIL, "", item));
                             }
                             break;
                     }
@@ -825,7 +826,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
                         if (contact.getApiContactId() != 0) {
                             mAdapterRecipients.addItem(contact, new ContactDetailItem(mSmsCampaign ? ContactDetailsDialog.DETAIL_TYPE.PHONE : ContactDetailsDialog.DETAIL_TYPE.EMAIL, "", email));
                         } else {
-                            addUserToApi(contact, ADD_CONTACT);
+                            addUserToApi(contact, ADD_CONTACT, email);
                         }
                     } else {
                         showErrorDialog();
@@ -836,7 +837,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
                         if (contact.getApiContactId() != 0) {
                             mAdapterSupport.addItem(contact, new ContactDetailItem(mSmsCampaign ? ContactDetailsDialog.DETAIL_TYPE.PHONE : ContactDetailsDialog.DETAIL_TYPE.EMAIL, "", email));
                         } else {
-                            addUserToApi(contact, ADD_SUPPORT);
+                            addUserToApi(contact, ADD_SUPPORT, email);
                         }
                         // Switches the support icon to clear even while the server request for a
                         // new contact is still pending.

@@ -19,13 +19,16 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Talks to the store's in-app billing service (version 3): binds it, then reads the purchases the
- * user owns. A purchase counts only when the store's signature verifies against the app's public
- * key. Without the store's service (as off a device) setup fails and nothing is owned.
+ * user owns and the details (price) of subscriptions it sells. A purchase counts only when the
+ * store's signature verifies against the app's public key. Without the store's service (as off a
+ * device) setup fails and nothing is owned.
  */
 public class IabHelper {
 
@@ -104,6 +107,11 @@ public class IabHelper {
 
     /** Reads the owned purchases on a background thread and answers on the main thread. */
     public void queryInventoryAsync(final QueryInventoryFinishedListener listener) {
+        queryInventoryAsync(null, listener);
+    }
+
+    /** As above, and the store's details of the given subscriptions (Inventory.getSkuDetails). */
+    public void queryInventoryAsync(final List<String> subsSkus, final QueryInventoryFinishedListener listener) {
         final Handler handler = new Handler(Looper.getMainLooper());
         mAsyncInProgress = true;
         new Thread(() -> {
@@ -112,6 +120,7 @@ public class IabHelper {
             try {
                 queryPurchases(inventory, ITEM_TYPE_INAPP);
                 if (mSubscriptionsSupported) queryPurchases(inventory, ITEM_TYPE_SUBS);
+                if (subsSkus != null) querySkuDetails(inventory, subsSkus);
             } catch (RemoteException | JSONException e) {
                 result = new IabResult(IABHELPER_REMOTE_EXCEPTION, "Error refreshing inventory (querying owned items).");
             }
@@ -138,6 +147,16 @@ public class IabHelper {
             }
             continueToken = ownedItems.getString("INAPP_CONTINUATION_TOKEN");
         } while (continueToken != null && !continueToken.isEmpty());
+    }
+
+    private void querySkuDetails(Inventory inventory, List<String> skus) throws RemoteException, JSONException {
+        Bundle query = new Bundle();
+        query.putStringArrayList("ITEM_ID_LIST", new ArrayList<>(skus));
+        ArrayList<String> details = mService.getSkuDetails(3, mContext.getPackageName(), ITEM_TYPE_SUBS, query)
+                .getStringArrayList("DETAILS_LIST");
+        for (int i = 0; details != null && i < details.size(); i++) {
+            inventory.addSkuDetails(new JSONObject(details.get(i)).getString("productId"), details.get(i));
+        }
     }
 
     /** Checks the store's SHA1withRSA signature of the purchase data with the app's public key. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.renlenor.mybuilder.App;
 import com.renlenor.mybuilder.AppStart;
@@ -47,12 +48,30 @@ public class SplashScreenTest {
         UserManager.setDistributorId("1001");
         assertEquals(MainActivity.class.getName(), next());
 
+        unfinishedLaunchSteps();
+        assertEquals(LaunchStepsActivity.class.getName(), next());
+    }
+
+    /** A session stored before the terms were agreed: the start asks for them, then goes on to the launch steps. */
+    @Test
+    public void storedSessionWithTermsPendingAsksForThemBeforeTheLaunchSteps() throws Exception {
+        UserManager.setSiteId("1");
+        UserManager.setDistributorId("1002");
+        UserManager.setRequireAcceptConditions(true);
+        unfinishedLaunchSteps();
+        App app = App.getInstance();
+        Activity splash = AppStart.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        LoginTest.awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LaunchStepsActivity.class.getName(), AppStart.started(splash).getComponent().getClassName());
+        assertTrue(server.server.seed("users").getAsJsonArray("users").get(1).getAsJsonObject().get("terms_accepted").getAsBoolean());
+    }
+
+    private static void unfinishedLaunchSteps() {
         LaunchContainer container = new LaunchContainer();
         RealmList<LaunchStepContainer> steps = new RealmList<>();
         steps.add(new LaunchStepContainer());
         container.setLaunchStepContainers(steps);
         App.getDataManager().addObject(container);
-        assertEquals(LaunchStepsActivity.class.getName(), next());
     }
 
     @Test

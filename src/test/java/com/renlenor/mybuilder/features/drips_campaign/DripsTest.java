@@ -160,6 +160,25 @@ public class DripsTest {
         assertTrue(campaign.get("active").getAsBoolean());
     }
 
+    /** A contact only on the phone is sent to the server first; the campaign then runs for the address picked for it. */
+    @Test
+    public void aCampaignForAContactOnlyOnThePhoneRunsOnceTheContactIsSent() throws Exception {
+        ContactsTest.DeviceContacts.people.add(new String[]{"7", "Dana Evans", "dana@example.com", ""});
+        Activity add = newCampaign();
+        Activity picker = pick(add, "Dana Evans");
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(pickRequest, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        RecyclerView recipients = add.findViewById(R.id.drip_sendto_edittext);
+        await(() -> recipients.getAdapter().getItemCount() == 1);
+        shadowOf(add).clickMenuItem(R.id.action_start);
+        await(add::isFinishing);
+        JsonArray contacts = server.server.seed("contacts").getAsJsonArray("contacts");
+        JsonObject dana = contacts.get(contacts.size() - 1).getAsJsonObject();
+        assertEquals("dana@example.com", dana.get("email").getAsString());
+        await(() -> campaigns().size() == 2);
+        assertEquals(dana.get("id"), campaigns().get(1).getAsJsonObject().getAsJsonObject("recipient").get("contact_id"));
+    }
+
     @Test
     public void aContactWithNoEmailAddressCannotBePickedSoNoCampaignStarts() throws Exception {
         Activity add = newCampaign();

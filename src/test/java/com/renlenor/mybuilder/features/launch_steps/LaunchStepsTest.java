@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,25 @@ public class LaunchStepsTest {
 
         assertEquals(CongratulationsActivity.class.getName(), started(activity).getComponent().getClassName());
         assertEquals(new JsonPrimitive("41"), completedSteps(1).get(4));
+    }
+
+    /** Only the welcome done: after "Define your why" the checklist shows the next step as well. */
+    @Test
+    public void definingYourWhyShowsTheNextStep() throws Exception {
+        JsonArray done = completedSteps(1);
+        while (done.size() > 1) done.remove(1);
+        Activity activity = logInToTheChecklist();
+        RecyclerView details = activity.findViewById(R.id.recycler_view_details);
+        assertEquals(2, details.getAdapter().getItemCount());
+        details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.step_button_main).performClick();
+
+        Intent why = started(activity);
+        Activity define = AppStart.start(why);
+        ((EditText) define.findViewById(R.id.why_edittext)).setText("My family");
+        define.findViewById(R.id.why_save).performClick();
+        await(define::isFinishing);
+        shadowOf(activity).receiveResult(why, shadowOf(define).getResultCode(), null);
+        await(() -> details.getAdapter().getItemCount() == 3);
     }
 
     @Test

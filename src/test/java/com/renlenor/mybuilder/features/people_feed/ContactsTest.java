@@ -79,7 +79,7 @@ public class ContactsTest {
 
     /** The phone's own contacts (ContactsContract), as the sync reads them: name, e-mail, phone. */
     public static class DeviceContacts extends ContentProvider {
-        static final List<String[]> people = new ArrayList<>();
+        public static final List<String[]> people = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
 

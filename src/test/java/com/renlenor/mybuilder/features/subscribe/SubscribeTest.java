@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +34,7 @@ import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.media_list.MediaScreens;
 import com.renlenor.mybuilder.features.settings.OutOfSharesActivity;
+import com.renlenor.mybuilder.features.settings.OutOfSharesFragment;
 import com.renlenor.mybuilder.features.subscribe.ui.SubscribeInfoActivity;
 import com.renlenor.mybuilder.utils.billing.IabHelper;
 
@@ -118,11 +120,15 @@ public class SubscribeTest {
         assertTrue(AppConfigManager.getInstance().isUserSubscribed());
     }
 
-    /** A subscription the in-app billing store reports as owned counts only with the store's signature: the user still runs out of shares. */
+    /**
+     * A subscription the in-app billing store reports as owned counts only with the store's signature: the user
+     * still runs out of shares, and the offer lists the store's monthly subscription with its price.
+     */
     @Test
-    public void anOwnedPurchaseWithoutTheStoresSignatureIsNotASubscription() throws Exception {
+    public void anOwnedPurchaseWithoutTheStoresSignatureIsNotASubscriptionSoTheMonthlyOneIsOffered() throws Exception {
         playStoreOnTheDevice();
         String sku = App.getInstance().getString(R.string.subscription_monthly_new);
+        IabStore.offer(sku, "{\"productId\":\"" + sku + "\",\"type\":\"subs\",\"price\":\"$4.99\"}");
         IabStore.own(sku, "{\"productId\":\"" + sku + "\",\"purchaseToken\":\"t1\",\"developerPayload\":\"1001\"}", "c2lnbmVk");
         demo().addProperty("referred_by", ShareManager.INTERNAL);
         UserManager.setUserDetails(App.getInstance(), App.getApiManager().getApiService()
@@ -135,7 +141,14 @@ public class SubscribeTest {
             // the screens the main screen opens at its start
         }
         subscriptions.performClick();
-        assertTrue(AppStart.start(AppStart.started(main)) instanceof OutOfSharesActivity);
+        Activity offer = AppStart.start(AppStart.started(main));
+        assertTrue(offer instanceof OutOfSharesActivity);
+        RecyclerView list = MediaScreens.find((FragmentActivity) offer, OutOfSharesFragment.class).getView()
+                .findViewById(R.id.shares_subscription_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("$4.99 "));
     }
 
     /** A device with the Play Store (Robolectric has none): the in-app billing stand-in answers, the app's billing helper set up again. */

@@ -15,5 +15,7 @@ public class SplashScreenContract {
         void showError(String title, String message);
 
         void startApp(Intent nextScreen);
+
+        void showRequireConditions();
     }
 }

@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Decides the first screen from the stored session. Nobody logged in (no site id): the initial
- * screen. Logged in: the site's configuration is loaded again, then the launch steps while they
- * are unfinished, else the main screen, which asks for terms still to accept (as the log in does).
+ * screen. Logged in: the site's configuration is loaded again, then, as in the log in, the terms
+ * still to accept, then the launch steps while they are unfinished, else the main screen.
  * A failed request goes to ErrorManager.
  */
 public class SplashScreenPresenter extends BaseMvpPresenter<SplashScreenContract.View> implements SplashScreenContract.Presenter {
@@ -64,10 +64,31 @@ public class SplashScreenPresenter extends BaseMvpPresenter<SplashScreenContract
 
                     @Override
                     public void onComplete() {
-                        if (isViewAttached())
-                            getMvpView().startApp(nextScreen());
+                        // Terms still to accept come first, as in the log in.
+                        if (isViewAttached() && UserManager.isRequireAcceptConditions())
+                            getMvpView().showRequireConditions();
+                        else if (isViewAttached())
+                            startNext();
                     }
                 }));
+    }
+
+    /** The terms agreed on the server, then on to the next screen. */
+    public void agreeToTerms() {
+        mDisposable.add(App.getApiManager().getApiService().agreeTerms()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
+                    UserManager.setRequireAcceptConditions(false);
+                    if (isViewAttached()) startNext();
+                }, e -> {
+                    if (isViewAttached())
+                        ErrorManager.Companion.manageSplashScreenErrors(e, mContext, getMvpView(), AppConfigManager.getInstance());
+                }));
+    }
+
+    public void startNext() {
+        getMvpView().startApp(nextScreen());
     }
 
     private Intent nextScreen() {

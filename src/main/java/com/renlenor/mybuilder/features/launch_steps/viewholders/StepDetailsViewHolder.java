@@ -32,9 +32,15 @@ public class StepDetailsViewHolder extends RecyclerView.ViewHolder {
         mTextSecondAction = itemView.findViewById(R.id.step_button_second);
     }
 
-    /** Shows the container's first step that is not done yet. */
+    /**
+     * Shows the container's first step that is not done yet. Once the active container is done,
+     * the listener is told (after this bind) so the adapter shows the next container.
+     */
     public void setData(LaunchStepContainer container, int position, int activePosition) {
         bindStep(container.getLaunchSteps().get(LaunchStepContainer.getStepPosition(container.getLaunchSteps())));
+        if (position == activePosition && container.isCompletedByUser()) {
+            itemView.post(() -> mListener.onItemClicked(position));
+        }
     }
 
     public void setListener(ItemClickListener.OnOneClickListener<Integer> listener) {
