@@ -24,8 +24,9 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Decides the first screen from the stored session. Nobody logged in (no site id): the initial
- * screen. Logged in: the site's configuration is loaded again, then, as in the log in, the terms
- * still to accept, then the launch steps while they are unfinished, else the main screen.
+ * screen. Logged in: the site's configuration is loaded again, then the launch steps while they
+ * are unfinished (after the terms still to accept, as in the log in), else the main screen, which
+ * asks for terms still to accept itself.
  * A failed request goes to ErrorManager.
  */
 public class SplashScreenPresenter extends BaseMvpPresenter<SplashScreenContract.View> implements SplashScreenContract.Presenter {
@@ -64,10 +65,7 @@ public class SplashScreenPresenter extends BaseMvpPresenter<SplashScreenContract
 
                     @Override
                     public void onComplete() {
-                        // Terms still to accept come first, as in the log in.
-                        if (isViewAttached() && UserManager.isRequireAcceptConditions())
-                            getMvpView().showRequireConditions();
-                        else if (isViewAttached())
+                        if (isViewAttached())
                             startNext();
                     }
                 }));
@@ -87,8 +85,17 @@ public class SplashScreenPresenter extends BaseMvpPresenter<SplashScreenContract
                 }));
     }
 
+    /**
+     * Terms still to accept come before the launch steps, as in the log in; the main screen asks
+     * for them itself.
+     */
     public void startNext() {
-        getMvpView().startApp(nextScreen());
+        Intent next = nextScreen();
+        if (UserManager.isRequireAcceptConditions() && next.hasExtra(LaunchContainer.EXTRA)) {
+            getMvpView().showRequireConditions();
+        } else {
+            getMvpView().startApp(next);
+        }
     }
 
     private Intent nextScreen() {
