@@ -182,6 +182,20 @@ public class BusinessRoutes implements StubServer.Routes {
                 return standardGraph(server, downline);
             case "standard-graph-table-dynamic":
                 return standardGraphTable(downline);
+            case "profile-alex-morgan":
+                return dashboard(server, user, downline);
+            case "legs": {
+                JsonArray legs = downline.getAsJsonArray("legs");
+                return obj("leftLeg", leg(legs.get(0).getAsJsonObject()), "rightLeg", leg(legs.get(legs.size() - 1).getAsJsonObject()));
+            }
+            case "profile-exigo": {
+                JsonObject rank = rank(server, downline.get("rank_id").getAsInt());
+                String joined = downline.get("enrollment_date").getAsString();
+                return obj("first_name", user.get("first_name"), "last_name", user.get("last_name"),
+                        "join_date", joined.substring(0, 10) + " " + joined.substring(11, 19),
+                        "is_qualified", downline.get("pv").getAsInt() >= rank.get("pv").getAsInt(),
+                        "rank", obj("id", rank.get("id"), "title", rank.get("title")));
+            }
             case "deeplink-banner": {
                 JsonObject b = server.seed("media").getAsJsonArray("banners").get(0).getAsJsonObject();
                 return obj("id", Long.parseLong(id), "title", b.get("title"), "url", b.get("target"),
@@ -394,11 +408,11 @@ public class BusinessRoutes implements StubServer.Routes {
         return d;
     }
 
-    /** The rank rank_id names, else the rank above the user's (or the user's own at the top). */
+    /** The rank rank_id names, else the rank above the user's (or the user's own if there is none). */
     private static JsonObject target(StubServer server, JsonObject downline, String rankId) {
         int current = downline.get("rank_id").getAsInt();
         JsonObject rank = rankId != null ? rank(server, Integer.parseInt(rankId)) : rank(server, current + 1);
-        return rank == null && rankId == null ? rank(server, current) : rank;
+        return rank == null ? rank(server, current) : rank;
     }
 
     /** A JSON object of the given keys and values (JSON, numbers, booleans, or else their text). */
@@ -527,9 +541,9 @@ public class BusinessRoutes implements StubServer.Routes {
                 "manage_autoship_button_label", "Manage autoship", "manage_autoship_button_link", server.url() + "/autoship");
     }
 
-    /** The requirements of a rank (rank_id, else the next) met or not, in one leg of responses. */
+    /** The requirements of a rank (rank_id, else the user's) met or not, in one leg of responses. */
     private static JsonObject rankAdvancement(StubServer server, JsonObject downline, String rankId) {
-        JsonObject rank = target(server, downline, rankId);
+        JsonObject rank = rank(server, rankId != null ? Integer.parseInt(rankId) : downline.get("rank_id").getAsInt());
         if (rank == null) return errorItem("No such rank");
         List<Object[]> requirements = requirements(rank, downline);
         JsonArray responses = new JsonArray();
@@ -662,5 +676,27 @@ public class BusinessRoutes implements StubServer.Routes {
         }
         return obj("graphs", arr(obj("title", "Active", "progress", 100f * activeEnrolled(downline) / Math.max(1, rows.size()))),
                 "table_content", table(new String[]{"Name", "PV", "GV"}, rows));
+    }
+
+    /** The user's volumes and enrollments against the next rank's needs. */
+    private static JsonObject dashboard(StubServer server, JsonObject user, JsonObject downline) {
+        JsonObject next = target(server, downline, null);
+        boolean qualified = true;
+        for (Object[] q : requirements(rank(server, downline.get("rank_id").getAsInt()), downline)) qualified &= met(q);
+        int pv = downline.get("pv").getAsInt();
+        return obj("NAME", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString(),
+                "JOIN_DATE", downline.get("enrollment_date").getAsString().substring(0, 10), "ACTIVE", pv > 0 ? 1 : 0,
+                "QUALIFIED", qualified ? 1 : 0, "BV", String.valueOf(pv), "TOTAL_VOLUME", String.valueOf(pv + totalOv(downline)),
+                "RANK_NEXT_FOR_VOLUME", next.get("title"), "PERSONAL_BV_TARGET", next.get("pv"),
+                "RANK_VOLUME", String.valueOf(totalOv(downline)), "RANK_VOLUME_TARGET", next.get("ov"),
+                "RANK_PERSONAL_ENROLLED", String.valueOf(activeEnrolled(downline)));
+    }
+
+    /** A leg's volume this month; it carries over at the month's end. */
+    private static JsonObject leg(JsonObject leg) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return obj("TOTAL_BV", leg.get("ov").getAsString(), "MONTH_DESC",
+                today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.US)),
+                "CARRY_OVER_DATE", today.withDayOfMonth(today.lengthOfMonth()).toString(), "TIME_STAMP", today.toString());
     }
 }

@@ -186,9 +186,9 @@ public class BusinessTest {
     }
 
     @Test
-    public void rankAdvancementOpensEveryRequirementOfTheNextRank() throws Exception {
+    public void rankAdvancementOpensEveryRequirementOfTheCurrentRank() throws Exception {
         business();
-        assertTrue(opens(tile(11).findViewById(R.id.view_all), "Silver", "Personal volume", "120/100", "Organisation volume", "2850/3000")
+        assertTrue(opens(tile(11).findViewById(R.id.view_all), "Current rank: Bronze", "Organisation volume", "2850/1000", "Left leg volume", "1700/200")
                 instanceof RankAdvancementViewAllActivity);
     }
 
