@@ -229,6 +229,8 @@ public class ContactsTest {
         tabs.getTabAt(2).select();
         AppStart.await(() -> shown(contacts).equals("Carla Diaz"));
         tabs.getTabAt(0).select();
+        // the tab's list first: its query shares the presenter's search arguments with the search's
+        AppStart.await(() -> shown(contacts).contains("Alice Hart") && shown(contacts).contains("Carla Diaz"));
         Toolbar toolbar = contacts.getView().findViewById(R.id.people_feed_toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("zzz", false);
