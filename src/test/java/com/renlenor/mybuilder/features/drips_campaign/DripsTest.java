@@ -195,6 +195,7 @@ public class DripsTest {
         ContactsFragment contacts = ContactsTest.syncAll();
         mains.add(contacts.getActivity());
         Activity detail = ContactsTest.detail(contacts, "Carla Diaz");
+        await(() -> detail.findViewById(R.id.drips_campaigns).hasOnClickListeners());
         detail.findViewById(R.id.drips_campaigns).performClick();
         FragmentActivity list = (FragmentActivity) started(detail, CampaignsActivity.class);
         RecyclerView running = page(list, 0, 1);
