@@ -167,8 +167,8 @@ public class SettingsTest {
         set(create, R.id.password, "gus12345");
         set(create, R.id.password2, "gus12345");
         set(create, R.id.cell_phone, "+1 555 0199");
-        create.findViewById(R.id.action_save).performClick();
         JsonObject guest = user(UserManager.getUsername());
+        create.findViewById(R.id.action_save).performClick();
         AppStart.await(create::isFinishing);
         assertEquals("gus", UserManager.getUsername());
         assertFalse(UserManager.isUserAnonymous());
