@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): the business screen's tile containers
  * and their items, made from the user's downline (rank, personal volume, legs' volumes, personally
- * enrolled, earnings, autoship), the rank report and rank advancement for any rank, the report tiles of
- * the standard layout, and the user's order and choice of tiles.
+ * enrolled, earnings, autoship), the rank reports (a goal for any rank, attained, previous month) and rank
+ * advancement for any rank, the report tiles of the standard layout, and the user's order and choice of tiles.
  * Seed: seed/business.json.
  */
 package com.renlenor.mybuilder.stubserver;
@@ -118,6 +118,10 @@ public class BusinessRoutes implements StubServer.Routes {
             }
             case "rank-report-goal-exigo":
                 return rankReport(server, id, downline, rankId);
+            case "rank-report-goal":
+            case "rank-report-attained":
+            case "rank-report-previous":
+                return rankReportItem(server, slug, downline, rankId);
             case "additional-services": {
                 JsonObject s = new JsonObject();
                 s.addProperty("id", id);
@@ -396,6 +400,48 @@ public class BusinessRoutes implements StubServer.Routes {
         report.add("data", data);
         report.add("ranks", ranks);
         return report;
+    }
+
+    /**
+     * A rank's needs against the user's volumes: goal (rank_id, else the rank above the user's), attained
+     * (the user's rank this month) or previous (last month's rank and volumes). Its legs: the user's own
+     * volumes first, then each leg's volume counted towards the rank's leg need and the rest; numbers as
+     * text, as the app reads them after turning the items into maps and back.
+     */
+    private static JsonObject rankReportItem(StubServer server, String slug, JsonObject downline, String rankId) {
+        boolean previous = slug.equals("rank-report-previous");
+        JsonObject month = previous ? downline.getAsJsonObject("previous") : downline;
+        JsonObject rank = slug.equals("rank-report-goal") ? target(server, downline, rankId) : rank(server, month.get("rank_id").getAsInt());
+        if (rank == null) return errorItem("No such rank");
+        int pv = month.get("pv").getAsInt(), legNeed = rank.get("leg_ov").getAsInt(), active = 0, ov = 0;
+        for (JsonElement e : downline.getAsJsonArray("enrolled")) {
+            JsonObject p = e.getAsJsonObject();
+            if (previous ? p.get("previous_pv").getAsInt() > 0 : p.get("active").getAsBoolean()) active++;
+        }
+        boolean qualifies = true;
+        JsonArray legs = new JsonArray();
+        JsonArray downLegs = downline.getAsJsonArray("legs");
+        for (int i = 0; i < downLegs.size(); i++) {
+            int legOv = previous ? month.getAsJsonArray("legs_ov").get(i).getAsInt() : downLegs.get(i).getAsJsonObject().get("ov").getAsInt();
+            int counted = Math.min(legOv, legNeed);
+            ov += legOv;
+            qualifies &= legOv >= legNeed;
+            legs.add(obj("Leg", "" + (i + 1), "RankAdjGV", "" + counted, "PAV", "" + (legOv - counted)));
+        }
+        qualifies &= pv >= rank.get("pv").getAsInt() && ov >= rank.get("ov").getAsInt() && active >= rank.get("personally_enrolled").getAsInt();
+        JsonObject own = rank(server, month.get("rank_id").getAsInt());
+        JsonArray allLegs = arr(obj("Leg", "0", "RankID", own.get("id").getAsString(), "RankDescription", own.get("title"), "PSV", "" + pv,
+                "PSDistAct", "" + active, "PSDistCount", "" + downline.getAsJsonArray("enrolled").size(),
+                "RankQualGV", "" + (pv + ov), "RankAdjGV", "" + ov, "PAV", "" + pv));
+        allLegs.addAll(legs);
+        JsonObject requirements = obj("RankID", rank.get("id").getAsString(), "RankDescription", rank.get("title"),
+                "PSV", rank.get("pv").getAsString(), "GV", rank.get("ov").getAsString(), "MaxVolInSingleLeg", "" + legNeed,
+                "PSDistAct", rank.get("personally_enrolled").getAsString(), "PSDistCount", rank.get("personally_enrolled").getAsString());
+        String type = slug.substring("rank-report-".length());
+        JsonObject item = obj("slug", slug, "title", rank.get("title"), "sub_title", Character.toUpperCase(type.charAt(0)) + type.substring(1),
+                "data", obj("RankID", rank.get("id").getAsString(), "Type", type, "Success", qualifies, "Requirements", requirements, "legs", allLegs));
+        if (type.equals("goal")) item.add("ranks", ranks(server));
+        return item;
     }
 
     private static JsonObject detail(String type, String description, int required, int actual) {

@@ -235,6 +235,16 @@ public class BusinessTest {
     }
 
     @Test
+    public void theMonthlyRankReportShowsGoalAttainedAndPreviousAndLoadsAnotherGoalRank() throws Exception {
+        business();
+        View report = tile(23);
+        assertTrue(texts(report, new ArrayList<>()).containsAll(List.of("Monthly rank report", "Goal", "Required 3,000",
+                "Attained", "Required 1,000", "Previous", "105", "2,605")));
+        ((Spinner) report.findViewById(R.id.spinnner)).setSelection(3);
+        AppStart.await(() -> withText(report, "Required 6,000") != null);
+    }
+
+    @Test
     public void aServiceOpensItsPageLoggedInWithTheAccessToken() throws Exception {
         AppConfigManager.getInstance().setAccessToken("token-1001");
         business();
