@@ -88,7 +88,7 @@ public class LearnTest {
     /** The learn screen started by intent: its paths, a path's courses, a course's lessons and the lesson. */
     private static LessonDetailFragment openLesson() throws Exception {
         Activity learn = AppStart.start(new Intent(App.getInstance(), LearnActivity.class));
-        tap(shown(learn, PathListFragment.class).requireView(), R.id.rvPaths, "Getting started");
+        tap(shown(learn, PathListFragment.class).requireView(), R.id.rvPaths, "1 course"); // Getting started's row counts its course
         tap(shown(learn, CourseListFragment.class).requireView(), R.id.rvCourses, "Your first week");
         tap(shown(learn, LessonsListFragment.class).requireView(), R.id.rvLessons, "Meet the app");
         return shown(learn, LessonDetailFragment.class);

@@ -75,7 +75,7 @@ public class SendSampleTest {
     public void aSampleIsSentWithACreditToAContactWhoseAddressIsChecked() throws Exception {
         FragmentActivity send = sendSampleScreen("Shake sample pack");
         View screen = send.getWindow().getDecorView();
-        await(() -> shows(screen, "One credit Or $4.00") && "2".equals(text(screen, R.id.credit_count)));
+        await(() -> shows(screen, "1 credit Or $4.00") && "2".equals(text(screen, R.id.credit_count)));
         send.findViewById(R.id.drip_preview).performClick();
         DripPreviewFragment preview = find(send, DripPreviewFragment.class);
         await(() -> shows(preview.getView(), "Welcome series"));
