@@ -10,6 +10,7 @@ package com.renlenor.mybuilder.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +30,23 @@ public class BusinessRoutes implements StubServer.Routes {
         return server.seed("business");
     }
 
+    /** The user's downline; what it has no record of (a new distributor's) is none yet: the lowest rank, joined today, legs without volume. */
     private static JsonObject downline(StubServer server, StubServer.Request r) {
         JsonElement d = seed(server).getAsJsonObject("downlines").get(String.valueOf(r.get("distributor_id")));
-        return d == null ? null : d.getAsJsonObject();
+        JsonObject out = d == null ? new JsonObject() : d.getAsJsonObject().deepCopy();
+        JsonElement lowest = seed(server).getAsJsonArray("ranks").get(0).getAsJsonObject().get("id");
+        String today = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"));
+        JsonObject none = obj("rank_id", lowest, "pv", 0, "enrollment_date", today, "previous", obj("rank_id", lowest, "pv", 0, "legs_ov", arr(new JsonPrimitive(0), new JsonPrimitive(0), new JsonPrimitive(0))),
+                "legs", arr(obj("label", "Left leg", "short_label", "L", "ov", 0), obj("label", "Middle leg", "short_label", "M", "ov", 0), obj("label", "Right leg", "short_label", "R", "ov", 0)), "orders", new JsonArray(), "commissions", new JsonArray(), "autoship", new JsonArray(), "enrolled", new JsonArray());
+        for (Map.Entry<String, JsonElement> e : none.entrySet()) {
+            if (!out.has(e.getKey())) out.add(e.getKey(), e.getValue());
+        }
+        return out;
+    }
+
+    private static String fullName(JsonObject user) {
+        JsonElement first = user.get("first_name"), last = user.get("last_name");
+        return ((first == null || first.isJsonNull() ? "" : first.getAsString()) + " " + (last == null || last.isJsonNull() ? "" : last.getAsString())).trim();
     }
 
     private static JsonObject wrap(String key, JsonElement value) {
@@ -107,12 +122,12 @@ public class BusinessRoutes implements StubServer.Routes {
             case "profile": {
                 JsonObject p = new JsonObject();
                 p.addProperty("id", Long.parseLong(id));
-                p.addProperty("full_name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());
+                p.addProperty("full_name", fullName(user));
                 p.addProperty("title", rank(server, downline.get("rank_id").getAsInt()).get("title").getAsString());
                 p.addProperty("enrollment_date", downline.get("enrollment_date").getAsString());
                 p.addProperty("pv_value", downline.get("pv").getAsDouble());
                 p.addProperty("gv_value", downline.get("pv").getAsDouble() + totalOv(downline));
-                p.addProperty("last_order", downline.get("last_order").getAsString());
+                p.add("last_order", downline.get("last_order"));
                 p.addProperty("type", slug);
                 return p;
             }
@@ -730,7 +745,7 @@ public class BusinessRoutes implements StubServer.Routes {
         boolean qualified = true;
         for (Object[] q : requirements(rank(server, downline.get("rank_id").getAsInt()), downline)) qualified &= met(q);
         int pv = downline.get("pv").getAsInt();
-        return obj("NAME", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString(),
+        return obj("NAME", fullName(user),
                 "JOIN_DATE", downline.get("enrollment_date").getAsString().substring(0, 10), "ACTIVE", pv > 0 ? 1 : 0,
                 "QUALIFIED", qualified ? 1 : 0, "BV", String.valueOf(pv), "TOTAL_VOLUME", String.valueOf(pv + totalOv(downline)),
                 "RANK_NEXT_FOR_VOLUME", next.get("title"), "PERSONAL_BV_TARGET", next.get("pv"),

@@ -228,6 +228,30 @@ public class BusinessTest {
     }
 
     @Test
+    public void aRankChosenOnTheRankAdvancementTileShowsThatRanksNeeds() throws Exception {
+        business();
+        View tile = tile(11);
+        ((Spinner) tile.findViewById(R.id.spinnerRank)).setSelection(3);
+        AppStart.await(() -> withText(tile, "120/150") != null && withText(tile, "2850/6000") != null);
+    }
+
+    @Test
+    public void aGuestsBusinessTabShowsItsTiles() throws Exception {
+        Activity initial = AppStart.land();
+        initial.findViewById(R.id.guest_button).performClick();
+        main = (MainActivity) AppStart.start(AppStart.started(initial));
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(MainPagerAdapter.BUSINESS).performClick();
+        AppStart.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BusinessFragment && f.getView() != null) tiles = f.getView().findViewById(R.id.recycler_view);
+            }
+            return tiles != null && tiles.getChildCount() > 0;
+        });
+        // the first tiles only: the rank advancement tile keeps the first rank it shows for the process's other tests
+        assertTrue(texts(tile(1), texts(tile(0), new ArrayList<>())).containsAll(List.of("My status", "Associate", "Rank report", "Bronze")));
+    }
+
+    @Test
     public void aRankChosenOnTheRankReportLoadsThatRanksReport() throws Exception {
         business();
         ((Spinner) tile(1).findViewById(R.id.spinnerRank)).setSelection(3);

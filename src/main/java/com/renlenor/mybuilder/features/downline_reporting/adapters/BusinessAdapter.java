@@ -15,6 +15,7 @@ import com.renlenor.mybuilder.features.downline_reporting.models.Widget;
 import com.renlenor.mybuilder.features.downline_reporting.models.data.AdditionalServicesData;
 import com.renlenor.mybuilder.features.downline_reporting.models.items.NewEnrollmentsItem;
 import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.RankReportExigo;
+import com.renlenor.mybuilder.features.downline_reporting.models.rankadvance.RankAdvancement;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.ActiveDownlineViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.DashboardViewHolder;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.DeeplinkBannerViewHolder;
@@ -55,6 +56,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final ItemClickListener.OnOneClickListener<AdditionalServicesData> mServiceListener;
     private ItemClickListener<RankReportExigo, String, Integer> mExigoListener;
     private ItemClickListener.OnOneClickListener<RankReportExigo> mReportListener;
+    private ItemClickListener<RankAdvancement, String, Integer> mRankAdvancementListener;
 
     public BusinessAdapter(List<Widget> widgets, ItemClickListener.OnOneClickListener<AdditionalServicesData> listener) {
         mWidgets = widgets;
@@ -65,6 +67,22 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                   ItemClickListener.OnOneClickListener<RankReportExigo> reportListener) {
         mExigoListener = listener;
         mReportListener = reportListener;
+    }
+
+    public void setRankAdvancementListener(ItemClickListener<RankAdvancement, String, Integer> listener) {
+        mRankAdvancementListener = listener;
+    }
+
+    /** Puts the rank advancement that was loaded for another rank in place of its tile's. */
+    public void setRankAdvancement(Widget loaded) {
+        for (int i = 0; i < mWidgets.size(); i++) {
+            Widget widget = mWidgets.get(i);
+            if (widget.getId().equals(loaded.getId())) {
+                widget.getRankAdvancement().clear();
+                widget.getRankAdvancement().addAll(loaded.getRankAdvancement());
+                notifyItemChanged(i);
+            }
+        }
     }
 
     /** Puts the rank report that was loaded for another rank in place of the tile's report. */
@@ -190,6 +208,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof ProfileExigoViewHolder) {
             ((ProfileExigoViewHolder) holder).setData(widget.getProfileExigo().first());
         } else if (holder instanceof RankAdvancementViewHolder) {
+            ((RankAdvancementViewHolder) holder).setListener(mRankAdvancementListener);
             ((RankAdvancementViewHolder) holder).setData(widget);
         } else if (holder instanceof StandardRankAdvancementSectionViewHolder) {
             ((StandardRankAdvancementSectionViewHolder) holder).setData(widget);

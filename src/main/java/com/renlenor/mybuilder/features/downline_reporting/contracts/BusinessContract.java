@@ -5,6 +5,7 @@ import com.renlenor.mybuilder.base.MvpView;
 import com.renlenor.mybuilder.features.downline_reporting.models.Widget;
 import com.renlenor.mybuilder.features.downline_reporting.models.data.AdditionalServicesData;
 import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.RankReportExigo;
+import com.renlenor.mybuilder.features.downline_reporting.models.rankadvance.RankAdvancement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,8 @@ public class BusinessContract {
         void showWidgets(List<Widget> widgets);
 
         void refreshRankReportExigo(RankReportExigo rankReportExigo);
+
+        void refreshRankAdvancement(Widget widget);
     }
 
     public interface Presenter extends MvpPresenter<View> {
@@ -38,6 +41,8 @@ public class BusinessContract {
         ArrayList<Widget> getWidgets();
 
         void refreshRankReportExigo(RankReportExigo rankReportExigo, String widgetId, int position);
+
+        void refreshRankAdvancement(RankAdvancement rankAdvancement, String widgetId, int position);
 
         void onServiceClick(AdditionalServicesData item);
 

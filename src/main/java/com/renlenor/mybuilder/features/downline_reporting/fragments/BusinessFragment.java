@@ -216,6 +216,7 @@ public class BusinessFragment extends BaseFragment implements
 
                             return true;
                         });
+                adapter.setRankAdvancementListener((rankAdvancement, widgetId, position) -> mPresenter.refreshRankAdvancement(rankAdvancement, widgetId, position));
                 recyclerView.setAdapter(adapter);
             }
         });
@@ -234,5 +235,10 @@ public class BusinessFragment extends BaseFragment implements
     @Override
     public void refreshRankReportExigo(RankReportExigo rankReportExigo) {
         adapter.setRankReportExigo(rankReportExigo);
+    }
+
+    @Override
+    public void refreshRankAdvancement(Widget widget) {
+        adapter.setRankAdvancement(widget);
     }
 }

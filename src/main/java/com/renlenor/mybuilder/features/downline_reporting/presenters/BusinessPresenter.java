@@ -12,9 +12,11 @@ import com.renlenor.mybuilder.data.services.ApiService;
 import com.renlenor.mybuilder.features.app_launch.contracts.OauthLoginFragmentContract;
 import com.renlenor.mybuilder.features.downline_reporting.OauthManager;
 import com.renlenor.mybuilder.features.downline_reporting.contracts.BusinessContract;
+import com.renlenor.mybuilder.features.downline_reporting.models.TileContainerApiReturn;
 import com.renlenor.mybuilder.features.downline_reporting.models.Widget;
 import com.renlenor.mybuilder.features.downline_reporting.models.data.AdditionalServicesData;
 import com.renlenor.mybuilder.features.downline_reporting.models.qconnect.RankReportExigo;
+import com.renlenor.mybuilder.features.downline_reporting.models.rankadvance.RankAdvancement;
 import com.renlenor.mybuilder.features.downline_reporting.models.server.CreateLinkResponse;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.media_list.data.BannerWrapper;
@@ -156,6 +158,34 @@ public class BusinessPresenter extends BaseMvpPresenter<BusinessContract.View> i
     }
 
     /** Loads the rank report of the rank chosen at the given position of its spinner. */
+    /** Loads the rank advancement tile of the rank chosen at the given position of its spinner. */
+    @Override
+    public void refreshRankAdvancement(RankAdvancement rankAdvancement, String widgetId, int position) {
+        getMvpView().showProgressLoading();
+        mDisposable.add(mApi.getRankAdvancementTileDetail(widgetId, AppConfigManager.MEDIA_LANGUAGE_ID(), AppConfigManager.MARKET_ID(),
+                String.valueOf(rankAdvancement.getRanks().get(position).getId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<TileContainerApiReturn>() {
+                    @Override
+                    public void onNext(TileContainerApiReturn reply) {
+                        getMvpView().hideProgressLoading();
+                        reply.getTileContainer().correctWidget();
+                        getMvpView().refreshRankAdvancement(reply.getTileContainer());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (isViewAttached()) getMvpView().hideProgressLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+
     @Override
     public void refreshRankReportExigo(RankReportExigo rankReportExigo, String widgetId, int position) {
         getMvpView().showProgressLoading();
