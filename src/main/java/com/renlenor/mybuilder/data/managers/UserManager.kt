@@ -163,7 +163,7 @@ object UserManager {
     fun setUserDetails(context: Context?, result: CheckLoginResult, username: String?, password: String?, subscriptionLevel: String?) {
         setUserDetails(context, result, username, null, password, subscriptionLevel)
         // a log in with the account's password: no guest any more
-        setUserAnonymous(false)
+        if (result.success != null) setUserAnonymous(false)
     }
 
     @JvmStatic

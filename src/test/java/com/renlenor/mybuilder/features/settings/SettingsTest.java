@@ -151,8 +151,8 @@ public class SettingsTest {
         assertEquals("dana@example.com", user("demo").get("email").getAsString());
     }
 
-    @Test
-    public void aGuestCreatesARealAccount() throws Exception {
+    /** A guest's Share setup screen, filled in with the e-mail address. */
+    private Activity guestCreates(String email) throws Exception {
         Activity initial = AppStart.land();
         initial.findViewById(R.id.guest_button).performClick();
         main = (MainActivity) AppStart.start(started(initial));
@@ -163,10 +163,16 @@ public class SettingsTest {
         Activity create = AppStart.start(started(main));
         set(create, R.id.first_name, "Gus");
         set(create, R.id.last_name, "Guest");
-        set(create, R.id.detail_address, "gus@example.com");
+        set(create, R.id.detail_address, email);
         set(create, R.id.password, "gus12345");
         set(create, R.id.password2, "gus12345");
         set(create, R.id.cell_phone, "+1 555 0199");
+        return create;
+    }
+
+    @Test
+    public void aGuestCreatesARealAccount() throws Exception {
+        Activity create = guestCreates("gus@example.com");
         JsonObject guest = user(UserManager.getUsername());
         create.findViewById(R.id.action_save).performClick();
         AppStart.await(create::isFinishing);
@@ -177,6 +183,16 @@ public class SettingsTest {
         assertEquals("+1 555 0199", guest.get("display_phone").getAsString());
         assertEquals("gus12345", guest.get("password").getAsString());
         assertEquals("Guest", guest.get("last_name").getAsString());
+    }
+
+    @Test
+    public void aGuestWhoseAccountIsRefusedStaysAGuest() throws Exception {
+        Activity create = guestCreates("demo@example.com");
+        String guest = UserManager.getUsername();
+        create.findViewById(R.id.action_save).performClick();
+        AppStart.await(create::isFinishing);
+        assertEquals(guest, UserManager.getUsername());
+        assertTrue(UserManager.isUserAnonymous());
     }
 
     @Test
