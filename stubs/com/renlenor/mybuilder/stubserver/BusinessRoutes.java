@@ -45,8 +45,7 @@ public class BusinessRoutes implements StubServer.Routes {
     }
 
     private static String fullName(JsonObject user) {
-        JsonElement first = user.get("first_name"), last = user.get("last_name");
-        return ((first == null || first.isJsonNull() ? "" : first.getAsString()) + " " + (last == null || last.isJsonNull() ? "" : last.getAsString())).trim();
+        return (SampleRoutes.text(user, "first_name") + " " + SampleRoutes.text(user, "last_name")).trim();
     }
 
     private static JsonObject wrap(String key, JsonElement value) {
@@ -105,9 +104,7 @@ public class BusinessRoutes implements StubServer.Routes {
 
     private Object rankTile(StubServer server, StubServer.Request r) {
         if (LoginRoutes.user(server, r) == null) return new StubServer.Reply(401, StubServer.error("Unknown user"));
-        JsonObject downline = downline(server, r);
-        if (downline == null) return errorItem("No downline for this user");
-        return rankReport(server, r.pathParams.get("tile_id"), downline, r.get("rank_id"));
+        return rankReport(server, r.pathParams.get("tile_id"), downline(server, r), r.get("rank_id"));
     }
 
     private static JsonObject errorItem(String message) {
@@ -117,7 +114,6 @@ public class BusinessRoutes implements StubServer.Routes {
     }
 
     private JsonObject item(StubServer server, String slug, String id, JsonObject user, JsonObject downline, String rankId) {
-        if (downline == null) return errorItem("No downline for this user");
         switch (slug) {
             case "profile": {
                 JsonObject p = new JsonObject();

@@ -40,7 +40,7 @@ public class SampleRoutes implements StubServer.Routes {
         return server.seed("samples");
     }
 
-    private static String text(JsonObject o, String field) {
+    static String text(JsonObject o, String field) {
         JsonElement value = o == null ? null : o.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

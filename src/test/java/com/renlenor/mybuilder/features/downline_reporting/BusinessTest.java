@@ -59,6 +59,12 @@ public class BusinessTest {
         UserManager.setSiteId("1");
         UserManager.setDistributorId("1001");
         main = (MainActivity) AppStart.land();
+        businessTab();
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ; // the other tabs' tutorials
+    }
+
+    /** The main screen's Business tab, once the tiles are shown. */
+    private void businessTab() throws Exception {
         ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(MainPagerAdapter.BUSINESS).performClick();
         AppStart.await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -69,7 +75,6 @@ public class BusinessTest {
             }
             return tiles != null && tiles.getChildCount() > 0;
         });
-        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) ; // the other tabs' tutorials
     }
 
     /** The next screen the app starts, from any of its screens. */
@@ -240,13 +245,7 @@ public class BusinessTest {
         Activity initial = AppStart.land();
         initial.findViewById(R.id.guest_button).performClick();
         main = (MainActivity) AppStart.start(AppStart.started(initial));
-        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(MainPagerAdapter.BUSINESS).performClick();
-        AppStart.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof BusinessFragment && f.getView() != null) tiles = f.getView().findViewById(R.id.recycler_view);
-            }
-            return tiles != null && tiles.getChildCount() > 0;
-        });
+        businessTab();
         // the first tiles only: the rank advancement tile keeps the first rank it shows for the process's other tests
         assertTrue(texts(tile(1), texts(tile(0), new ArrayList<>())).containsAll(List.of("My status", "Associate", "Rank report", "Bronze")));
     }

@@ -157,7 +157,6 @@ public class BusinessPresenter extends BaseMvpPresenter<BusinessContract.View> i
         return mWidgets;
     }
 
-    /** Loads the rank report of the rank chosen at the given position of its spinner. */
     /** Loads the rank advancement tile of the rank chosen at the given position of its spinner. */
     @Override
     public void refreshRankAdvancement(RankAdvancement rankAdvancement, String widgetId, int position) {
@@ -186,6 +185,7 @@ public class BusinessPresenter extends BaseMvpPresenter<BusinessContract.View> i
                 }));
     }
 
+    /** Loads the rank report of the rank chosen at the given position of its spinner. */
     @Override
     public void refreshRankReportExigo(RankReportExigo rankReportExigo, String widgetId, int position) {
         getMvpView().showProgressLoading();
