@@ -155,7 +155,7 @@ public class ContactsTest {
         return names.toString();
     }
 
-    /** The list reloads once its presenter, polling, has seen the sync service at work and then gone. */
+    /** The presenter, polling, has seen a sync at work and not yet its end (at which it reloads the list). */
     static boolean listSawSync(ContactsFragment contacts) {
         try {
             java.lang.reflect.Field presenter = ContactsFragment.class.getDeclaredField("mPresenter");
@@ -176,13 +176,15 @@ public class ContactsTest {
         root.findViewById(R.id.sync_all).performClick();
         ok();
         ok();
-        AppStart.await(() -> AppConfigManager.getInstance().isContactsDataPolicyAgreed());
+        // the pending sync job the app scheduled at its start, seen as a sync at work, has ended
+        AppStart.await(() -> AppConfigManager.getInstance().isContactsDataPolicyAgreed() && !listSawSync(contacts));
         contacts.onRefresh();
         ServiceController<ContactsSyncService> sync = Robolectric.buildService(ContactsSyncService.class,
                 shadowOf(App.getInstance()).getNextStartedService()).create().startCommand(0, 1);
         AppStart.await(() -> shadowOf(sync.get()).isStoppedBySelf() && listSawSync(contacts));
         sync.destroy();
-        AppStart.await(() -> !shown(contacts).isEmpty());
+        // its reload after this sync, which would otherwise land late, on a later search or tab
+        AppStart.await(() -> !listSawSync(contacts) && !shown(contacts).isEmpty());
         return contacts;
     }
 
