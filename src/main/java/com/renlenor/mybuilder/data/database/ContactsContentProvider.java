@@ -111,7 +111,7 @@ public class ContactsContentProvider extends ContentProvider {
 
 				if (id == -1) {
 					id = sqlDB.update("merged_contacts", value, "_id = ?",
-							new String[]{value.getAsString("_id")});
+							new String[]{value.getAsString("_id")}) > 0 ? 0 : -1;
 				}
 
 				if (id != -1) {
@@ -147,7 +147,7 @@ public class ContactsContentProvider extends ContentProvider {
 				String id = uri.getLastPathSegment();
 				finalSelection = TextUtils.isEmpty(selection)
 						? "_id = " + id
-						: selection + " AND (_id = " + id + ")";
+						: "(" + selection + ") AND (_id = " + id + ")";
 				break;
 
 			default:
@@ -178,7 +178,7 @@ public class ContactsContentProvider extends ContentProvider {
 				String id = uri.getLastPathSegment();
 				finalSelection = TextUtils.isEmpty(selection)
 						? "_id = " + id
-						: selection + " AND (_id = " + id + ")";
+						: "(" + selection + ") AND (_id = " + id + ")";
 				break;
 			default:
 				throw new IllegalArgumentException("Wrong URI: " + uri);
@@ -210,7 +210,7 @@ public class ContactsContentProvider extends ContentProvider {
 				String id = uri.getLastPathSegment();
 				finalSelection = TextUtils.isEmpty(selection)
 						? "_id = " + id
-						: selection + " AND _id = " + id;
+						: "(" + selection + ") AND _id = " + id;
 				break;
 			default:
 				throw new IllegalArgumentException("Wrong URI: " + uri);
