@@ -147,7 +147,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
                     " ADD active_request VARCHAR(255) DEFAULT '';";
             db.execSQL(query);
         }
-        if (oldVersion == 5) {
+        if (oldVersion >= 2 && oldVersion <= 5) {
             if (!isTableExists(db, "addresses")) {
                 db.execSQL(SQL_CREATE_ADDRESS_TABLE);
             }
@@ -565,6 +565,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             db.endTransaction();
         }
@@ -596,6 +597,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             db.endTransaction();
         }
@@ -679,6 +681,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
 
             values.put("primary_value", value != null && lastPrimary == 0 ? 1 : 2);
             phones.add(values);
+            lastPrimary = 1;
         }
         if (contact.getPhone2() != null && !TextUtils.isEmpty(contact.getPhone2()) && contact.getPhone2().length() > 7) {
             db.delete("jt_persons_phone", "primary_value = ? AND " +
@@ -738,6 +741,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
             localValues.put("_id", id);
 
             localValues.put("device_contact_id", id);
+            localValues.put("primary_value", 4);
 
             localPhones.add(localValues);
         }
