@@ -289,7 +289,7 @@ public class DatabaseMigrationRules implements RealmMigration {
             }
 
         } catch (
-                RealmMigrationNeededException e) {
+                RealmMigrationNeededException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
             // Fall back to the destructive migration
             NuclearMigrationRules sss = new NuclearMigrationRules();
