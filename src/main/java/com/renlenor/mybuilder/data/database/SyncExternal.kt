@@ -47,10 +47,12 @@ class SyncExternal {
                     .switchMap { page ->
                         position.set(page)
                         UserManager.syncProgress = page - 1
-                        notifications.updateNotification(position.get(), page, LocalizationManager.translate(context.getString(R.string.loading)) +
+                        notifications.updateNotification(pages.get(), page, LocalizationManager.translate(context.getString(R.string.loading)) +
                                 " " + position + "/" + pages, false)
 
-                        App.apiManager.apiService.getContacts(it, page.toString(), API_PAGE_LIMIT.toString())
+                        App.apiManager.apiService.getContacts(it, page.toString(), API_PAGE_LIMIT.toString(),
+                            if (checkOnlySinceLastUpdate) LocalizationUtils.getFullDate(UserManager.lastSyncTime) else null
+                        )
 
                     }
                     .toList()
