@@ -18,7 +18,7 @@ public class StringRealm extends RealmObject implements Parcelable{
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof StringRealm) return string.equals(((StringRealm) obj).getString());
+        if (obj instanceof StringRealm) return string == null ? ((StringRealm) obj).getString() == null : string.equals(((StringRealm) obj).getString());
         return super.equals(obj);
     }
 
