@@ -158,7 +158,7 @@ public class DataManager implements Manager.DataManager {
             realm.executeTransaction(realm1 -> {
 
                 for (AssetFavorite favorite : favorites) {
-                    AssetFavorite favoriteRealm = realm1.where(AssetFavorite.class).contains("key", favorite.getKey()).findFirst();
+                    AssetFavorite favoriteRealm = realm1.where(AssetFavorite.class).equalTo("key", favorite.getKey()).findFirst();
                     if (favoriteRealm == null) {
                         realm1.insert(favorite);
                     }
@@ -809,7 +809,7 @@ public class DataManager implements Manager.DataManager {
             realm.beginTransaction();
 
             if (rssItem != null) {
-                rssItem.setPlayed(!rssItem.getIsPlayed());
+                rssItem.setPlayed(true);
                 realm.insertOrUpdate(rssItem);
             }
 
@@ -859,7 +859,7 @@ public class DataManager implements Manager.DataManager {
             realm.beginTransaction();
 
             if (rssItem != null) {
-                rssItem.setPlayed(!rssItem.getIsPlayed());
+                rssItem.setPlayed(false);
                 realm.insertOrUpdate(rssItem);
             }
 
