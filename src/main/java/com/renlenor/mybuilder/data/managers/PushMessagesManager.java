@@ -44,7 +44,6 @@ public class PushMessagesManager {
 
                 if (tokenSaved.equals(token)) return;
 
-                configManager.setPushToken(token);
                 if (!TextUtils.isEmpty(tokenSaved))
                     deleteTokenFromApi(tokenSaved);
 
@@ -64,7 +63,9 @@ public class PushMessagesManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<RequestStatus>() {
                     @Override
-                    public void onNext(RequestStatus status) {}
+                    public void onNext(RequestStatus status) {
+                        configManager.setPushToken(token);
+                    }
 
                     @Override
                     public void onError(Throwable e) {
