@@ -157,6 +157,8 @@ public class SharedPreferencesManager {
             return null;
         SharedPreferences sharedPreferences = context.getSharedPreferences(type, Context.MODE_PRIVATE);
         String s = sharedPreferences.getString(key, null);
+        if (s == null)
+            return null;
         return new JSONObject(s);
     }
 
