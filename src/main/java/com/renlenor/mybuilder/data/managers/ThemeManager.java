@@ -111,7 +111,7 @@ public class ThemeManager
     public static String HEADER_TEXT()
     {
         String header_text = manager.getString("AppConfig", _HEADER_TEXT[_theme]);
-        return header_text == null ? COLOR_THEME[_theme] : header_text;
+        return header_text == null ? COLOR_THEME[_theme == LIGHT ? DARK : LIGHT] : header_text;
     }
 
     public static String APP_BACKGROUND()
@@ -186,7 +186,7 @@ public class ThemeManager
     public static String TEXT_COLOR()
     {
         String text_color = manager.getString("AppConfig", _TEXT_COLOR[_theme]);
-        return text_color == null ? COLOR_THEME[_theme] : text_color;
+        return text_color == null ? COLOR_THEME[_theme == LIGHT ? DARK : LIGHT] : text_color;
     }
 
     public static String MENU_BAR_BUTTON()
@@ -226,13 +226,13 @@ public class ThemeManager
     public static String M_HEADER_BACKGROUND()
     {
         String m_header_background = manager.getString("AppConfig", _HEADER_BACKGROUND[_theme_media]);
-        return m_header_background == null ? COLOR_THEME[_theme] : m_header_background;
+        return m_header_background == null ? COLOR_THEME[_theme_media] : m_header_background;
     }
 
     public static String M_HEADER_TEXT()
     {
         String m_header_text = manager.getString("AppConfig", _HEADER_TEXT[_theme_media]);
-        return m_header_text == null ? COLOR_THEME[_theme_media] : m_header_text;
+        return m_header_text == null ? COLOR_THEME[_theme_media == LIGHT ? DARK : LIGHT] : m_header_text;
     }
 
     public static String M_APP_BACKGROUND()
@@ -255,7 +255,7 @@ public class ThemeManager
     public static String M_TEXT_COLOR()
     {
         String m_text_color = manager.getString("AppConfig", _TEXT_COLOR[_theme_media]);
-        return m_text_color == null ? COLOR_THEME[_theme_media] : m_text_color;
+        return m_text_color == null ? COLOR_THEME[_theme_media == LIGHT ? DARK : LIGHT] : m_text_color;
     }
 
     public static String M_MENU_BAR_BUTTON()
