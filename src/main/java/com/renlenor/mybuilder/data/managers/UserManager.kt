@@ -237,8 +237,8 @@ object UserManager {
         return App.getApiManager().apiService.editUser(fields.filterValues { !it.isNullOrEmpty() }.mapValues { it.value!! })
                 .doOnNext { status ->
                     if (status.requestSuccess != null) {
-                        setFirstName(firstName)
-                        setLastName(lastName)
+                        if (!firstName.isNullOrEmpty()) setFirstName(firstName)
+                        if (!lastName.isNullOrEmpty()) setLastName(lastName)
                         if (!email.isNullOrEmpty()) setEmail(email)
                         if (!phone.isNullOrEmpty()) setDisplayPhone(phone)
                         if (!password.isNullOrEmpty()) setPassword(password)
@@ -253,7 +253,7 @@ object UserManager {
         try {
             val result = App.getApiManager().apiService.getLoginDetails(username, getPassword() ?: "").blockingFirst()
             if (result.success == null) Utils.relaunchApplication(context)
-            else setUserDetails(context, result, username, getPassword(), getSubscriptionLevel())
+            else setUserDetails(context, result, username, null, getPassword(), getSubscriptionLevel())
         } catch (e: Exception) {
             e.printStackTrace()
         }
