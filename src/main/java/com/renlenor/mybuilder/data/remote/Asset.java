@@ -283,7 +283,7 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     }
 
     public boolean isLocalNfusz() {
-        return key != null && key.startsWith("nfusz_");
+        return realmGet$key() != null && realmGet$key().startsWith("nfusz_");
     }
 
     public String getAssetUrl() {
