@@ -138,6 +138,7 @@ public class AssetSection  extends RealmObject implements Parcelable, Comparable
         realmSet$mIsEnabled(in.readByte() != 0);
         realmSet$mTag(in.readString());
         realmSet$mLanguage(in.readString());
+        realmSet$mImageUrl(in.readString());
     }
 
     public static final Creator<AssetSection> CREATOR = new Creator<AssetSection>() {
@@ -256,9 +257,21 @@ public class AssetSection  extends RealmObject implements Parcelable, Comparable
     @Override
     public boolean equals(Object o) {
         return o instanceof AssetSection &&
-                ((AssetSection) o)
-                        .getAssetType()
-                        .equalsIgnoreCase(realmGet$mAssetType());
+                (realmGet$mAssetType() == null
+                        ? ((AssetSection) o).getAssetType() == null
+                        : realmGet$mAssetType().equalsIgnoreCase(((AssetSection) o).getAssetType()));
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        String type = realmGet$mAssetType();
+        if (type != null) {
+            for (int i = 0; i < type.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(type.charAt(i)));
+            }
+        }
+        return h;
     }
 
     @Override
@@ -276,6 +289,7 @@ public class AssetSection  extends RealmObject implements Parcelable, Comparable
         dest.writeByte((byte) (realmGet$mIsEnabled() ? 1 : 0));
         dest.writeString(realmGet$mTag());
         dest.writeString(realmGet$mLanguage());
+        dest.writeString(realmGet$mImageUrl());
     }
 
     @Override
