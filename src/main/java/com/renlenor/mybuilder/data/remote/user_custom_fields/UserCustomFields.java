@@ -33,6 +33,7 @@ public class UserCustomFields {
      */
     public void setUserCustomFields(List<UserCustomField> userCustomFields) {
         this.userCustomFields = userCustomFields;
+        map.clear();
     }
 
 
