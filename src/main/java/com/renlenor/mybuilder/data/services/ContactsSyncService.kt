@@ -67,6 +67,7 @@ class ContactsSyncService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
+        serviceHandler?.looper?.quit()
         instance = null
         mNotificationManager?.cancel()
     }
@@ -164,7 +165,7 @@ class ContactsSyncService : Service() {
                         emitter.onError(IOException("No contacts"))
                     }
                 } catch (exception: Exception) {
-                    disposable.dispose()
+                    disposable.clear()
                     if (!emitter.isDisposed)
                         emitter.onError(exception)
                     else {
