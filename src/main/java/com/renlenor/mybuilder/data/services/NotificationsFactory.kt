@@ -73,7 +73,7 @@ class NotificationsFactory : PushwooshNotificationFactory() {
         val stackBuilder = TaskStackBuilder.create(applicationContext)
         stackBuilder.addParentStack(MainActivity::class.java)
         stackBuilder.addNextIntent(Intent(applicationContext, MainActivity::class.java))
-        stackBuilder.addNextIntent(intent)
+        if (messageL.isNotEmpty()) stackBuilder.addNextIntent(intent)
 
         stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT).also {
             builder.setContentIntent(it)
