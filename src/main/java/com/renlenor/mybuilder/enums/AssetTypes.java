@@ -229,6 +229,14 @@ public enum AssetTypes {
             return AssetTypes.DOWNLOADS.getType();
         } else if (type.contains("favorite")) {
             return AssetTypes.FAVORITE.getType();
+        } else if (type.contains(AssetTypes.NEWSLETTER.getType())) {
+            return AssetTypes.NEWSLETTER.getType();
+        } else if (type.contains("user_email_script")) {
+            return "user_email_script";
+        } else if (type.contains(AssetTypes.SOCIAL_DRIP_ITEM.getType())) {
+            return AssetTypes.SOCIAL_DRIP_ITEM.getType();
+        } else if (type.contains(AssetTypes.SOCIALDRIPITEM.getType())) {
+            return AssetTypes.SOCIALDRIPITEM.getType();
         } else if (type.contains(AssetTypes.DRIP.getType())) {
             return AssetTypes.DRIP.getType();
         } else if (type.contains("likes")) {
