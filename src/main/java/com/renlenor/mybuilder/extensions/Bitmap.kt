@@ -16,13 +16,13 @@ import android.graphics.Rect
 fun Bitmap.getCircularBitmap(config: Bitmap.Config = Bitmap.Config.ARGB_8888): Bitmap {
     val paint = Paint()
     paint.isAntiAlias = true
-    val radius = Math.max(width, height) / 2f
+    val radius = Math.min(width, height) / 2f
     val paintCopy = Paint(paint)
     paintCopy.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     val rect = Rect(0, 0, width, height)
     val output = Bitmap.createBitmap(width, height, config)
     val c = Canvas(output)
-    c.drawCircle(radius, radius, radius, paint)
+    c.drawCircle(width / 2f, height / 2f, radius, paint)
     c.drawBitmap(this, rect, rect, paintCopy)
     return output
 }
