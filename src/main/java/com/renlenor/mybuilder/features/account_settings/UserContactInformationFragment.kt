@@ -315,7 +315,7 @@ class UserContactInformationFragment : FooterPolicyFragment(), UserContactInform
     }
 
     /**
-     * Attaches one watcher per address field; it is called only once, guarded by
+     * Attaches one watcher per address field; it is called once per view, guarded by
      * addressFirstChange, and the watchers are removed again in onDestroyView.
      */
     private fun initFields() {
@@ -772,6 +772,7 @@ class UserContactInformationFragment : FooterPolicyFragment(), UserContactInform
         view?.findViewById<TitleTextEdit>(R.id.address_secondary)?.removeTextChangedListener(secondaryWatcher)
         view?.findViewById<TitleTextEdit>(R.id.zip_code)?.removeTextChangedListener(zipWatcher)
         view?.findViewById<TitleTextEdit>(R.id.city)?.removeTextChangedListener(cityWatcher)
+        addressFirstChange = true
         // Detaching stops the presenter from calling back into a view that no longer exists.
         mPresenter.detachView()
     }
