@@ -190,7 +190,8 @@ public class SettingsTest {
         Activity create = guestCreates("demo@example.com");
         String guest = UserManager.getUsername();
         create.findViewById(R.id.action_save).performClick();
-        AppStart.await(create::isFinishing);
+        AppStart.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(create.getString(R.string.email_not_available)));
+        assertFalse(create.isFinishing());
         assertEquals(guest, UserManager.getUsername());
         assertTrue(UserManager.isUserAnonymous());
     }

@@ -26,6 +26,7 @@ import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStat
 import com.renlenor.mybuilder.utils.FlavorUtils;
 import com.squareup.picasso.Picasso;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
@@ -103,7 +104,7 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
     @SuppressLint("CheckResult")
     @Override
     public void getUpdatedUser() {
-        mApi
+        mDisposable.add(mApi
                 .getUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,12 +141,12 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                             getMvpView().finish();
                         }
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void justUpdateUser(Map<String, String> values) {
-        mApi.editUser(values)
+        mDisposable.add(mApi.editUser(values)
                 .switchMap(requestStatus -> {
                     if (requestStatus.getRequestSuccess() != null) {
                         return mApi.addCustomField("key_account_created", Boolean.toString(true));
@@ -176,7 +177,7 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                             getMvpView().showUserUpdateSuccessView();
                         }
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -191,7 +192,7 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                 RequestBody.create(MEDIA_TYPE, file)
         );
 
-        mApi.editUser(values, body)
+        mDisposable.add(mApi.editUser(values, body)
                 .switchMap(requestStatus -> {
                     if (requestStatus.getRequestSuccess() != null) {
                         return mApi.addCustomField("key_account_created", Boolean.toString(true));
@@ -232,7 +233,7 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                             getMvpView().showUserUpdateSuccessView();
                         }
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -288,9 +289,13 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
         // Save values in memory
         mNewImage = imagePath;
 
-        UserManager.editUser(firstName, lastName, email, username, password, bio)
+        mDisposable.add(UserManager.editUser(firstName, lastName, email, username, password, bio)
                 .switchMap(requestStatus -> {
-                    return mApi.addCustomField("key_account_created", Boolean.toString(true));
+                    if (requestStatus.getRequestSuccess() != null) {
+                        return mApi.addCustomField("key_account_created", Boolean.toString(true));
+                    } else {
+                        return Observable.just(requestStatus);
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -299,6 +304,8 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                     public void onNext(RequestStatus requestStatus) {
                         if (requestStatus.getRequestSuccess() != null) {
                             login(password, email);
+                            mConfigManager.setAccountCreated(true);
+                            setupNotifications();
                         } else {
                             // TODO: Identify error kind by key
                             getMvpView().showError(LocalizationManager.translate(mContext.getString(R.string.email_not_available)));
@@ -310,15 +317,13 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         getMvpView().showDialog(null);
-
+                        getMvpView().showError(e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        mConfigManager.setAccountCreated(true);
-                        setupNotifications();
                     }
-                });
+                }));
     }
 
     private void setupNotifications() {
@@ -434,6 +439,10 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            if (isViewAttached()) {
+                                getMvpView().showDialog(null);
+                                getMvpView().finish();
+                            }
                         }
 
                         @Override
