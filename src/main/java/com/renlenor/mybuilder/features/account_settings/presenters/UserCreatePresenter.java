@@ -21,6 +21,7 @@ import com.renlenor.mybuilder.enums.ShareAccountType;
 import com.renlenor.mybuilder.features.account_settings.contracts.UserCreateContract;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
@@ -71,9 +72,9 @@ public class UserCreatePresenter extends BaseMvpPresenter<UserCreateContract.Vie
 
     getMvpView().showDialog(LocalizationManager.translate(mContext.getString(R.string.loading)));
 
-    UserManager.editUser(firstName, lastName, email, phoneNumber, password, referral)
-        .switchMap(status -> mApiService.addCustomField("key_account_created",
-            Boolean.toString(true)))
+    mDisposable.add(UserManager.editUser(firstName, lastName, email, phoneNumber, password, referral)
+        .switchMap(status -> status.getRequestSuccess() == null ? Observable.just(status)
+            : mApiService.addCustomField("key_account_created", Boolean.toString(true)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableObserver<RequestStatus>() {
@@ -81,6 +82,12 @@ public class UserCreatePresenter extends BaseMvpPresenter<UserCreateContract.Vie
           public void onNext(RequestStatus requestStatus) {
 
             if (requestStatus.getRequestSuccess() != null) {
+
+              // Mark the account as created locally
+              mPrefsManager.setAccountCreated(true);
+
+              // Register for notifications
+              setupNotifications();
 
               login(password, email);
 
@@ -97,17 +104,14 @@ public class UserCreatePresenter extends BaseMvpPresenter<UserCreateContract.Vie
           public void onError(Throwable e) {
             e.printStackTrace();
             getMvpView().showDialog(null);
+            getMvpView().showError(e.getMessage());
           }
 
           @Override
           public void onComplete() {
-            // Mark the account as created locally
-            mPrefsManager.setAccountCreated(true);
 
-            // Register for notifications
-            setupNotifications();
           }
-        });
+        }));
   }
 
   private void setupNotifications() {
@@ -172,6 +176,8 @@ public class UserCreatePresenter extends BaseMvpPresenter<UserCreateContract.Vie
           @Override
           public void onError(Throwable e) {
             e.printStackTrace();
+            getMvpView().showDialog(null);
+            getMvpView().showError(e.getMessage());
           }
 
           @Override
