@@ -229,9 +229,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
         disposable?.add(Observable.create(ObservableOnSubscribe<Int> {
             try {
                 while (true) {
-                    if (requireView().findViewById<VideoView>(R.id.preview_video).isPlaying) {
-                        it.onNext(0)
-                    }
+                    it.onNext(0)
                     Thread.sleep(100)
                 }
             } catch (e: Exception) {
@@ -246,6 +244,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<Int>() {
                     override fun onNext(int: Int) {
+                        if (!requireView().findViewById<VideoView>(R.id.preview_video).isPlaying) return
                         val currentPosition = requireView().findViewById<VideoView>(R.id.preview_video).currentPosition
                         val x = currentPosition.toFloat() / duration
                         val scaledPosition: Int = (x * requireView().findViewById<ScrubView>(R.id.scrubberView).width).toInt()
@@ -277,7 +276,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 }))
         initActionsAdapter()
         initCallToActionFields()
-        actionsViewModel.getActionState().observe(this, Observer<ActionState> { showFields(it) })
+        actionsViewModel.getActionState().observe(viewLifecycleOwner, Observer<ActionState> { showFields(it) })
         initBuyLink()
     }
 
@@ -293,7 +292,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
     }
 
     internal fun hideLoadingView() {
-        mProgressDialog?.hide()
+        mProgressDialog?.dismiss()
     }
 
     private fun initVideo(filePath: String) {
@@ -386,7 +385,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
             }
         }
 
-        buyViewModel.getBuyLink().observe(this, Observer { it ->
+        buyViewModel.getBuyLink().observe(viewLifecycleOwner, Observer { it ->
             if (requireView().findViewById<TitleTextEdit>(R.id.buy_link).visibility == View.VISIBLE) {
                 requireView().findViewById<PaintedImageView>(R.id.buy_add).setImageResource(R.drawable.ic_clear_black_24dp)
                 requireView().findViewById<TitleTextEdit>(R.id.buy_link).setText(it?.url)
@@ -416,7 +415,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 buyViewModel.initBuyView(BuyViewModel.Buy.WEBSITE)
             }
         }
-        buyViewModel.getWebsiteLink().observe(this, Observer { it ->
+        buyViewModel.getWebsiteLink().observe(viewLifecycleOwner, Observer { it ->
             if (requireView().findViewById<TitleTextEdit>(R.id.url_link).visibility == View.VISIBLE) {
                 requireView().findViewById<PaintedImageView>(R.id.url_add).setImageResource(R.drawable.ic_clear_black_24dp)
                 requireView().findViewById<TitleTextEdit>(R.id.url_link).setText(it?.url)
@@ -661,7 +660,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                         state == ActionState.INSTAGRAM ||
                         state == ActionState.TWITTER ||
                         state == ActionState.LINKEDIN)
-                if (!url || state != ActionState.BUY) {
+                if (!url && state != ActionState.BUY) {
                     requireView().findViewById<ImageView>(R.id.buy_thumbnail).visibility = View.GONE
                     requireView().findViewById<ImageView>(R.id.url_thumbnail).visibility = View.GONE
                     requireView().findViewById<TitleTextEdit>(R.id.buy_link).setPaddingRelative(resources.getDimensionPixelSize(R.dimen.padding_default_half), requireView().findViewById<TitleTextEdit>(R.id.buy_link).paddingTop, resources.getDimensionPixelSize(R.dimen.padding_default_double), requireView().findViewById<TitleTextEdit>(R.id.buy_link).paddingBottom)
@@ -769,8 +768,8 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
 
     private fun initTimeline(filePath: String) {
         disposable?.add(Single.create(SingleOnSubscribe<Boolean> {
+            val mediaMetadataRetriever = MediaMetadataRetriever()
             try {
-                val mediaMetadataRetriever = MediaMetadataRetriever()
                 if (arguments?.getBoolean(URL) == true) {
                     mediaMetadataRetriever.setDataSource(filePath, HashMap<String, String>())
                 } else {
@@ -786,7 +785,6 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                     videoWidth = videoHeigth
                     videoHeigth = temp
                 }
-                mediaMetadataRetriever.release()
                 it.onSuccess(true)
             } catch (e: Exception) {
                 if (!it.isDisposed) {
@@ -794,6 +792,8 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 } else {
                     e.printStackTrace()
                 }
+            } finally {
+                mediaMetadataRetriever.release()
             }
         })
                 .subscribeOn(Schedulers.io())
