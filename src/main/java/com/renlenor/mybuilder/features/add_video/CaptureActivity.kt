@@ -5,11 +5,13 @@ import android.content.DialogInterface
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.base.BaseActivity
+import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.data.remote.Asset
 import com.renlenor.mybuilder.data.remote.AssetSection
 import com.renlenor.mybuilder.features.add_video.models.CreateVideoManager
@@ -53,10 +55,13 @@ class CaptureActivity : BaseActivity() {
         viewModel.startTrimFragment().observe(this, Observer { videoUri ->
             videoUri?.let { uri ->
                 val metaRetriever = MediaMetadataRetriever()
-                metaRetriever.setDataSource(this, uri)
-                val duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
-                val videoDuration = Integer.parseInt(duration)
-                metaRetriever.release()
+                val videoDuration = try {
+                    metaRetriever.setDataSource(this, uri)
+                    val duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    duration?.toIntOrNull() ?: 0
+                } finally {
+                    metaRetriever.release()
+                }
                 if (videoDuration < 5000) {
                     ConfirmationDialog.showVideoTooShort(this).show()
                 } else {
@@ -119,10 +124,18 @@ class CaptureActivity : BaseActivity() {
             }
         })
         viewModel.isVideoRemoved().observe(this, Observer {
+            if (it != true) {
+                Toast.makeText(this, LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_LONG).show()
+                return@Observer
+            }
             setResult(REMOVED)
             finish()
         })
         viewModel.isVideoEdited().observe(this, Observer {
+            if (it != true) {
+                Toast.makeText(this, LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_LONG).show()
+                return@Observer
+            }
             setResult(EDITED)
             finish()
         })
