@@ -304,8 +304,8 @@ class InfoPageFragment : BaseFragment() {
         // The list is filled before the Observable is built, so the observer always receives
         // exactly one list. That list is empty if no frame was read or extraction threw.
         val array = ArrayList<Bitmap>()
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
 
             // A remote URL is read with an empty header map. Otherwise the local path is parsed as
             // a Uri and resolved through the context.
@@ -320,13 +320,12 @@ class InfoPageFragment : BaseFragment() {
                 val bitmap = mediaMetadataRetriever.getFrameAtTime(i * 10000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                 bitmap?.let { array.add(it) }
             }
-            mediaMetadataRetriever.release()
         } catch (t: Throwable) {
             t.printStackTrace()
             t.printStackTrace()
-            // After logging, the throwable is passed to the default uncaught-exception handler on
-            // the current thread.
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t)
+            // After logging, the list gathered so far is returned.
+        } finally {
+            mediaMetadataRetriever.release()
         }
         // fromArray with a single ArrayList argument emits that list as one item.
         return Observable.fromArray(array)
@@ -334,7 +333,7 @@ class InfoPageFragment : BaseFragment() {
 
     private fun getBitmaps() {
         // The layout manager and adapter are set on the main thread, where the list is delivered.
-        disposable.add(getThumbnails()
+        disposable.add(Observable.defer { getThumbnails() }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bitmaps ->
@@ -348,7 +347,7 @@ class InfoPageFragment : BaseFragment() {
         super.onDestroyView()
         // Stops the text watchers and thumbnail delivery so they no longer touch this view's
         // widgets.
-        disposable.dispose()
+        disposable.clear()
     }
 
     companion object {
