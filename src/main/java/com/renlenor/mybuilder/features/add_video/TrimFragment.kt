@@ -136,6 +136,7 @@ class TrimFragment: BaseFragment() {
         mFileSize = java.lang.Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!)
         mWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
         mHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+        mmr.release()
 
         val isLandscape = mWidth > mHeight
 
@@ -252,6 +253,10 @@ class TrimFragment: BaseFragment() {
                 activity?.runOnUiThread(object : Runnable {
                     override fun run() {
                         progressDialog?.dismiss()
+                        if (returnCode != RETURN_CODE_SUCCESS) {
+                            Toast.makeText(context, "Unable to trim video", Toast.LENGTH_SHORT).show()
+                            return
+                        }
                         videoUri = uri
                         openInfoPage(uri, needsTrim, "")
                     }
@@ -307,8 +312,8 @@ class TrimFragment: BaseFragment() {
             val proj = arrayOf(MediaStore.Video.Media.DATA)
             cursor = context.contentResolver.query(contentUri, proj, null, null, null)
             val column_index = cursor?.getColumnIndex(MediaStore.Video.Media.DATA) ?: -1
-            cursor?.moveToFirst()
-            val path = cursor?.getString(column_index) ?: contentUri.toString()
+            val hasRow = cursor?.moveToFirst() == true
+            val path = (if (hasRow && column_index >= 0) cursor?.getString(column_index) else null) ?: contentUri.toString()
             return path.replace(" ", "QWERTYYTREWQASDSAZXC")
         } finally {
             cursor?.close()
