@@ -55,6 +55,7 @@ class VideoFragment : BaseFragment() {
     private var videoFile: File? = null
     private lateinit var viewModel: TrimViewModel
     private val contentUris = HashMap<String, Uri>()
+    private var permissionsDenied = false
 
     private val stateCallback = object : CameraDevice.StateCallback() {
         override fun onOpened(camera: CameraDevice) {
@@ -139,7 +140,7 @@ class VideoFragment : BaseFragment() {
     private fun openCamera() {
         val context = context ?: return
         if (PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }) {
-            requestPermissions(PERMISSIONS, 1)
+            if (!permissionsDenied) requestPermissions(PERMISSIONS, 1)
             return
         }
         val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -151,6 +152,7 @@ class VideoFragment : BaseFragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) openCamera()
+        else if (grantResults.isNotEmpty()) permissionsDenied = true
     }
 
     /** A preview session, or a recording one when the recorder's surface is given. */
@@ -202,6 +204,8 @@ class VideoFragment : BaseFragment() {
             mediaRecorder?.stop()
         } catch (e: RuntimeException) {
             Log.e(TAG, "stop: $e")
+            videoFile?.delete()
+            videoFile = null
         }
         mediaRecorder?.release()
         mediaRecorder = null
