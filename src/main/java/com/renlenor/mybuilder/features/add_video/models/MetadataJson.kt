@@ -94,11 +94,14 @@ open class MetadataJson(
         try {
 
             val outputStream = context.openFileOutput("metadata.json", Context.MODE_PRIVATE)
-            val string = Gson().toJson(this).toString()
+            try {
+                val string = Gson().toJson(this).toString()
 
-            Log.v("Upload", "metadata: $string")
-            outputStream.write(string.toByteArray())
-            outputStream.close()
+                Log.v("Upload", "metadata: $string")
+                outputStream.write(string.toByteArray())
+            } finally {
+                outputStream.close()
+            }
             return true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
