@@ -90,6 +90,7 @@ class UploadS3Service : VideoManagerService() {
             mIsVideo = true
 
             uploadObserver = transferUtility.resume(transferId)
+            uploadObserver.setTransferListener(transferListener)
             updateNotification(percent, transferId, true, isUploading)
         } else {
             val filePath = intent.getStringExtra(UploadS3Service.EXTRA_FILE_PATH)!!
