@@ -216,6 +216,7 @@ class TrimViewModel : ViewModel() {
                         override fun onError(e: Throwable) {
                             App.dataManager.clear(CreateVideoManager::class.java)
                             e.printStackTrace()
+                            edited?.value = false
                         }
 
                         override fun onComplete() {
@@ -275,6 +276,7 @@ class TrimViewModel : ViewModel() {
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
+                            removed?.value = false
                         }
 
                         override fun onComplete() {
