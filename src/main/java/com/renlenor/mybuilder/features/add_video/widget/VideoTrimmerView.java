@@ -68,8 +68,16 @@ public class VideoTrimmerView extends LinearLayout {
 
     public void initVideoByURI(Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(getContext(), uri);
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration;
+        try {
+            retriever.setDataSource(getContext(), uri);
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
         int durationMs = duration == null ? 0 : Integer.parseInt(duration);
         mLeftProgressPos = 0;
         mRightProgressPos = durationMs;
