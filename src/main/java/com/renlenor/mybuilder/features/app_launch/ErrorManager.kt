@@ -65,14 +65,15 @@ class ErrorManager {
 
         fun manageLoginScreenErrors(error: Throwable, mvpView: LoginFragmentContract.View, context: Context,
                                     errorType: ErrorType, userManager: UserManager) {
-            manageLoginScreenErrors(error, mvpView, context)
-
             when (errorType) {
                 ErrorType.ACCEPT_CONDITIONS -> {
                     userManager.setRequireAcceptConditions(false)
                     mvpView.startApp()
                 }
-                else -> mvpView.showNotification(LocalizationManager.translate(context.getString(R.string.login_error_connection)), true)
+                else -> {
+                    manageLoginScreenErrors(error, mvpView, context)
+                    if (error is HttpException) mvpView.showNotification(LocalizationManager.translate(context.getString(R.string.login_error_connection)), true)
+                }
             }
         }
 
@@ -90,7 +91,7 @@ class ErrorManager {
                 try {
                     val gson = Gson()
                     requestError = gson.fromJson<RequestError>(error.response()?.errorBody()?.string(),
-                            RequestError::class.java)
+                            RequestError::class.java) ?: throw JsonSyntaxException("Empty error body")
                 } catch (e: JsonSyntaxException) {
                     val title = context.getString(R.string.maintenance_app_unavailable)
                     val message = context.getString(R.string.maintenance_description)
