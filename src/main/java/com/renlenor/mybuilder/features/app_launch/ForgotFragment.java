@@ -136,6 +136,8 @@ public class ForgotFragment extends FooterPolicyFragment implements
 
   @Override
   public void showLoadingDialog() {
+    if (dialog != null)
+      dialog.dismiss();
     dialog = new ProgressDialog(getActivity(), AlertDialog.THEME_HOLO_DARK);
     dialog.setMessage(LocalizationManager.translate(getString(R.string.forgot_sending_request)));
     dialog.setCanceledOnTouchOutside(false);
