@@ -113,13 +113,14 @@ public class InitialScreenActivity extends BaseActivity {
   }
 
   private void loadMarketData() {
+    mTaskCount = 0;
     mDisposable.add(LocalizationManager.getDisplayLanguages(this, false)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableObserver<Boolean>() {
           @Override
           public void onError(Throwable e) {
-            e.printStackTrace();
+            loadFailed(e);
           }
 
           @Override
@@ -145,7 +146,7 @@ public class InitialScreenActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable e) {
-            e.printStackTrace();
+            loadFailed(e);
           }
 
           @Override
@@ -153,6 +154,16 @@ public class InitialScreenActivity extends BaseActivity {
             complete();
           }
         }));
+  }
+
+  private void loadFailed(Throwable e) {
+    e.printStackTrace();
+    if (!isFinishing() && mProgressDialog != null && mProgressDialog.isShowing()) {
+      mProgressDialog.dismiss();
+    }
+    Toast.makeText(this, LocalizationManager.translate(getString(R.string.error)),
+        Toast.LENGTH_SHORT).show();
+    mGuest.setEnabled(true);
   }
 
   private void complete() {
