@@ -74,6 +74,7 @@ public class LoginFragment extends FooterPolicyFragment implements LoginFragment
     private FingerprintAuthenticationDialog mFingerprintDialog;
     private LoginFragmentPresenter.FINGERPRINT_STATUS mFingerprintStatus;
     private LaunchContainer mLaunchContainer;
+    private boolean mOauthHandled;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +92,8 @@ public class LoginFragment extends FooterPolicyFragment implements LoginFragment
 
         // an answer of the single sign-on that this screen started
         AuthorizationResponse response = AuthorizationResponse.fromIntent(getActivity().getIntent());
-        if (response != null) {
+        if (response != null && savedInstanceState == null && !mOauthHandled) {
+            mOauthHandled = true;
             if (response.authorizationCode != null) {
                 mPresenter.parseOauth(response.jsonSerializeString());
             } else {
