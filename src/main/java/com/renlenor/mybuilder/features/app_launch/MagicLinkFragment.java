@@ -159,8 +159,10 @@ public class MagicLinkFragment extends FooterPolicyFragment implements OnKeyboar
 
   @Override
   public void showLoadingDialog() {
-    // Each call builds a new dialog and replaces the reference, so only the newest one is
-    // dismissed later.
+    // Each call dismisses any earlier dialog, then builds a new one and replaces the reference.
+    if (dialog != null) {
+      dialog.dismiss();
+    }
     dialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_DARK);
     dialog.setMessage(LocalizationManager.translate(getString(R.string.forgot_sending_request)));
     dialog.setCanceledOnTouchOutside(false);
@@ -175,7 +177,8 @@ public class MagicLinkFragment extends FooterPolicyFragment implements OnKeyboar
   @Override
   public void hideLoadingDialog() {
     if (dialog != null) {
-      // hide() only hides the dialog; the object is kept and dismissed for good in onDestroyView.
+      // hide() only hides the dialog; the object is kept and dismissed for good on the next show
+      // or in onDestroyView.
       dialog.hide();
     }
   }
