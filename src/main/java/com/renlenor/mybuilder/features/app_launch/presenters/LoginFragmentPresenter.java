@@ -468,6 +468,7 @@ public class LoginFragmentPresenter extends BaseMvpPresenter<LoginFragmentContra
             if (isViewAttached()) {
                 getMvpView().showNotification(LocalizationManager.translate(mContext.getString(R.string.login_error_connection)), true);
             }
+            return;
         }
 
         String finalCode = code;
@@ -530,7 +531,7 @@ public class LoginFragmentPresenter extends BaseMvpPresenter<LoginFragmentContra
                 // build ui correspondingly
                 KeyguardManager keyguardManager = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
                 FingerprintManager fingerprintManager = (FingerprintManager) mContext.getSystemService(Context.FINGERPRINT_SERVICE);
-                boolean phoneHasSensor = fingerprintManager == null || fingerprintManager.isHardwareDetected();
+                boolean phoneHasSensor = fingerprintManager != null && fingerprintManager.isHardwareDetected();
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                     if (isViewAttached()) {
                         getMvpView().setFingerprintStatus(FINGERPRINT_STATUS.NO_PERMISSION);
