@@ -90,6 +90,7 @@ public class AssetDetailActivity extends BaseActivity {
             Intent i = new Intent(this, SplashScreenActivity.class);
             startActivity(i);
             finish();
+            return;
         }
         Uri data = intent.getData();
         String assetType = data.getQueryParameter(QUERY_ASSET_TYPE);
@@ -111,7 +112,7 @@ public class AssetDetailActivity extends BaseActivity {
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.container, AssetDetailFragment.newInstance(b), TAG_ASSET_DETAIL_FRAGMENT)
+                    .replace(R.id.container, AssetDetailFragment.newInstance(b), TAG_ASSET_DETAIL_FRAGMENT)
                     .commit();
         } else {
             finish();

@@ -140,6 +140,7 @@ public class AssetDetailTest {
     @Test
     public void theDeepLinkToAnUnknownAssetShowsTheError() {
         logInToMain();
+        UserManager.setUsername("demo");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mybuilder://asset?asset_id=video_999"));
         link.setComponent(link.resolveActivity(context.getPackageManager()));
         AssetDetailActivity activity = (AssetDetailActivity) MediaScreens.start(link);
@@ -211,6 +212,7 @@ public class AssetDetailTest {
     @Test
     public void theDeepLinkToAKnownAssetShowsItAndOpensItsContent() {
         logInToMain();
+        UserManager.setUsername("demo");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mybuilder://asset?asset_id=pdf_200&asset_type=pdf&language=en"));
         link.setComponent(link.resolveActivity(context.getPackageManager()));
         AssetDetailActivity activity = (AssetDetailActivity) MediaScreens.start(link);
