@@ -984,7 +984,7 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
         if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
-                    new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                    new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     REQUEST_WRITE_EXTERNAL_STORAGE);
         }
     }
@@ -1429,7 +1429,7 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
 
     @Override
     public void showError(String msg) {
-        Toast. makeText(getContext(), "error", Toast.LENGTH_SHORT).show();
+        Toast. makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.DataManager;
 import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.features.media_list.MediaScreens;
+import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.enums.ShareAccountType;
 import com.renlenor.mybuilder.features.asset_detail.presenters.AssetDetailFragmentPresenter;
@@ -145,7 +146,7 @@ public class AssetDetailTest {
         link.setComponent(link.resolveActivity(context.getPackageManager()));
         AssetDetailActivity activity = (AssetDetailActivity) MediaScreens.start(link);
 
-        await(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> LocalizationManager.translate(context.getString(R.string.error)).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shows(activity.findViewById(R.id.container), "Morning routine"));
     }
 
