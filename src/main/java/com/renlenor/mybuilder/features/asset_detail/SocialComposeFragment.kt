@@ -160,14 +160,17 @@ class SocialComposeFragment : BaseFragment() {
         // Starts at zero because the message is empty and the watcher has not fired yet.
         requireView().findViewById<TextView>(R.id.counter).text = "0/280"
 
-        Utils.isValidUrl(thumbnailUrl)
-        // Picasso shows the placeholder while loading, then fits the image to the ImageView size
-        // with a center crop.
-        Picasso.get().load(thumbnailUrl)
-            .placeholder(R.drawable.no_516_291)
-            .fit()
-            .centerCrop()
-            .into(requireView().findViewById<ImageView>(R.id.example_image))
+        if (Utils.isValidUrl(thumbnailUrl)) {
+            // Picasso shows the placeholder while loading, then fits the image to the ImageView size
+            // with a center crop.
+            Picasso.get().load(thumbnailUrl)
+                .placeholder(R.drawable.no_516_291)
+                .fit()
+                .centerCrop()
+                .into(requireView().findViewById<ImageView>(R.id.example_image))
+        } else {
+            requireView().findViewById<ImageView>(R.id.example_image).setImageResource(R.drawable.no_516_291)
+        }
         requireView().findViewById<TranslatedText>(R.id.example_text).text = description
 
         requireView().findViewById<TitleTextEdit>(R.id.message).addTextChangedListener(textWatcher)
@@ -175,12 +178,12 @@ class SocialComposeFragment : BaseFragment() {
         // the keyboard. setText also fires textWatcher, so the explicit setCounterText repeats the
         // same update.
         requireView().findViewById<TranslatedButton>(R.id.copy_example_text).setOnClickListener {
-            requireView().findViewById<TitleTextEdit>(R.id.message).setText(description.toString())
+            requireView().findViewById<TitleTextEdit>(R.id.message).setText(description ?: "")
             requireView().findViewById<TitleTextEdit>(R.id.message).setSelection(
                 requireView().findViewById<TitleTextEdit>(R.id.message).text?.length ?: 0
             )
 
-            setCounterText(description.toString())
+            setCounterText(description ?: "")
 
             showKeyboard(requireView().findViewById(R.id.message), context)
         }
