@@ -179,6 +179,18 @@ public class AssetDetailTest {
     }
 
     @Test
+    public void aDownloadWhoseFileWasDeletedIsStillRemoved() {
+        AssetDetailFragment detail = open(logInToMain(), "Product guide");
+        detail.getView().findViewById(R.id.download_box).performClick();
+        await(() -> DataManager.getDownloadedAsset("pdf_200") != null);
+        assertTrue(new File(DataManager.getDownloadedAsset("pdf_200").getDownloadedPath()).delete());
+        detail.getView().findViewById(R.id.download_box).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> DataManager.getDownloadedAsset("pdf_200") == null);
+    }
+
+    @Test
     public void aComposedPostIsCopiedAndTheAssetSharedWithAnotherAppWithItsTrackingLink() {
         MainActivity main = logInToMain();
         withFreeShares(2);

@@ -468,6 +468,9 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
         if (path != null && new File(path).exists()) {
             deleted = new File(path).delete();
             DataManager.deleteDownloadedAsset(asset.getKey());
+        } else {
+            DataManager.deleteDownloadedAsset(asset.getKey());
+            deleted = true;
         }
         if (deleted) {
             getMvpView().showAsset(getAsset(asset.getKey()));
@@ -489,13 +492,14 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
                 File futureStudioIconFile = new File(context.getExternalFilesDir(null) + File.separator + filename);
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
+                DownloadNotifications downloadNotifications = null;
                 try {
                     byte[] fileReader = new byte[4096];
                     long fileSize = body.contentLength();
                     long fileSizeDownloaded = 0;
                     inputStream = body.byteStream();
                     outputStream = new FileOutputStream(futureStudioIconFile);
-                    DownloadNotifications downloadNotifications = new DownloadNotifications(context);
+                    downloadNotifications = new DownloadNotifications(context);
                     downloadNotifications.issueNotification(LocalizationManager.translate(context.getString(R.string.downloading)), asset);
                     while (true) {
                         int read = inputStream.read(fileReader);
@@ -513,6 +517,10 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (downloadNotifications != null) {
+                        downloadNotifications.cancel();
+                    }
+                    futureStudioIconFile.delete();
                     return false;
                 } finally {
                     if (inputStream != null) {
@@ -751,7 +759,7 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
                     if (response != null && response.getDetailedAssetMap() != null)
                         for (Map.Entry<String, Asset> groupedAsset : response.getDetailedAssetMap().entrySet()) {
                             Asset finalAsset = groupedAsset.getValue();
-                            finalAsset.setKey(finalAsset.getKey());
+                            finalAsset.setKey(asset.getKey());
                             finalAsset.setTypeAndParse(finalAsset.getKey());
                             mDataManager.addObject(finalAsset);
                             return Observable.just(finalAsset);
