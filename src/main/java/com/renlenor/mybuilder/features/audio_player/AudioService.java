@@ -58,6 +58,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
             mPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            closePlayer();
         }
     }
 
@@ -74,7 +75,7 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        mProgressTimer = new Timer();
+        stopTimer();
         go();
     }
 
@@ -109,6 +110,8 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        stopTimer();
+        closePlayer();
         mediaPlayer.reset();
         return false;
     }
@@ -136,8 +139,13 @@ public class AudioService extends Service implements MediaPlayer.OnPreparedListe
         Player functions
      */
     public int getPosition() {
-        if (mPlayer != null && isPlaying()) {
-            return mPlayer.getCurrentPosition();
+        if (mPlayer != null) {
+            try {
+                return mPlayer.getCurrentPosition();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                return 0;
+            }
         }
         return 0;
     }
