@@ -267,14 +267,14 @@ public class MiniAudioPlayer implements SeekBar.OnSeekBarChangeListener {
     }
 
     private int getDuration() {
-        if (audioService != null && audioBound && audioService.isPlaying()) {
+        if (audioService != null && audioBound && (audioService.isPlaying() || paused)) {
             return audioService.getDuration();
         }
         return 0;
     }
 
     private int getCurrentPosition() {
-        if (audioService != null && audioBound && audioService.isPlaying()) {
+        if (audioService != null && audioBound && (audioService.isPlaying() || paused)) {
             return audioService.getPosition();
         }
         return 0;
