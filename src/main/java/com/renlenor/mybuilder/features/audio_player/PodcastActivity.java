@@ -105,6 +105,7 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     private SessionManagerListener<CastSession> mSessionManagerListener;
     private boolean mIsBound;
     private AudioService mAudioService;
+    private boolean mSpeedTapPending;
 
     /**
      * Broadcast receivers
@@ -148,6 +149,10 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         public void onServiceConnected(ComponentName className, IBinder binder) {
             AudioService.AudioBinder b = (AudioService.AudioBinder) binder;
             mAudioService = b.getService();
+            if (mSpeedTapPending) {
+                mSpeedTapPending = false;
+                tvMusicSpeed.performClick();
+            }
         }
 
         @Override
@@ -242,7 +247,7 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
                 break;
             case REMOTE:
-                int newPosition = getCurrentPosition() - 15000;
+                int newPosition = (int) mCastSession.getRemoteMediaClient().getApproximateStreamPosition() - 15000;
                 newPosition = (newPosition < 0) ? 0 : newPosition;
                 mCastSession.getRemoteMediaClient().seek(newPosition);
                 break;
@@ -260,7 +265,7 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
                 break;
             case REMOTE:
-                int newPosition = getCurrentPosition() + 15000;
+                int newPosition = (int) mCastSession.getRemoteMediaClient().getApproximateStreamPosition() + 15000;
                 newPosition = (newPosition > audioDuration) ? audioDuration : newPosition;
                 mCastSession.getRemoteMediaClient().seek(newPosition);
                 break;
@@ -359,7 +364,10 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
             tvMusicSpeed.setOnClickListener((view) -> {
                 doBindService();
-                if (mAudioService == null) return;
+                if (mAudioService == null) {
+                    mSpeedTapPending = true;
+                    return;
+                }
 
                 switch (tvMusicSpeed.getText().toString()) {
                     case "1x":
@@ -624,15 +632,21 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             private void onApplicationConnected(CastSession castSession) {
                 mCastSession = castSession;
 
-                // Toggle playback on the current location
-                PodcastActivity.this.onPlayMediaClick(null);
+                boolean wasPlaying = playing;
+
+                // Stop playback on the current location if it is playing
+                if (wasPlaying) {
+                    PodcastActivity.this.onPlayMediaClick(null);
+                }
 
                 mLocation = PlaybackLocation.REMOTE;
 
-                if (mPlaybackState == PlaybackState.PLAYING) {
+                if (wasPlaying) {
+                    mPlaybackState = PlaybackState.PLAYING;
                     loadRemoteMedia(scrub_progress, true);
                 } else {
                     mPlaybackState = PlaybackState.PAUSED;
+                    loadRemoteMedia(scrub_progress, false);
                 }
                 updateIconPlaying();
             }
@@ -665,7 +679,9 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         MediaMetadata movieMetadata = new MediaMetadata(com.google.android.gms.cast.MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
         movieMetadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_SUBTITLE, audioAuthor);
         movieMetadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE, audioTitle);
-        movieMetadata.addImage(new WebImage(Uri.parse(audioImage)));
+        if (audioImage != null) {
+            movieMetadata.addImage(new WebImage(Uri.parse(audioImage)));
+        }
 
         return new MediaInfo.Builder(audioFile)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
