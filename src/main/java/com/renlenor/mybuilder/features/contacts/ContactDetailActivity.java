@@ -102,6 +102,7 @@ public class ContactDetailActivity extends BaseActivity {
         if (UserManager.getUsername() == null) {
             startActivity(new Intent(this, SplashScreenActivity.class));
             finish();
+            return;
         }
         Uri data = intent.getData();
 
@@ -120,8 +121,11 @@ public class ContactDetailActivity extends BaseActivity {
                         downloadContact(contactRemoteId);
                     }
                 }
+                return;
             }
         }
+        showContactMissing(this);
+        finish();
     }
 
     private void downloadContact(final String contactRemoteId) {
