@@ -205,7 +205,7 @@ public class ContactDetailFragment extends BaseFragment implements OnEmailClicke
             ContactDetailFragment fragment = this;
             mPresenter.updateRemoteContact(mContactId, () -> {
                 ContactDetail localContact = ContactsDbHelper.getContactById(fragment.mContactId);
-                fragment.updateUI(contactDetail);
+                fragment.updateUI(localContact);
                 if(localContact != null && localContact.getApiContactId() != 0){
                     ContactFeedActivity.openContactFeed(context, localContact.getApiContactId() + "");
                 }else{
@@ -345,6 +345,7 @@ public class ContactDetailFragment extends BaseFragment implements OnEmailClicke
 
                     }catch(IOException ex){
                         ex.printStackTrace();
+                        fragment.showError();
                     }
                     return true;
                 case R.id.action_edit:
