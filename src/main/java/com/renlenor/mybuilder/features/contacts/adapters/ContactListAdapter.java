@@ -74,8 +74,13 @@ public class ContactListAdapter extends BaseAdapter {
             });
             
             view.findViewById(com.renlenor.mybuilder.R.id.phone_icon).setOnClickListener(v -> {
-                final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item[1]));
-                v.getContext().startActivity(intent);
+                final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(item[1])));
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (final ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    Crashlytics.logException(e);
+                }
             });
             
         } else if (_inflatable == com.renlenor.mybuilder.R.layout.list_item_contact_detail) {
