@@ -73,7 +73,7 @@ class ExternalContactDetailFragment : BaseFragment() {
 
         contactId?.let {
             vLoading.show()
-            contactDetailViewModel.getContact(it).observe(requireActivity(), Observer { contact ->
+            contactDetailViewModel.getContact(it).observe(viewLifecycleOwner, Observer { contact ->
                 contact?.let {
                     this.contact = contact
                     initUI()
