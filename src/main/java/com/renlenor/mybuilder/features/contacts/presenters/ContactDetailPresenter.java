@@ -195,7 +195,7 @@ public class ContactDetailPresenter extends BaseMvpPresenter<ContactDetailContra
     @Override
     public void openMap(String address) {
         // Create URI from address
-        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + address);
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
 
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
@@ -328,7 +328,7 @@ public class ContactDetailPresenter extends BaseMvpPresenter<ContactDetailContra
                                 ContactsDbUtils.addContact(mContext, String.valueOf(mContact.getDeviceContactId()));
                             }
 
-                            mContact = ContactsDbHelper.getContactById(ContactsDbHelper.getInternalContactId(mContactId));
+                            mContact = ContactsDbHelper.getContactById(ContactsDbHelper.getInternalContactId(contactId));
                             getMvpView().updateUI(mContact);
                         }
                     }
@@ -386,7 +386,7 @@ public class ContactDetailPresenter extends BaseMvpPresenter<ContactDetailContra
             return;
 
         if (contact.getApiContactId() == 0) {
-            mDisposable.add(addContactToApi(contact).subscribe(added -> { }, Throwable::printStackTrace));
+            mDisposable.add(addContactToApi(contact).subscribe(added -> { if (runnable != null) runnable.run(); }, Throwable::printStackTrace));
         } else {
             Map<String, String> map = contact.toMap();
             String id = String.valueOf(contact.getApiContactId());
@@ -556,7 +556,7 @@ public class ContactDetailPresenter extends BaseMvpPresenter<ContactDetailContra
         }
 
         values.put("folders", designation);
-        mContext.getContentResolver().update(ContentUris.withAppendedId(ContactsContentProvider.PEOPLE_CONTENT_URI, Long.parseLong(mContactId)), values, null, null);
+        mContext.getContentResolver().update(ContentUris.withAppendedId(ContactsContentProvider.PEOPLE_CONTENT_URI, contact.getId()), values, null, null);
         contact.setFolders(designation);
 
         if (id == R.id.cold_button) {
