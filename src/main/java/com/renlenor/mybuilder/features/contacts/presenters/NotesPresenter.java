@@ -100,6 +100,7 @@ public class NotesPresenter extends BaseMvpPresenter<NotesContract.View> impleme
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                getMvpView().showError();
                             }
 
                             @Override
@@ -116,9 +117,7 @@ public class NotesPresenter extends BaseMvpPresenter<NotesContract.View> impleme
 
     private void loadPermissions(String perm, int requestCode) {
         if (ContextCompat.checkSelfPermission(mContext, perm) != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(mContext, perm)) {
-                ActivityCompat.requestPermissions(mContext, new String[]{perm}, requestCode);
-            }
+            ActivityCompat.requestPermissions(mContext, new String[]{perm}, requestCode);
         }
     }
 
