@@ -281,10 +281,12 @@ class ExternalContactViewModel: ViewModel() {
 
                         if (json != null) {
                             try {
-                                val requestStatus = Gson().fromJson(json, RequestStatus::class.java)
+                                val requestStatus: RequestStatus? = Gson().fromJson(json, RequestStatus::class.java)
 
-                                mutableSearchState?.postValue(ContactSearchState.ContactSearchFailed(requestStatus.errorMessage))
-                                return
+                                if (requestStatus != null) {
+                                    mutableSearchState?.postValue(ContactSearchState.ContactSearchFailed(requestStatus.errorMessage))
+                                    return
+                                }
                             } catch (e: JsonSyntaxException) {
                                 e.printStackTrace()
                             }
@@ -329,10 +331,12 @@ class ExternalContactViewModel: ViewModel() {
                         val json =  response?.errorBody()?.string()
 
                         try {
-                            val requestStatus = Gson().fromJson(json, RequestStatus::class.java)
+                            val requestStatus: RequestStatus? = Gson().fromJson(json, RequestStatus::class.java)
 
-                            mutableEditState?.value = ContactEditState.ContactEditFailed(requestStatus.errorMessage)
-                            return
+                            if (requestStatus != null) {
+                                mutableEditState?.value = ContactEditState.ContactEditFailed(requestStatus.errorMessage)
+                                return
+                            }
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
                         }
@@ -378,10 +382,12 @@ class ExternalContactViewModel: ViewModel() {
                         val json =  response?.errorBody()?.string()
 
                         try {
-                            val requestStatus = Gson().fromJson(json, RequestStatus::class.java)
+                            val requestStatus: RequestStatus? = Gson().fromJson(json, RequestStatus::class.java)
 
-                            mutableEditState?.value = ContactEditState.ContactEditFailed(requestStatus.errorMessage)
-                            return
+                            if (requestStatus != null) {
+                                mutableEditState?.value = ContactEditState.ContactEditFailed(requestStatus.errorMessage)
+                                return
+                            }
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
                         }
