@@ -7,6 +7,7 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -27,6 +28,7 @@ class ReminderListActivity : BaseActivity() {
     private lateinit var reminderViewModel: ReminderViewModel
     private val MAXIMUM_REMINDERS = 3
     private lateinit var remindersAdapter: RemindersAdapter
+    private var remindersLiveData: LiveData<List<Reminder>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +57,8 @@ class ReminderListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        reminderViewModel.getReminders().observe(this, object : Observer<List<Reminder>> {
+        remindersLiveData?.removeObservers(this)
+        reminderViewModel.getReminders().also { remindersLiveData = it }.observe(this, object : Observer<List<Reminder>> {
             override fun onChanged(reminders: List<Reminder>) {
                 reminder_list_recycler_view.also {
                     remindersAdapter.addReminders(reminders)
