@@ -45,6 +45,7 @@ class OauthManager(val mvpView: OauthLoginFragmentContract.View, val context: Co
      * its own PendingIntent.
      */
     private fun startOauth(request: AuthorizationRequest, clazz: Class<*>) {
+        mAuthorizationService?.dispose()
         mAuthorizationService = AuthorizationService(context)
 
         val clickIntent = Intent(context, clazz)
@@ -71,8 +72,8 @@ class OauthManager(val mvpView: OauthLoginFragmentContract.View, val context: Co
     }
 
     fun requestOauthLogin(clazz: Class<*>) {
-        if (clazz is LoginFragmentContract.View) {
-            (clazz as LoginFragmentContract.View).showDialog(LocalizationManager.translate(context.getString(R.string.loading)))
+        if (mvpView is LoginFragmentContract.View) {
+            (mvpView as LoginFragmentContract.View).showDialog(LocalizationManager.translate(context.getString(R.string.loading)))
         }
 
         // There is no registration endpoint, so the third argument is null.
@@ -96,8 +97,8 @@ class OauthManager(val mvpView: OauthLoginFragmentContract.View, val context: Co
             val request = builder.build()
             startOauth(request, clazz)
         } else {
-            if (clazz is LoginFragmentContract.View) {
-                (clazz as LoginFragmentContract.View).apply {
+            if (mvpView is LoginFragmentContract.View) {
+                (mvpView as LoginFragmentContract.View).apply {
                     showDialog(null)
                     showNotification(null, true)
                 }
