@@ -114,6 +114,10 @@ public class DownlineReportingPreferencesActivity extends BaseActivity implement
         if (mAdapter != null) {
             widgets = (ArrayList<Widget>) mAdapter.getItems();
         }
+        if (widgets == null) {
+            super.onBackPressed();
+            return;
+        }
         Map<String, String> parameters = new LinkedHashMap<>();
         Collections.sort(Utils.safe(widgets));
         for (Widget widget : Utils.safe(widgets)) {
@@ -122,7 +126,7 @@ public class DownlineReportingPreferencesActivity extends BaseActivity implement
         DataManager dataManager = App.getDataManager();
         dataManager.clearWidgets();
         dataManager.addMultipleObjects(widgets);
-        mDisposable.add(App.getApiManager().getApiService().setTilesOrder(parameters).subscribeOn(Schedulers.io())
+        App.getApiManager().getApiService().setTilesOrder(parameters).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<RequestStatus>() {
                     @Override
@@ -139,7 +143,7 @@ public class DownlineReportingPreferencesActivity extends BaseActivity implement
                     public void onComplete() {
 
                     }
-                }));
+                });
         DownlineReportingPreferencesActivity.this.setResult(321123);
         super.onBackPressed();
     }
