@@ -119,7 +119,7 @@ class ActiveDownlineAdapter(private var downline: ActiveDownline?, private val f
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) {
             TITLE
-        } else if (!full && position == itemCount - VIEW_ALL_OFFSET) {
+        } else if (!full && (downline?.downlineUsers?.size ?: 0) > 2 && position == itemCount - VIEW_ALL_OFFSET) {
             VIEW_ALL
         } else {
             USER
