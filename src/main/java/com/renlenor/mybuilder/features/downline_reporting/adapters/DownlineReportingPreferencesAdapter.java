@@ -50,6 +50,7 @@ public class DownlineReportingPreferencesAdapter extends DragAndDropAdapter<Down
         holder.rlContainer.setBackgroundColor(itemColor);
         holder.separator.setBackgroundColor(Color.parseColor(ThemeManager.APP_BACKGROUND()));
         holder.dragger.setColorFilter(headerColor, PorterDuff.Mode.SRC_ATOP);
+        holder.toggle.setOnCheckedChangeListener(null);
         holder.toggle.setChecked(item.isEnabled());
         holder.toggle.setOnCheckedChangeListener((compoundButton, checked) -> item.setEnabled(checked));
 
