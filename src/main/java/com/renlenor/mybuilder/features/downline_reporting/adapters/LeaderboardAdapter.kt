@@ -125,7 +125,8 @@ class LeaderboardAdapter(private var leaderboard: Leaderboard,
 
     override fun getItemCount(): Int {
         // When not showing the full list, leader rows are capped at 4
-        val count = if (leaderboard.monthlySafe.isEmpty()) 1 else leaderboard.monthlySafe.size
+        val count = if (leaderboard.monthlySafe.isEmpty()) 1 else leaderboard.monthlySafe.size +
+                (if (full && selectedLeader == -1) 1 else 0)
         return (if ((selectedLeader >= VIEW_ALL_LIMIT || selectedLeader == -1) && !full) 1 else 0) +
                 (if (!full && count > 3) 4 else count) +
                 VIEW_ALL_OFFSET
@@ -138,7 +139,7 @@ class LeaderboardAdapter(private var leaderboard: Leaderboard,
             !full && position == itemCount - 1
             -> VIEW_ALL
             position - 1 == selectedLeader || (!full && position == itemCount - 2) &&
-                    (selectedLeader == -1 || selectedLeader > itemCount - 1) ||
+                    (selectedLeader == -1 || selectedLeader >= VIEW_ALL_LIMIT) ||
                     position == itemCount - 1 && (selectedLeader == -1 || selectedLeader > itemCount)
             -> SELECTED
             else
