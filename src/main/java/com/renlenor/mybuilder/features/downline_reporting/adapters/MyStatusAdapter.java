@@ -77,6 +77,7 @@ public class MyStatusAdapter extends RecyclerView.Adapter<MyStatusViewHolder> {
                         }
                     });
         } else {
+            Picasso.get().cancelRequest(holder.userImage);
             holder.userImage.setVisibility(View.VISIBLE);
             holder.progressBar.setVisibility(View.INVISIBLE);
             holder.userImage.setImageResource(R.drawable.ic_person);
@@ -84,6 +85,7 @@ public class MyStatusAdapter extends RecyclerView.Adapter<MyStatusViewHolder> {
 
         holder.name.setText(item.getFull_name());
         holder.title.setText(item.getTitle());
+        holder.enrollDate.setText("");
         try {
             if (item.getEnrollmentDate() != null) {
                 holder.enrollDate.setText(out.format(in.parse(item.getEnrollmentDate())));
@@ -95,6 +97,7 @@ public class MyStatusAdapter extends RecyclerView.Adapter<MyStatusViewHolder> {
         holder.pv.setText(LocalizationUtils.formatNumbers(item.getPvValue()));
         holder.gv.setText(LocalizationUtils.formatNumbers(item.getGvValue()));
 
+        holder.lastOrder.setText("");
         try {
             if (item.getLastOrder() != null) {
                 holder.lastOrder.setText(out.format(in.parse(item.getLastOrder())));
