@@ -60,6 +60,9 @@ public class NewEnrollmentsAdapter extends RecyclerView.Adapter<NewEnrollmentVie
         if (data != null && data.size() > index) {
             label.setText(data.get(index).getKey());
             value.setText(LocalizationUtils.formatNumbers(data.get(index).getValue()));
+        } else {
+            label.setText("");
+            value.setText("");
         }
     }
 
