@@ -97,7 +97,7 @@ class OrderExigoAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> TITLE
-            itemCount - 1 -> if (!full) VIEW_ALL else ORDER
+            itemCount - 1 -> if (!full && (orders?.orders?.size ?: 0) > 2) VIEW_ALL else ORDER
             else -> ORDER
         }
     }
