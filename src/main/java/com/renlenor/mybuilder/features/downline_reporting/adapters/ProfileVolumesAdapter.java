@@ -78,6 +78,7 @@ public class ProfileVolumesAdapter extends RecyclerView.Adapter<ProfileVolumeVie
                         }
                     });
         } else {
+            Picasso.get().cancelRequest(holder.userImage);
             holder.userImage.setVisibility(View.VISIBLE);
             holder.progressBar.setVisibility(View.INVISIBLE);
             holder.userImage.setImageResource(R.drawable.ic_person);
@@ -92,6 +93,7 @@ public class ProfileVolumesAdapter extends RecyclerView.Adapter<ProfileVolumeVie
         }
         holder.name.setText(fullName);
         holder.title.setText(item.getTitle());
+        holder.enrollDate.setText("");
         try {
             if (item.getJoinDate() != null) {
                 holder.enrollDate.setText(out.format(in.parse(item.getJoinDate())));
@@ -104,6 +106,10 @@ public class ProfileVolumesAdapter extends RecyclerView.Adapter<ProfileVolumeVie
             holder.pv.setText(LocalizationUtils.formatNumbers(volumes.getPV()));
             holder.cv.setText(LocalizationUtils.formatNumbers(volumes.getCV()));
             holder.ov.setText(LocalizationUtils.formatNumbers(volumes.getOV()));
+        } else {
+            holder.pv.setText("");
+            holder.cv.setText("");
+            holder.ov.setText("");
         }
     }
 
