@@ -113,7 +113,7 @@ class StandardRankAdvancementAdapter(
     }
 
     private fun needShowViewAllButton(): Boolean {
-        return itemCount - TITLE_OFFSET > 5 && !full
+        return (pagination?.tableContent?.rows?.size ?: 0) > 5 && !full
     }
 
     private fun needShowCta(): Boolean {
