@@ -142,9 +142,15 @@ class RankAdvancementViewAllFragment : BaseFragment() {
                     }
 
                     override fun onError(e: Throwable) {
-                        // Errors are only printed: the spinner keeps the new selection while the
-                        // rest of the screen still shows the previous rank.
+                        // The spinner goes back to the rank that is still shown; the flag swallows
+                        // the selection event that this fires.
                         e.printStackTrace()
+                        val spinner = view?.spinnerRank
+                        val shownIndex = rankAdvancement.getRanks()!!.indexOfLast { it?.id == rankAdvancement.getRankID() }.coerceAtLeast(0)
+                        if (spinner != null && shownIndex != position) {
+                            firstDropdownLaunch = true
+                            spinner.setSelection(shownIndex)
+                        }
                     }
 
                     override fun onComplete() {
