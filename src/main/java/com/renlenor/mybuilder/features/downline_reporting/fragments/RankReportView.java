@@ -120,6 +120,7 @@ public class RankReportView {
         nextGv = Double.parseDouble(selectedLevel.getRequirements().getGV());
         nextPv = Double.parseDouble(selectedLevel.getRequirements().getPSV());
 
+        nextLeg1 = nextLeg2 = nextLeg3 = 0;
         String maxVolInSingleLegStr = selectedLevel.getRequirements().getMaxVolInSingleLeg();
         if (maxVolInSingleLegStr != null && !maxVolInSingleLegStr.isEmpty())
             nextLeg1 = Double.parseDouble(maxVolInSingleLegStr);
@@ -136,17 +137,22 @@ public class RankReportView {
         mHolder.personallySponsoredLayout.setVisibility(View.VISIBLE);
         nextSponsored = Integer.parseInt(selectedLevel.getRequirements().getPSDistCount());
 
-        Leg legBody2 = selectedLevel.getLegs().get(1);
+        leg1Str = leg2Str = leg3Str = null;
+        Leg legBody2 = getLeg(1);
         if (legBody2 != null)
             leg1Str = legBody2.getRankAdjGV();
 
-        Leg legBody3 = selectedLevel.getLegs().get(2);
+        Leg legBody3 = getLeg(2);
         if (legBody3 != null)
             leg2Str = legBody3.getRankAdjGV();
 
-        Leg legBody4 = selectedLevel.getLegs().get(3);
+        Leg legBody4 = getLeg(3);
         if (legBody4 != null)
             leg3Str = legBody4.getRankAdjGV();
+    }
+
+    private Leg getLeg(int index) {
+        return index < selectedLevel.getLegs().size() ? selectedLevel.getLegs().get(index) : null;
     }
 
     private void setUpViews() {
@@ -161,7 +167,7 @@ public class RankReportView {
         setTextFields();
         setSpinner();
         checkForChartsLayouts();
-        if (item.getSubTitle().equals(ATTAINED)) {
+        if (ATTAINED.equals(item.getSubTitle())) {
             mHolder.footnote.setText(R.string.downline_reporting_footnote_attained);
         }
     }
@@ -177,11 +183,11 @@ public class RankReportView {
         }
         String leg1Text = null;
 
-        Leg leg1Body = selectedLevel.getLegs().get(1);
+        Leg leg1Body = getLeg(1);
 
         if (leg1Body != null) {
             leg1Text = mContext.getString(R.string.rank_report_max_from_leg) +
-                    LocalizationUtils.formatNumbers(Double.valueOf(selectedLevel.getRequirements().getMaxVolInSingleLeg())) + " + " +
+                    LocalizationUtils.formatNumbers(nextLeg1) + " + " +
                     LocalizationUtils.formatNumbers(Double.parseDouble(leg1Body.getPAV())) + " " + mContext.getString(R.string.rank_report_gv);
         }
 
@@ -202,11 +208,10 @@ public class RankReportView {
         }
 
         String leg1Text = null;
-        Leg leg1Body = selectedLevel.getLegs().get(2);
+        Leg leg1Body = getLeg(2);
         if (leg1Body != null) {
             leg1Text = mContext.getString(R.string.rank_report_max_from_leg) +
-                    LocalizationUtils.formatNumbers(Double.valueOf(selectedLevel.getRequirements().
-                            getMaxVolInSingleLeg())) + " + " +
+                    LocalizationUtils.formatNumbers(nextLeg2) + " + " +
                     LocalizationUtils.formatNumbers(Double.parseDouble(leg1Body.getPAV())) + " " +
                     mContext.getString(R.string.rank_report_gv);
         }
@@ -227,11 +232,10 @@ public class RankReportView {
         }
 
         String leg1Text = null;
-        Leg leg1Body = selectedLevel.getLegs().get(3);
+        Leg leg1Body = getLeg(3);
         if (leg1Body != null) {
             leg1Text = mContext.getString(R.string.rank_report_max_from_leg)
-                    + LocalizationUtils.formatNumbers(Double.valueOf(selectedLevel.getRequirements().
-                    getMaxVolInSingleLeg()))
+                    + LocalizationUtils.formatNumbers(nextLeg3)
                     + " + " + LocalizationUtils.formatNumbers(Double.parseDouble(leg1Body.getPAV()))
                     + " " + mContext.getString(R.string.rank_report_gv);
         }
@@ -436,13 +440,21 @@ public class RankReportView {
                                                 mDataManager.addWidget(widget);
                                                 setData(widget);
 
+                                                mHolder.successLayout.setVisibility(View.VISIBLE);
                                                 mHolder.finishedLayout.setVisibility(View.VISIBLE);
                                                 mHolder.loadingLayout.setVisibility(View.GONE);
                                                 mHolder.errorText.setVisibility(View.GONE);
+                                                if (item.getErrors() != null) {
+                                                    mHolder.successLayout.setVisibility(View.GONE);
+                                                    mHolder.errorText.setVisibility(View.VISIBLE);
+                                                    if (item.getErrors().getMisc() != null)
+                                                        mHolder.errorText.setText(item.getErrors().getMisc());
+                                                }
                                             } else {
                                                 mHolder.errorText.setText
                                                         (LocalizationManager.translate(mContext.getString(R.string.try_again)));
                                                 mHolder.successLayout.setVisibility(View.GONE);
+                                                mHolder.loadingLayout.setVisibility(View.GONE);
                                                 mHolder.errorText.setVisibility(View.VISIBLE);
                                             }
                                         }
@@ -451,6 +463,12 @@ public class RankReportView {
                                     @Override
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
+                                        if (isActive) {
+                                            mHolder.loadingLayout.setVisibility(View.GONE);
+                                            mHolder.errorText.setText
+                                                    (LocalizationManager.translate(mContext.getString(R.string.try_again)));
+                                            mHolder.errorText.setVisibility(View.VISIBLE);
+                                        }
                                     }
 
                                     @Override
@@ -474,6 +492,10 @@ public class RankReportView {
     public void setData(Widget widget) {
         item = (RankReportItem) widget.getTileItems().get(0);
         selectedLevel = item.getData();
+
+        if (item.getErrors() != null || selectedLevel == null || selectedLevel.getLegs() == null
+                || selectedLevel.getLegs().isEmpty())
+            return;
 
         prepareAnimation();
         initializeValues();
