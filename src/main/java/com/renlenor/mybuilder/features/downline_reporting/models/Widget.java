@@ -714,6 +714,14 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
         parcel.writeTypedList(mOrdersExigo);
         parcel.writeTypedList(mProfileExigo);
         parcel.writeTypedList(mStandardRankAdvancement);
+        parcel.writeTypedList(mStandardGraphDynamic);
+        parcel.writeTypedList(mStandardGraphTableDynamic);
+        parcel.writeTypedList(mStandardProductBonus);
+        parcel.writeTypedList(mStandardRankGraphExtendedDynamic);
+        parcel.writeTypedList(mRankAdvancement);
+        parcel.writeTypedList(mDeeplinkBanners);
+        parcel.writeTypedList(mStandardOrderHistory);
+        parcel.writeTypedList(mStandardPersonallyEnrolled);
     }
 
     // Lists written as null come back from the parcel as null
@@ -730,7 +738,7 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
         sort_order = parcel.readInt();
         is_enabled = parcel.readString();
         tile_items = new ArrayList<>();
-        parcel.readList(tile_items, Object.class.getClassLoader());
+        parcel.readList(tile_items, Widget.class.getClassLoader());
         tile_item_slugs = parcel.createStringArrayList();
 
         mAdditionalServicesItems = new RealmList<>();
@@ -766,6 +774,14 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
         mProfileExigo = new RealmList<>();
         addAllIfPresent(mProfileExigo, parcel.createTypedArrayList(ProfileExigo.CREATOR));
         addAllIfPresent(mStandardRankAdvancement, parcel.createTypedArrayList(StandardRankAdvancement.CREATOR));
+        addAllIfPresent(mStandardGraphDynamic, parcel.createTypedArrayList(StandardGraphDynamic.CREATOR));
+        addAllIfPresent(mStandardGraphTableDynamic, parcel.createTypedArrayList(StandardGraphTableDynamic.CREATOR));
+        addAllIfPresent(mStandardProductBonus, parcel.createTypedArrayList(StandardProductBonus.CREATOR));
+        addAllIfPresent(mStandardRankGraphExtendedDynamic, parcel.createTypedArrayList(StandardRankGraphExtendedDynamic.CREATOR));
+        addAllIfPresent(mRankAdvancement, parcel.createTypedArrayList(RankAdvancement.CREATOR));
+        addAllIfPresent(mDeeplinkBanners, parcel.createTypedArrayList(DeeplinkBanner.CREATOR));
+        addAllIfPresent(mStandardOrderHistory, parcel.createTypedArrayList(StandardOrderHistory.CREATOR));
+        addAllIfPresent(mStandardPersonallyEnrolled, parcel.createTypedArrayList(StandardPersonallyEnrolled.CREATOR));
     }
 
 
@@ -811,18 +827,27 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
         if (o == null || getClass() != o.getClass()) return false;
         Widget widget = (Widget) o;
         return sort_order == widget.sort_order && id.equalsIgnoreCase(widget.id) &&
-                title.equalsIgnoreCase(widget.title) && slug.equalsIgnoreCase(widget.slug);
+                (title == null ? widget.title == null : title.equalsIgnoreCase(widget.title)) &&
+                getSlug().equalsIgnoreCase(widget.getSlug());
     }
 
     @Override
     public int hashCode() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            return Objects.hash(id, title, sort_order, is_enabled, tile_items, tile_item_slugs, slug,
-                    mAdditionalServicesItems, mProfileItems, mRankReportItems, mNewEnrollmentsItems,
-                    mVolumeHistoryItems, mAutoshipItems, mVolumesExigo, mRankReportExigo, mLeaderboard,
-                    mDashboard, mEarnings, mLegs, mActiveDownline, mOrdersExigo, mProfileExigo);
+            return Objects.hash(sort_order, ignoreCaseHash(id), ignoreCaseHash(title), ignoreCaseHash(getSlug()));
         } else {
             return 42;
         }
+    }
+
+    private static int ignoreCaseHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int k = 0; k < s.length(); k++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(k)));
+        }
+        return h;
     }
 }
