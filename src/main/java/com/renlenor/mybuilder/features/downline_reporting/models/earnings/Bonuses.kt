@@ -13,7 +13,7 @@ open class Bonuses(
 
     constructor(source: Parcel) : this() {
         commissionBonusResponse = RealmList()
-        commissionBonusResponse?.addAll(source.createTypedArrayList(CommissionBonusResponse.CREATOR)!!)
+        source.createTypedArrayList(CommissionBonusResponse.CREATOR)?.let { commissionBonusResponse?.addAll(it) }
     }
 
     override fun describeContents() = 0
