@@ -13,8 +13,7 @@ open class Commissions(
         var commissionResponse: RealmList<CommissionResponse>? = null
 ) : RealmObject(), Parcelable {
     constructor(source: Parcel) : this() {
-        commissionResponse = RealmList()
-        commissionResponse?.addAll(source.createTypedArrayList(CommissionResponse.CREATOR)!!)
+        commissionResponse = source.createTypedArrayList(CommissionResponse.CREATOR)?.let { RealmList<CommissionResponse>().apply { addAll(it) } }
     }
 
     override fun describeContents() = 0
