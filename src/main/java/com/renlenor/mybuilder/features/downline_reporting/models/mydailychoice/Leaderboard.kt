@@ -58,7 +58,7 @@ open class Leaderboard() : RealmObject(), Parcelable, ErrorBaseItem {
         errors = source.readParcelable<Error>(Error::class.java.classLoader)
         month = source.readString()
         personal = source.readString()
-        monthly = RealmList<Leader>().apply { addAll(source.createTypedArrayList(Leader.CREATOR)) }
+        monthly = source.createTypedArrayList(Leader.CREATOR)?.let { RealmList<Leader>().apply { addAll(it) } }
         id = source.readString()
         slug = source.readString()
     }
