@@ -64,7 +64,7 @@ open class ActiveDownline(
     constructor(source: Parcel) : this(
             null,
             source.readValue(Int::class.java.classLoader) as Int?,
-            RealmList<DownlineUser>().apply { addAll(source.createTypedArrayList(DownlineUser.CREATOR)) },
+            source.createTypedArrayList(DownlineUser.CREATOR)?.let { users -> RealmList<DownlineUser>().apply { addAll(users) } },
             source.readString(),
             source.readString())
 
