@@ -57,7 +57,7 @@ open class OrdersExigo() : RealmObject(), ErrorBaseItem, Parcelable {
     constructor(parcel: Parcel) : this() {
         totalMonthToDate = parcel.readString()
         orders = RealmList()
-        orders?.addAll(parcel.createTypedArrayList(OrderExigo.CREATOR)!!)
+        parcel.createTypedArrayList(OrderExigo.CREATOR)?.let { orders?.addAll(it) }
         id = parcel.readString()
         slug = parcel.readString()
     }
