@@ -24,11 +24,13 @@ open class ArrayOfQualificationResponse(
 
     /**
      * Starts from the no-argument state, then fills a fresh RealmList with the entries read back
-     * in the same order writeToParcel wrote them.
+     * in the same order writeToParcel wrote them; a list written as null stays null.
      */
     constructor(source: Parcel): this() {
-        qualificationResponse = RealmList()
-        qualificationResponse?.addAll(source.createTypedArrayList(QualificationResponse.CREATOR)!!)
+        source.createTypedArrayList(QualificationResponse.CREATOR)?.let {
+            qualificationResponse = RealmList()
+            qualificationResponse?.addAll(it)
+        }
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
