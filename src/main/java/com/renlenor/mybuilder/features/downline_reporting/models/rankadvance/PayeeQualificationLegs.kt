@@ -25,8 +25,8 @@ open class PayeeQualificationLegs(
      * ArrayOfQualificationResponse.CREATOR, which reads its own nested list in turn.
      */
     constructor(source: Parcel): this() {
-        arrayOfQualificationResponse = RealmList()
-        arrayOfQualificationResponse?.addAll(source.createTypedArrayList(ArrayOfQualificationResponse.CREATOR)!!)
+        arrayOfQualificationResponse = source.createTypedArrayList(ArrayOfQualificationResponse.CREATOR)
+                ?.let { RealmList<ArrayOfQualificationResponse>().apply { addAll(it) } }
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
