@@ -86,11 +86,11 @@ open class RankAdvancement @JvmOverloads constructor(
         source.readValue(Int::class.java.classLoader) as Int?,
         source.readParcelable<Result>(Result::class.java.classLoader),
         source.readString(),
-        RealmList<RankVasayo>().apply{
-            // The list is always rebuilt as a new unmanaged RealmList. An empty list written by
+        source.createTypedArrayList(RankVasayo.CREATOR)?.let { RealmList<RankVasayo>().apply{
+            // A non-null list is rebuilt as a new unmanaged RealmList. An empty list written by
             // writeTypedList yields an empty one. A null list comes back as null from
-            // createTypedArrayList and makes this throw NullPointerException.
-            this.addAll(source.createTypedArrayList(RankVasayo.CREATOR)?: throw NullPointerException())}
+            // createTypedArrayList and is restored as null.
+            this.addAll(it)}}
     )
 
 
