@@ -49,8 +49,8 @@ open class StandardOrderHistory(
             cta1.uId = Utils.uIdGenerator(id, i.toLong())
         }
 
-        for (item in pagination) {
-            item.uId = Utils.uIdGenerator(id, 0L)
+        for ((i, item) in pagination.withIndex()) {
+            item.uId = Utils.uIdGenerator(id, i.toLong())
         }
     }
 
