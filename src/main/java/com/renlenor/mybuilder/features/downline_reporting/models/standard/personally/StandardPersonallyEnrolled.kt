@@ -51,9 +51,8 @@ open class StandardPersonallyEnrolled(
         id = mid.toInt()
 
         cta.forEachIndexed { i, s -> s.uId = Utils.uIdGenerator(id.toLong(), i.toLong()) }
-        // Every pagination item is given the id derived from index 0, whatever its position in the
-        // list.
-        pagination.forEach { it.uId = Utils.uIdGenerator(id.toLong(), 0L) }
+        // Every pagination item is given the id derived from its position in the list.
+        pagination.forEachIndexed { i, p -> p.uId = Utils.uIdGenerator(id.toLong(), i.toLong()) }
     }
 
     override fun toString(): String {
