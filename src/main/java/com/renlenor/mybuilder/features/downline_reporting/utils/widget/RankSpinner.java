@@ -1,6 +1,7 @@
 package com.renlenor.mybuilder.features.downline_reporting.utils.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,16 @@ public class RankSpinner extends AppCompatSpinner {
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 return mDropdownAdapter != null ? mDropdownAdapter.getView(position, convertView, parent)
                         : mAdapter.getDropDownView(position, convertView, parent);
+            }
+
+            @Override
+            public void registerDataSetObserver(DataSetObserver observer) {
+                adapter.registerDataSetObserver(observer);
+            }
+
+            @Override
+            public void unregisterDataSetObserver(DataSetObserver observer) {
+                adapter.unregisterDataSetObserver(observer);
             }
         });
     }
