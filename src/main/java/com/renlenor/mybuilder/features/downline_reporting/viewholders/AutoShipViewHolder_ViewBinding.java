@@ -35,8 +35,8 @@ public class AutoShipViewHolder_ViewBinding implements Unbinder {
     target.quantity = Utils.findRequiredViewAsType(source, R.id.txtViewQty, "field 'quantity'", TextView.class);
     // The field is filled from whatever view carries this id; the field name and the id text are
     // independent of each other.
-    target.price = Utils.findRequiredViewAsType(source, R.id.txtViewVol, "field 'price'", TextView.class);
-    target.volume = Utils.findRequiredViewAsType(source, R.id.txtViewPrice, "field 'volume'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.txtViewPrice, "field 'price'", TextView.class);
+    target.volume = Utils.findRequiredViewAsType(source, R.id.txtViewVol, "field 'volume'", TextView.class);
     target.frameManageAutoship = Utils.findRequiredViewAsType(source, R.id.buttonManageAutoship, "field 'frameManageAutoship'", Button.class);
   }
 
