@@ -134,9 +134,9 @@ public class BannerToolsPagerViewHolder extends RecyclerView.ViewHolder {
         RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
         PagesAdapter pageAdapter = (PagesAdapter) mRecyclerViewPages.getAdapter();
 
-        // Nothing happens before an adapter holding items is installed, so a timer tick that comes
-        // before setData is ignored.
-        if (adapter != null && adapter.getItemCount() > 0) {
+        // Nothing happens before an adapter holding items is installed, or while the last setData
+        // had no banners, so a timer tick that comes before setData is ignored.
+        if (adapter != null && adapter.getItemCount() > 0 && mBannerCount > 0) {
             int itemCount = adapter.getItemCount();
             // Pre-increments the stored position and wraps it: with 3 items and the position at 2,
             // the result is 3 % 3 = 0, so the list scrolls back to the first banner.
