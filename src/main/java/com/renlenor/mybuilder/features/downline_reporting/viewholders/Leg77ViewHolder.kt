@@ -19,6 +19,8 @@ import com.renlenor.mybuilder.features.downline_reporting.models.mydailychoice.D
 import com.renlenor.mybuilder.ui.widgets.TranslatedText
 
 class Leg77ViewHolder(v: View) : RecyclerView.ViewHolder(v){
+    private val monthlyVolumeBaseTitle = itemView.findViewById<TranslatedText>(R.id.monthly_volume_title).text.toString()
+
     fun setData(earnings: Dashboard, position: Int) {
 
         // Any other position yields null. The title is then not set and the figure views below
@@ -59,9 +61,9 @@ class Leg77ViewHolder(v: View) : RecyclerView.ViewHolder(v){
             itemView.findViewById<TranslatedText>(R.id.enroller_tree_bv_value).text = leg.enrollerBv ?: "0"
             itemView.findViewById<TranslatedText>(R.id.total_tree_value).text = leg.totalBv ?: "0"
 
-            // The week is appended to whatever the heading currently shows. For example, a heading
+            // The week is appended to the heading the view showed when this holder was created. For example, a heading
             // of "Monthly Volume" with week "W12" becomes "Monthly Volume (W12)".
-            itemView.findViewById<TranslatedText>(R.id.monthly_volume_title).text = itemView.findViewById<TranslatedText>(R.id.monthly_volume_title).text.toString() + " (" + leg.weekDesc + ")"
+            itemView.findViewById<TranslatedText>(R.id.monthly_volume_title).text = monthlyVolumeBaseTitle + " (" + leg.weekDesc + ")"
 
             itemView.findViewById<TranslatedText>(R.id.last_updated).text = "${LocalizationManager.translate(itemView.context.getString(R.string.last_updated))} ${leg.timeStamp}"
         }
