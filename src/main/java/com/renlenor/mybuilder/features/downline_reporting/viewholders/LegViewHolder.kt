@@ -16,6 +16,9 @@ import com.renlenor.mybuilder.features.downline_reporting.models.mydailychoice.M
  */
 class LegViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
+    private val monthlyVolumeBaseTitle: String =
+        v.findViewById<TextView>(R.id.monthly_volume_title)?.text?.toString() ?: ""
+
     /**
      * @param position Leg number
      */
@@ -50,7 +53,7 @@ class LegViewHolder(v: View) : RecyclerView.ViewHolder(v) {
                 LocalizationManager.translate(itemView.context.getString(R.string.carry_over, leg.carryOverDate))
             itemView.findViewById<TextView>(R.id.total_tree_value)!!.text = leg.totalBv ?: "0"
 
-            itemView.findViewById<TextView>(R.id.monthly_volume_title)!!.text = itemView.findViewById<TextView>(R.id.monthly_volume_title)!!.text.toString() + " " + leg.monthDesc
+            itemView.findViewById<TextView>(R.id.monthly_volume_title)!!.text = monthlyVolumeBaseTitle + " " + leg.monthDesc
             itemView.findViewById<TextView>(R.id.last_updated)!!.text = LocalizationManager.translate(itemView.context.getString(R.string.last_updated)) + " " + leg.timeStamp
         }
     }
