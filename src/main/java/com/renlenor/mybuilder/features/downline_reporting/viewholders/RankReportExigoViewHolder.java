@@ -158,7 +158,7 @@ public class RankReportExigoViewHolder extends RecyclerView.ViewHolder {
                     fullUsedVolume += setLeg(ovLeft, fullWidth, ov.getLeftLegUsed(), requiredVolume);
                     fullUsedVolume += setLeg(ovMiddle, fullWidth, ov.getMiddleLegUsed(), requiredVolume);
                     fullUsedVolume += setLeg(ovRight, fullWidth, ov.getRightLegUsed(), requiredVolume);
-                    setLeg(ovFill, fullWidth, fullUsedVolume, 1);
+                    setLeg(ovFill, fullWidth, fullUsedVolume, fullWidth);
                 }
             });
         }
