@@ -25,6 +25,7 @@ class StandardEarningsTitleViewHolder : RecyclerView.ViewHolder {
     constructor(v: View) : super(v)
 
     fun setData(headers: RealmList<Header>?) {
+        itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         headers?.let {
             val hashCodeColor = Color.parseColor("#929292")
 
