@@ -30,6 +30,8 @@ class StandardEarningsViewHolder : RecyclerView.ViewHolder {
             // content the index-0 branch wins, and an empty list adds no cells.
             val lastIndex = it.size - 1
 
+            itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
+
             for ((index, content) in it.withIndex()) {
                 val tv = TranslatedText(itemView.context)
                 tv.setTextColor(hashCodeColor)
