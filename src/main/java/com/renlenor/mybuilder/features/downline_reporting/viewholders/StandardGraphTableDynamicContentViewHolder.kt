@@ -32,6 +32,10 @@ class StandardGraphTableDynamicContentViewHolder(v: View) : RecyclerView.ViewHol
         contents?.let {
             val lastIndex = it.size - 1
 
+            itemView
+                .findViewById<LinearLayout>(R.id.panel_content)
+                .removeAllViews()
+
             it.forEachIndexed { index, content ->
                 if (index == 0) {
                     itemView
@@ -128,7 +132,7 @@ class StandardGraphTableDynamicContentViewHolder(v: View) : RecyclerView.ViewHol
 
     private fun getIntent(type: String?, action: String?): Intent {
         return when(type) {
-            "phone" -> Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:" + action) }
+            "phone" -> Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:" + Uri.encode(action)) }
             "email" -> Intent(Intent.ACTION_SENDTO).apply { data = Uri.parse("mailto:" + action) }
             else -> Intent(Intent.ACTION_SENDTO).apply { data = Uri.parse("mailto:" + action) }
         }
