@@ -20,6 +20,7 @@ class StandardOrderHistoryTitleViewHolder(v: View) : RecyclerView.ViewHolder(v) 
 
     fun setData(headers: RealmList<Header>?) {
         headers?.let {
+            itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
             val lastIndex = it.size - 1
 
             it.forEachIndexed { index, header ->
