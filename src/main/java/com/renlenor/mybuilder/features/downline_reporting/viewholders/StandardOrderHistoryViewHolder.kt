@@ -18,6 +18,7 @@ import io.realm.RealmList
 class StandardOrderHistoryViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     fun setData(contents: RealmList<Content>?) {
+        itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         contents?.let {
             val lastIndex = it.size - 1
 
