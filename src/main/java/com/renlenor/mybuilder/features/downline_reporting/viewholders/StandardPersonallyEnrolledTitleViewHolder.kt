@@ -17,6 +17,7 @@ class StandardPersonallyEnrolledTitleViewHolder(v: View) : RecyclerView.ViewHold
 
     fun setData(headerList: RealmList<Header>?) {
         val count = (headerList?.size?.minus(1)) ?: 0
+        itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         headerList?.withIndex()?.forEach {
             if (it.index == 0) {
                 itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
