@@ -26,6 +26,7 @@ import io.realm.RealmList
 class StandardPersonallyEnrolledViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     fun setData(contentList: RealmList<Content>?) {
         val count = (contentList?.size?.minus(1)) ?: 0
+        itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         contentList?.withIndex()?.forEach {
             if (it.index == 0) {
                 itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
@@ -119,7 +120,7 @@ class StandardPersonallyEnrolledViewHolder(v: View) : RecyclerView.ViewHolder(v)
             }
             "phone" -> {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("tel:$action")
+                    data = Uri.parse("tel:" + Uri.encode(action))
                 }
                 intent
             }
