@@ -36,7 +36,7 @@ class StandardProductBonusViewHolder(v: View) : RecyclerView.ViewHolder(v){
         itemView.findViewById<TextView>(R.id.tvHeader1).text = data.header1
         itemView.findViewById<TextView>(R.id.tvHeader2).text = data.header2
 
-        val pibs = data.number_of_enrollments?.toInt()
+        val pibs = data.number_of_enrollments?.toInt() ?: 0
         if(pibs !=null) {
         if (pibs < 1) {
             itemView.findViewById<ImageView>(R.id.ivPib1).setColorFilter(
