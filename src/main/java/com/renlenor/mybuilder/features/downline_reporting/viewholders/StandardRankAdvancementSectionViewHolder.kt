@@ -102,6 +102,7 @@ class StandardRankAdvancementSectionViewHolder(v: View) : RecyclerView.ViewHolde
                 }
 
                 itemView.findViewById<TranslatedText>(R.id.tvCurrentRank).setText(standardRankAdvancement.currentRank)
+                currentRank = standardRankAdvancement.currentRank.toStringDefaultEmpty()
 
                 itemView.findViewById<RankSpinner>(R.id.spinnerRank).setSelection(indexRankAfter)
 
