@@ -32,6 +32,8 @@ class StandardRankAdvancementTitleViewHolder(v: View) : RecyclerView.ViewHolder(
         // the when wins and the header gets weight 5 and left alignment.
         val maxIdx = headers.size - 1
 
+        itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
+
         headers.forEachIndexed { index, header ->
 
             val tv = TranslatedText(itemView.context).apply {
