@@ -29,6 +29,7 @@ import io.realm.RealmList
 
 class StandardRankAdvancementViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     fun setData(contents: RealmList<Content>?) {
+        itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         if (contents == null) {
             return
         }
