@@ -33,6 +33,7 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -180,6 +181,11 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
      * that onDestroyView can cancel them all.
      */
     private CompositeDisposable mDisposables;
+
+    /**
+     * Number of recipient deletes started by stopCampaign that have not succeeded yet.
+     */
+    private int mPendingDeletes = 0;
 
     /**
      * Request code for picking a recipient; also passed to addUserToApi to choose which adapter
@@ -510,7 +516,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
 
                     ContactDetail coach = ContactsDbHelper.getContactById(ContactsDbHelper.getInternalContactId(coachId));
 
-                    ContactDetailItem coachContactDetail = extractContactDetails(contact);
+                    ContactDetailItem coachContactDetail = extractContactDetails(coach);
 
                     mAdapterSupport.addItem(coach, coachContactDetail);
                     // Shows the clear icon, since a support contact is now present.
@@ -1015,7 +1021,8 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-
+                showProgress(false);
+                Toast.makeText(getContext(), LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1038,6 +1045,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
         if (campaign == null) {
             return;
         }
+        mPendingDeletes = 1 + (mCampaign.getUserRecipient() != null ? 1 : 0) + (mCampaign.getCoachRecipient() != null ? 1 : 0);
         deleteCampaignForUser(campaign.getRecipient().getId());
 
         if (mCampaign.getUserRecipient() != null) {
@@ -1052,16 +1060,21 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
         mDisposables.add(App.getApiManager().getApiService().stopDripCampaign(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<RequestStatus>() {
             @Override
             public void onNext(RequestStatus requestStatus) {
-                // The first delete to succeed closes the screen.
-                showProgress(false);
-                if (getActivity() != null) {
-                    getActivity().finish();
+                // The last delete to succeed closes the screen.
+                mPendingDeletes--;
+                if (mPendingDeletes == 0) {
+                    showProgress(false);
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                showProgress(false);
+                Toast.makeText(getContext(), LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_SHORT).show();
             }
 
             @Override
