@@ -130,6 +130,7 @@ public class CampaignsFragment extends BaseFragment implements ItemClickListener
         // Opens the view-all screen for the "drip" section for this contact and passes the
         // adapter's active campaigns. It relies on mContact and mAdapter, which are set only after
         // onResume has run with a contact.
+        if (mContact == null || mAdapter == null) return;
         ViewAllAssetsActivity.viewAll(getActivity(), AssetSection.createFrom("drip", null), String.valueOf(mContact.getContactId()), 24, mAdapter.getActiveCampaigns());
     }
 
@@ -143,6 +144,7 @@ public class CampaignsFragment extends BaseFragment implements ItemClickListener
         if (mContact != null) {
             mAdapter = new CampaignsListAdapter();
             mRecyclerView.swapAdapter(mAdapter, true);
+            mDisposables.clear();
             checkUserApi(mContact);
         }
     }
@@ -175,6 +177,11 @@ public class CampaignsFragment extends BaseFragment implements ItemClickListener
                                 // The response may carry the id in either of two fields, and the
                                 // first non-null one is used; for example "123" is parsed to 123L.
                                 String contactId = requestStatus.getRequestSuccess().getContactId() != null ? requestStatus.getRequestSuccess().getContactId() : requestStatus.getRequestSuccess().getContact_id();
+                                if (contactId == null) {
+                                    showEmpty(true);
+                                    showProgress(false);
+                                    return;
+                                }
                                 contact.setApiContactId(Long.parseLong(contactId));
                                 // Writes the new server id to the local database, so the contact
                                 // is not registered again later.
@@ -191,6 +198,8 @@ public class CampaignsFragment extends BaseFragment implements ItemClickListener
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            showEmpty(true);
+                            showProgress(false);
                         }
 
                         @Override
@@ -220,6 +229,8 @@ public class CampaignsFragment extends BaseFragment implements ItemClickListener
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showEmpty(true);
+                        showProgress(false);
                     }
 
                     @Override
