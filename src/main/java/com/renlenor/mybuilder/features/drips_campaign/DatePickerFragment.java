@@ -48,6 +48,16 @@ public class DatePickerFragment extends DialogFragment implements android.app.Da
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // The month is passed on as DatePicker gives it, counted from 0, so January is 0.
-        mListener.onDateSet(view, year, month, dayOfMonth);
+        if (mListener != null) {
+            mListener.onDateSet(view, year, month, dayOfMonth);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mListener = null;
+        }
     }
 }
