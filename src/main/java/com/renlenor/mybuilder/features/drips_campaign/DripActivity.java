@@ -66,9 +66,6 @@ public class DripActivity extends BaseActivity {
         setContentView(R.layout.activity_drip);
         ButterKnife.bind(this);
 
-        if (savedInstanceState != null) {
-            return;
-        }
         Intent extras = getIntent();
         if (extras != null) {
             if (extras.hasExtra(DripFragment.EXTRA_CONTACTS)) {
