@@ -142,6 +142,7 @@ public class DripFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            showProgress(false);
                         }
 
                         @Override
