@@ -214,8 +214,7 @@ public class DripListFragment extends BaseFragment
 
     /**
      * Shows the loading view, fetches on the io scheduler and delivers on the main thread. A
-     * response without a drip is ignored, and errors are only printed, so in both cases the
-     * loading view stays visible.
+     * response without a drip is ignored, so the loading view stays visible; an error hides it.
      */
     private void downloadDrip(String dripId) {
         showProgress(true);
@@ -231,6 +230,7 @@ public class DripListFragment extends BaseFragment
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                showProgress(false);
             }
 
             @Override
@@ -320,7 +320,7 @@ public class DripListFragment extends BaseFragment
     /**
      * Downloads one entry's items and, on success, recurses into the next queued entry, so
      * requests run strictly one after another. The adapter is filled only after the final entry.
-     * An error stops the chain, so the adapter then never receives the partial results.
+     * An error stops the chain, and the adapter then receives the results collected so far.
      */
     private void downloadDetailedDripItems(DripToDownload drip) {
 
@@ -361,6 +361,13 @@ public class DripListFragment extends BaseFragment
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+
+                mAdapter.setDrips(mDetailedDrips, mDrip,
+                        (mDripSelected != 0) ? mDripSelected : mRecipientNextItem,
+                        mSupportNextItem,
+                        mUserNextItem);
+
+                showProgress(mAdapter.getItemCount() == 0);
             }
 
             @Override
