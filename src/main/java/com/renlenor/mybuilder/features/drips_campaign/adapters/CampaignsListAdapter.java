@@ -57,7 +57,9 @@ public class CampaignsListAdapter extends RecyclerView.Adapter<CampaignViewHolde
         holder.setData(mDripsActive.get(holder.getAdapterPosition()), true);
 
         holder.itemView.setOnClickListener(v -> {
-            if (mListener != null) mListener.onItemClicked(mDripsActive.get(holder.getAdapterPosition()), holder.itemView, TYPE_ACTIVE);
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
+            if (mListener != null) mListener.onItemClicked(mDripsActive.get(adapterPosition), holder.itemView, TYPE_ACTIVE);
         });
     }
 
