@@ -146,8 +146,8 @@ public class DripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) return TYPE_USER;
-        else if (position == recipient)
+        if (position == 0 && recipient > 0) return TYPE_USER;
+        else if (position == recipient && support > 0)
             return TYPE_SUPPORT;
         else if (position == recipient + support)
             return TYPE_NOTIFICATION;
