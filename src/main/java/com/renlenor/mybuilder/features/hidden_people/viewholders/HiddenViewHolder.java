@@ -50,6 +50,8 @@ public class HiddenViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
+        Picasso.get().cancelRequest(mPhoto);
+        mPhoto.setImageDrawable(Utils.iconFromName(name));
         final Cursor cursor = itemView.getContext().getContentResolver().query(
                 ContentUris.withAppendedId(ContactsContentProvider.PEOPLE_CONTENT_URI, Long.parseLong(id)),
                 null, null, null, null);
