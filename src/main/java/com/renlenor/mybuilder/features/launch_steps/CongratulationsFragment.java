@@ -153,7 +153,7 @@ public class CongratulationsFragment extends BaseFragment {
     private Intent whyIntent() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
         shareIntent.setType("text/plain");
         // A message extra such as "To support my family" is shared as it is; without one, the
