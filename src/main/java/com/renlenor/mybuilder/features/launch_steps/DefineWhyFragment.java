@@ -39,6 +39,7 @@ import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchStep;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus;
 import com.renlenor.mybuilder.ui.widgets.ButtonTextWithBackground;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
@@ -144,7 +145,7 @@ public class DefineWhyFragment extends BaseFragment {
                         if (status.getRequestSuccess() != null) {
                             return App.getApiManager().getApiService().markLaunchStep(fragment.launchStepId);
                         }
-                        return null;
+                        return Observable.empty();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<RequestStatus>() {
