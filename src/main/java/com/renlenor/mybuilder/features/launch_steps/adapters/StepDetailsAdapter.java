@@ -61,8 +61,10 @@ public class StepDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 StepDetailsAdapter.this.insertElement();
                 return true;
             }));
-            holder.itemView.setOnClickListener(view -> mListener.onItemClicked(mContainers.get(holder.getAdapterPosition()),
-                    holder.getAdapterPosition(), mActivePosition));
+            holder.itemView.setOnClickListener(view -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                mListener.onItemClicked(mContainers.get(holder.getAdapterPosition()), holder.getAdapterPosition(), mActivePosition);
+            });
 
             List<LaunchStep> launchSteps = mContainers.get(holder.getAdapterPosition()).getLaunchSteps();
             LaunchStep step = launchSteps.get(LaunchStepContainer.getStepPosition(launchSteps));
@@ -145,7 +147,7 @@ public class StepDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int oldPosition = mActivePosition;
         mActivePosition = LaunchStepContainer.getActivePosition(mContainers);
         if (oldPosition != mActivePosition && mContainers.size() != mActivePosition) {
-            notifyItemInserted(mContainers.size() - 1);
+            notifyItemInserted(mActivePosition);
         }
     }
 
