@@ -31,6 +31,7 @@ public class StepsAdapter extends RecyclerView.Adapter<StepsViewHolder> {
         holder.setData(mContainers.get(position), position, mActivePosition);
         holder.itemView.setOnClickListener(view -> {
             int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             mListener.onItemClicked(mContainers.get(adapterPosition), adapterPosition, mActivePosition);
         });
     }
@@ -57,6 +58,7 @@ public class StepsAdapter extends RecyclerView.Adapter<StepsViewHolder> {
             notifyItemChanged(activePosition);
         } else {
             notifyItemChanged(activePosition > 0 ? activePosition - 1 : 0);
+            notifyItemChanged(activePosition);
         }
         mActivePosition = activePosition;
     }
