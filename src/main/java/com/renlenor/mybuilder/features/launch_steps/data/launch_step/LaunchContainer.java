@@ -30,7 +30,9 @@ public class LaunchContainer extends RealmObject implements Parcelable {
         launchStepContainers = null;
         launchStepContainers = new RealmList<>();
         List tempList = in.createTypedArrayList(LaunchStepContainer.CREATOR);
-        launchStepContainers.addAll(tempList);
+        if (tempList != null) {
+            launchStepContainers.addAll(tempList);
+        }
     }
 
     public static final Creator<LaunchContainer> CREATOR = new Creator<LaunchContainer>() {
