@@ -52,7 +52,9 @@ public class LaunchStepContainer extends RealmObject implements Parcelable {
         completedByUser = in.readByte() != 0;
         launchSteps = new RealmList<>();
         List tempList = in.createTypedArrayList(LaunchStep.CREATOR);
-        launchSteps.addAll(tempList);
+        if (tempList != null) {
+            launchSteps.addAll(tempList);
+        }
     }
 
     public static final Creator<LaunchStepContainer> CREATOR = new Creator<LaunchStepContainer>() {
@@ -175,7 +177,7 @@ public class LaunchStepContainer extends RealmObject implements Parcelable {
 
         if (obj instanceof LaunchStepContainer) {
             LaunchStepContainer other = (LaunchStepContainer) obj;
-            return title.equals(other.getTitle());
+            return title != null ? title.equals(other.getTitle()) : other.getTitle() == null;
         } else {
             return super.equals(obj);
         }
