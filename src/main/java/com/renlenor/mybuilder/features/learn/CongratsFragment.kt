@@ -73,8 +73,10 @@ class CongratsFragment : BaseFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_congrats, container, false)
 
-        mSoundUtil = SoundUtil(activity)
-        lifecycle.addObserver(mSoundUtil)
+        if (!::mSoundUtil.isInitialized) {
+            mSoundUtil = SoundUtil(activity)
+            lifecycle.addObserver(mSoundUtil)
+        }
 
         return view
     }
@@ -243,6 +245,8 @@ class CongratsFragment : BaseFragment() {
                 val fname = "share_lesson" + lesson?.uuid
                 val imgFile = File(Utils.getDiskCacheDir(activity, "images"), "$fname.jpg")
                 createAndSaveFile(imgFile)
+                if (!imgFile.exists())
+                    return
 
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
@@ -394,10 +398,13 @@ class CongratsFragment : BaseFragment() {
             f.createNewFile()
 
             val fos = FileOutputStream(f)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.close()
+            if (!saved)
+                f.delete()
         } catch (e: Exception) {
             e.printStackTrace()
+            f.delete()
         }
     }
 
