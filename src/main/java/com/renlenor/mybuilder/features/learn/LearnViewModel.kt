@@ -185,8 +185,8 @@ class LearnViewModel : ViewModel() {
     fun getAwardQuiz(award: Award): LiveData<Quiz> {
         if (awardQuiz == null) {
             awardQuiz = MutableLiveData()
-            fetchQuiz(award)
         }
+        fetchQuiz(award)
 
         return awardQuiz!!
     }
@@ -807,7 +807,7 @@ class LearnViewModel : ViewModel() {
 
         if (total.toFloat() == 0f) return 1f
 
-        val state = dataManager.getLessonUserState(lesson.uuid)!!.interacted_media
+        val state = dataManager.getLessonUserState(lesson.uuid)?.interacted_media
 
         if (state != null) {
             return state.size.toFloat() / total
@@ -856,7 +856,7 @@ class LearnViewModel : ViewModel() {
         var state = dataManager.getCourseUserState(courseUuid)
 
         if (state == null) {
-            state = CourseUserState(courseUuid, selectedPath?.value!!.uuid, 0f, DateUtil.now(), null)
+            state = CourseUserState(courseUuid, toStringDefaultEmpty(selectedPath?.value?.uuid), 0f, DateUtil.now(), null)
         } else {
             if (state.starting_date == null) {
                 state.starting_date = DateUtil.now()
