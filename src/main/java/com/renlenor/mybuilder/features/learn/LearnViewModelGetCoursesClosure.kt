@@ -1,5 +1,6 @@
 package com.renlenor.mybuilder.features.learn
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -13,9 +14,15 @@ internal class LearnViewModelGetCoursesClosure(
         val viewModel: LearnViewModel,
         val liveDataMerger: MediatorLiveData<List<Course>>,
         private val pathId: String) : Observer<List<Course>> {
+    private val addedSources = mutableListOf<LiveData<*>>()
+
     override fun onChanged(courses: List<Course>) {
         liveDataMerger.value = courses
-        liveDataMerger.addSource(viewModel.dataManager.getCourses(pathId)) { coursesUserState ->
+        addedSources.forEach { liveDataMerger.removeSource(it) }
+        addedSources.clear()
+        val coursesUserStateSource = viewModel.dataManager.getCourses(pathId)
+        addedSources.add(coursesUserStateSource)
+        liveDataMerger.addSource(coursesUserStateSource) { coursesUserState ->
             viewModel.courses?.value?.forEach { course ->
                 val userState = coursesUserState.findLast { course.uuid == it.uuid }
                 if (userState != null) {
@@ -27,6 +34,7 @@ internal class LearnViewModelGetCoursesClosure(
         courses.forEach { course ->
             val liveLessons = MutableLiveData<List<Lesson>?>()
             liveLessons.postValue(course.lessons)
+            addedSources.add(liveLessons)
             liveDataMerger.addSource(liveLessons) { lessons ->
                 // Count the completed lessons off the main thread
                 CoroutineScope(Dispatchers.IO).launch {
