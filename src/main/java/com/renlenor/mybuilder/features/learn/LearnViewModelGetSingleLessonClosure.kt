@@ -13,6 +13,7 @@ internal class LearnViewModelGetSingleLessonClosure(val viewModel: LearnViewMode
                     this.lesson.interacted_media = ArrayList<String>().apply { addAll(media) }
                 }
             }
+            viewModel.singleLessonMerged?.value = this.lesson
         }
     }
 }
