@@ -158,6 +158,12 @@ class LessonDetailFragment : BaseFragment(),
     super.onResume()
   }
 
+  override fun onDestroy() {
+    mPlayer?.release()
+    mPlayer = null
+    super.onDestroy()
+  }
+
   /**
    * Handles the quiz (request 1400) and finish (request 1402) results. Each OK result pops this
    * screen; a next step also pops the parent screens. For example, a Path next step while the
@@ -197,7 +203,7 @@ class LessonDetailFragment : BaseFragment(),
       initUI(mLesson)
       /*Listen to changes to this lesson's quiz, so if we have a new quiz available, it shows up*/
       val quiz = learnViewModel.fetchQuizByLesson(mLesson)
-      quiz.observe(this as LifecycleOwner, Observer {
+      quiz.observe(viewLifecycleOwner, Observer {
         if (it != null && it.lesson_uuid == mLesson.uuid) {
           mLesson.quizzes?.add(it)
           initUI(mLesson)
@@ -206,7 +212,7 @@ class LessonDetailFragment : BaseFragment(),
 
       // The list is copied so the lesson owns its own interacted_media; the button alpha then
       // reflects the new interactions.
-      learnViewModel.listenForLessonProgress().observe(this as LifecycleOwner, Observer { medias ->
+      learnViewModel.listenForLessonProgress().observe(viewLifecycleOwner, Observer { medias ->
         if (medias != null) {
           val newList = arrayListOf<String>()
           newList.addAll(medias)
@@ -215,7 +221,7 @@ class LessonDetailFragment : BaseFragment(),
         }
       })
 
-      learnViewModel.getSelectedSingleLesson().observe(this as LifecycleOwner, Observer {
+      learnViewModel.getSelectedSingleLesson().observe(viewLifecycleOwner, Observer {
         // The case-sensitive uuid match ignores selections of other lessons.
         if (it != null && it.uuid.equals(mLesson.uuid, false)) {
           mLesson = it
@@ -445,6 +451,7 @@ class LessonDetailFragment : BaseFragment(),
         play(updatedPosition)
         (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = true
         holder.itemView.findViewById<ImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_mini_player_pause)
+        startTimer()
       }
       return
     }
@@ -455,6 +462,7 @@ class LessonDetailFragment : BaseFragment(),
       setDataSource(currentSource)
       setOnCompletionListener(this@LessonDetailFragment)
       setOnPreparedListener {
+        if (!isResumed) return@setOnPreparedListener
         play(updatedPosition)
         (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = true
         holder.itemView.findViewById<ImageView>(R.id.ivPlay).setImageResource(R.drawable.ic_mini_player_pause)
@@ -466,6 +474,7 @@ class LessonDetailFragment : BaseFragment(),
 
   internal fun startTimer() {
     // A cancelled java.util.Timer cannot schedule again, so each start creates a new one.
+    mProgressTimer.cancel()
     mProgressTimer = Timer()
     mProgressTimer.scheduleAtFixedRate(object : TimerTask() {
       override fun run() {
@@ -480,20 +489,25 @@ class LessonDetailFragment : BaseFragment(),
   }
 
   /**
-   * Called from onPause; it stops the timer and the local player but leaves it unreleased.
+   * Called from onPause; it stops the timer and pauses the local player, keeping its position.
    */
   fun stopAudio() {
     mProgressTimer.cancel()
     (requireView().findViewById<RecyclerView>(R.id.rvLessonItems).adapter as LessonAdapter).isPlaying = false
-    if (mPlayer != null && mPlayer!!.isPlaying) mPlayer!!.stop()
+    if (mPlayer != null && mPlayer!!.isPlaying) {
+      mPlayer!!.pause()
+      updatedPosition = mPlayer!!.currentPosition.toLong()
+    }
   }
 
   /*Casting*/
 
   private fun initCasting() {
-    // Successful starts and resumes switch playback to the receiver; endings and failures switch
-    // it back to the device.
+    // Successful starts and resumes switch playback to the receiver; endings switch it back to the
+    // device when the receiver was playing.
     mSessionManagerListener = object : SessionManagerListener<CastSession> {
+      private var playingOnReceiver = false
+
       override fun onSessionEnded(
           session: CastSession,
           error: Int
@@ -530,6 +544,10 @@ class LessonDetailFragment : BaseFragment(),
       }
 
       override fun onSessionEnding(session: CastSession) {
+        session.remoteMediaClient?.let {
+          playingOnReceiver = it.isPlaying
+          updatedPosition = it.approximateStreamPosition
+        }
       }
 
       override fun onSessionResuming(
@@ -554,7 +572,8 @@ class LessonDetailFragment : BaseFragment(),
 
       private fun onApplicationDisconnected() {
         mLocation = PlaybackLocation.LOCAL
-        switchOver()
+        if (playingOnReceiver) switchOver()
+        playingOnReceiver = false
       }
     }
 
