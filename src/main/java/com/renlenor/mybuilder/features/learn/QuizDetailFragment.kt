@@ -31,6 +31,7 @@ import com.renlenor.mybuilder.utils.SoundUtil
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -39,6 +40,7 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
     private var mPosition: Int = 0
     private val loadedAnswers: MutableList<QuizAnswer> = mutableListOf()
     private var answersLocked: Boolean = false
+    private var mNextQuestionTimer: Disposable? = null
     private lateinit var mSoundUtil: SoundUtil
 
     private lateinit var mQuestion: QuizQuestion
@@ -66,6 +68,12 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
         requireView().findViewById<TapMaterialButton>(R.id.bIncorrectContinue).setOnClickListener {
             learnViewModel.nextQuestion(mQuestion)
         }
+    }
+
+    override fun onDestroyView() {
+        mNextQuestionTimer?.dispose()
+        mNextQuestionTimer = null
+        super.onDestroyView()
     }
 
     private fun initUI(question: QuizQuestion) {
@@ -99,8 +107,10 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
         val button = requireView().findViewById<TapMaterialButton>(R.id.bSubmit)
         button.isEnabled = false
 
-        mSoundUtil = SoundUtil(activity)
-        lifecycle.addObserver(mSoundUtil)
+        if (!::mSoundUtil.isInitialized) {
+            mSoundUtil = SoundUtil(activity)
+            lifecycle.addObserver(mSoundUtil)
+        }
     }
 
     override fun onClick(v: View?) {
@@ -112,6 +122,7 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
     }
 
     private fun submitAnswer() {
+        if (answersLocked) return
         val correctAnswersCount = mQuestion.answers?.count { it.correct }
         val selectedAnswerCount = loadedAnswers.count { it.correct }
 
@@ -156,7 +167,7 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
                 .setDuration(300)
                 .setInterpolator(DecelerateInterpolator(1.75f))
                 .withEndAction {
-                    Completable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    mNextQuestionTimer = Completable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe {
                                 learnViewModel.nextQuestion(mQuestion)
                                 requireView().findViewById<TapMaterialButton>(R.id.bSubmit).show()
