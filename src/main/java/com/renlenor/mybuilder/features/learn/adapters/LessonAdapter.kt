@@ -252,7 +252,7 @@ class LessonAdapter(val ctx: Context,
         holder.itemView.tvCurrentTime.text = ctx.getString(R.string.default_audio_time)
         holder.itemView.tvTotalTime.text = ctx.getString(R.string.default_audio_time)
 
-        if (isPlaying)
+        if (isPlaying && playingSection == section.uuid)
             holder.itemView.ivPlay.setImageResource(R.drawable.ic_mini_player_pause)
         else
             holder.itemView.ivPlay.setImageResource(R.drawable.ic_mini_player_play)
@@ -298,7 +298,8 @@ class LessonAdapter(val ctx: Context,
 
         holder.itemView.tvGalleryCount.text = numberText
 
-        holder.itemView.vpCarousel.registerOnPageChangeCallback(object : ViewPager2
+        holder.pageCallback?.let { holder.itemView.vpCarousel.unregisterOnPageChangeCallback(it) }
+        holder.pageCallback = object : ViewPager2
         .OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 var imageNumber = ctx.getString(R.string.learn_lesson_gallery_count)
@@ -307,7 +308,8 @@ class LessonAdapter(val ctx: Context,
                         .replace("TOTAL_IMAGES", totalImages.toString())
                 holder.itemView.tvGalleryCount.text = imageNumber
             }
-        })
+        }
+        holder.pageCallback?.let { holder.itemView.vpCarousel.registerOnPageChangeCallback(it) }
 
         val pageMargin = ctx.resources.getDimension(R.dimen.carousel_page_margin).toInt()
         val offset = ctx.resources.getDimension(R.dimen.carousel_partial_width).toInt()
@@ -337,8 +339,6 @@ class LessonAdapter(val ctx: Context,
 
         list.content?.forEachIndexed { index, s ->
             val number = index + 1
-            if (index > 0)
-                listString += "\n"
             listString += "$number. $s"
             if (index < (list.content?.size ?: 0) - 1)
                 listString += "\n"
@@ -416,7 +416,9 @@ class LessonAdapter(val ctx: Context,
 
     class LessonVideoViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    class LessonCarouselViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class LessonCarouselViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    }
 
     class LessonPDFViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
