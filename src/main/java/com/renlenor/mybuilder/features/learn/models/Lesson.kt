@@ -127,7 +127,7 @@ class Lesson(
             } else null,
         if (parcel.readInt() != 0)
             ArrayList<String>().apply {
-                repeat(parcel.readInt()) { add(parcel.readString()) }
+                repeat(parcel.readInt()) { parcel.readString()?.let { add(it) } }
             } else null
     )
 
