@@ -25,7 +25,7 @@ class LessonSection(var section_type: String = "",
     fun getLessonAudio() = LessonAudio(length = length, source_url = source_url, stream_url = stream_url)
     fun getLessonButton() = LessonButton(content = content, url = target)
 
-    fun getLessonImage() = LessonImageSection(image = images?.get(0))
+    fun getLessonImage() = LessonImageSection(image = images?.firstOrNull())
     fun getLessonQuote() = LessonQuote(content = content)
     fun getLessonOrderedList() = LessonOrderedList(content = content_list)
     fun getLessonUnorderedList() = LessonUnorderedList(content = content_list)
