@@ -193,7 +193,7 @@ public class StarAnimationView extends View {
             star.age = (int) (star.age + dt);
             star.alpha = star.getAgedAlpha();
             if (star.age > TTL) {
-                star.age = TTL / 2;
+                star.age = 0;
                 star.scale = (SCALE_MIN_PART + mRnd.nextFloat() * SCALE_RANDOM_PART);
                 star.x = width * mRnd.nextFloat();
                 star.y = height * mRnd.nextFloat();
