@@ -164,6 +164,14 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aStoreVersionWithATwoDigitPartIsNewer() throws Exception {
+        server.server.seed("main").getAsJsonObject("store").getAsJsonObject("com.renlenor.mybuilder")
+                .getAsJsonArray("details").get(3).getAsJsonArray().set(1, new JsonPrimitive("2.10.0"));
+        loggedIn();
+        AppStart.await(() -> dialog(R.string.update_button) != null);
+    }
+
+    @Test
     public void logOutClearsTheSessionAndStartsTheAppAgain() throws Exception {
         MainActivity main = loggedIn();
         startedScreens(main);

@@ -173,7 +173,7 @@ public class MainPresenter extends BaseMvpPresenter<MainContract.View> implement
                         .ownText();
 
                 if (StoreVersion != null && !StoreVersion.isEmpty()) {
-                    subscriber.onNext(currentVersion.compareTo(StoreVersion) < 0);
+                    subscriber.onNext(compareVersions(currentVersion, StoreVersion) < 0);
                 }
 
                 subscriber.onComplete();
@@ -217,10 +217,27 @@ public class MainPresenter extends BaseMvpPresenter<MainContract.View> implement
         }
 
         if (!currentVersionName.isEmpty()) {
-            if (mPrefsManager.getMinimumVersion().compareTo(currentVersionName) > 0) {
+            if (compareVersions(mPrefsManager.getMinimumVersion(), currentVersionName) > 0) {
                 getMvpView().showMustUpdateDialog();
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("\\D.*", "").replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceAll("\\D.*", "").replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Nullable
