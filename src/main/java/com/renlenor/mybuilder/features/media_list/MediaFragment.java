@@ -151,8 +151,10 @@ public class MediaFragment extends BaseFragment implements SwipeRefreshLayout.On
         initEmptyView();
         updateToolbar(view);
         mPresenter.getData(false);
-        soundUtil = new SoundUtil(getContext());
-        getLifecycle().addObserver(soundUtil);
+        if (soundUtil == null) {
+            soundUtil = new SoundUtil(getContext());
+            getLifecycle().addObserver(soundUtil);
+        }
         return view;
     }
 
