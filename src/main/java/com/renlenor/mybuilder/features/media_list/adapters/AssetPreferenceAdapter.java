@@ -51,6 +51,7 @@ public class AssetPreferenceAdapter extends DragAndDropAdapter<AssetPreferenceVi
                     .into(holder.imageType);
         } else {
             Picasso.get().cancelRequest(holder.imageType);
+            holder.imageType.setImageDrawable(null);
             int typeIcon = AssetTypes.getListIconResource(item.getAssetTypeLowerCase());
             if (typeIcon != 0) {
                 holder.imageType.setImageResource(typeIcon);
@@ -61,6 +62,7 @@ public class AssetPreferenceAdapter extends DragAndDropAdapter<AssetPreferenceVi
         holder.rlContainer.setBackgroundColor(itemColor);
         holder.separator.setBackgroundColor(Color.parseColor(ThemeManager.APP_BACKGROUND()));
         holder.dragger.setColorFilter(headerColor, PorterDuff.Mode.SRC_ATOP);
+        holder.toggle.setOnCheckedChangeListener(null);
         holder.toggle.setChecked(item.isEnabled());
         holder.toggle.setOnCheckedChangeListener((compoundButton, checked) -> item.setIsEnabled(checked));
 
