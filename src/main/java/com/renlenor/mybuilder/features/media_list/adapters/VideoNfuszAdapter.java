@@ -87,8 +87,8 @@ public class VideoNfuszAdapter extends RecyclerView.Adapter<BindableViewHolder> 
 			viewHolder.mThumbImageLayout.setLayoutParams(paramsThumb);
 
 			ViewGroup.LayoutParams paramsImage = viewHolder.imageLayout.getLayoutParams();
-			paramsThumb.width = size[3];
-			paramsThumb.height = maxHeight;
+			paramsImage.width = size[3];
+			paramsImage.height = maxHeight;
 			viewHolder.imageLayout.setLayoutParams(paramsImage);
 
 			ViewGroup.LayoutParams paramsLayout = viewHolder.layout.getLayoutParams();
@@ -106,8 +106,8 @@ public class VideoNfuszAdapter extends RecyclerView.Adapter<BindableViewHolder> 
 			viewHolder.mThumbImageLayout.setLayoutParams(paramsThumb);
 
 			ViewGroup.LayoutParams paramsImage = viewHolder.imageLayout.getLayoutParams();
-			paramsThumb.width = size[3];
-			paramsThumb.height = maxHeight;
+			paramsImage.width = size[3];
+			paramsImage.height = maxHeight;
 			viewHolder.imageLayout.setLayoutParams(paramsImage);
 
 			ViewGroup.LayoutParams paramsLayout = viewHolder.layout.getLayoutParams();
@@ -210,6 +210,23 @@ public class VideoNfuszAdapter extends RecyclerView.Adapter<BindableViewHolder> 
 			ButterKnife.bind(this, v);
 			cd = new CompositeDisposable();
 			mAssetSection = assetSection;
+			subscribeProgress();
+			itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+				@Override
+				public void onViewAttachedToWindow(View view) {
+					if (cd.size() == 0) {
+						subscribeProgress();
+					}
+				}
+
+				@Override
+				public void onViewDetachedFromWindow(View view) {
+					cd.clear();
+				}
+			});
+		}
+
+		private void subscribeProgress() {
 			cd.add(RxBus.INSTANCE
 					.listen(RxEvent.EventVideoProgress.class)
 					.subscribe(eventVideoUploadProgress -> {
@@ -277,7 +294,7 @@ public class VideoNfuszAdapter extends RecyclerView.Adapter<BindableViewHolder> 
 		public void unbind() {
 			super.unbind();
 			if (cd != null) {
-				cd.dispose();
+				cd.clear();
 			}
 		}
 
