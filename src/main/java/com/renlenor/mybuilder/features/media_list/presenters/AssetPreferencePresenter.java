@@ -95,6 +95,7 @@ public class AssetPreferencePresenter extends BaseMvpPresenter<AssetPreferenceCo
     @Override
     public void saveAssetSectionsPositions() {
 
+        final boolean refreshBefore = mAppConfigManager != null && mAppConfigManager.isRefreshMedia();
         if (mAppConfigManager != null) {
             mAppConfigManager.setRefreshMedia(true);
         }
@@ -124,6 +125,12 @@ public class AssetPreferencePresenter extends BaseMvpPresenter<AssetPreferenceCo
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (mAppConfigManager != null) {
+                            mAppConfigManager.setRefreshMedia(refreshBefore);
+                        }
+                        if (getMvpView() != null) {
+                            getMvpView().showError();
+                        }
                     }
 
 
