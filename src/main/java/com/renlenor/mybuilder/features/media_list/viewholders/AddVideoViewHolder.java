@@ -10,6 +10,8 @@ package com.renlenor.mybuilder.features.media_list.viewholders;
 
 import android.content.Context;
 import android.graphics.Color;
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,9 @@ public class AddVideoViewHolder extends BaseMediaViewHolder {
      * positive height always resizes the list, and it persists across rebinds of this holder.
      */
     private int previousMax=0;
+
+    /** Holder whose list currently shows each cached adapter, so its height callback resizes that list. */
+    private static final WeakHashMap<RecyclerView.Adapter, WeakReference<AddVideoViewHolder>> sBoundHolders = new WeakHashMap<>();
 
     public AddVideoViewHolder(View itemView) {
         super(itemView);
@@ -113,20 +118,26 @@ public class AddVideoViewHolder extends BaseMediaViewHolder {
                     ((VideoNfuszAdapter) adapter).getAssets().addAll(group.assets());
                 } else {
                     // Grows the list to the tallest item height reported so far
+                    final RecyclerView.Adapter[] created = new RecyclerView.Adapter[1];
                     adapter = new VideoNfuszAdapter(group, collectionId, (h)->{
+                        WeakReference<AddVideoViewHolder> ref = sBoundHolders.get(created[0]);
+                        AddVideoViewHolder bound = ref != null ? ref.get() : null;
+                        AddVideoViewHolder holder = bound != null ? bound : this;
                         // Only a larger height resizes the list. Reported heights 120, 90, 150
                         // give list heights 120, 120, 150, so the list never shrinks. The callback
                         // always returns true.
-                        if(h>previousMax) {
-                            previousMax=h;
-                            ViewGroup.LayoutParams layoutParams = mAssetRecyclerView.getLayoutParams();
+                        if(h>holder.previousMax) {
+                            holder.previousMax=h;
+                            ViewGroup.LayoutParams layoutParams = holder.mAssetRecyclerView.getLayoutParams();
                             layoutParams.height = h;
-                            mAssetRecyclerView.setLayoutParams(layoutParams);
+                            holder.mAssetRecyclerView.setLayoutParams(layoutParams);
                         }
                         return true;
                     });
+                    created[0] = adapter;
                     mAdapters.put(group.section().getTitle(), adapter);
                 }
+                sBoundHolders.put(adapter, new WeakReference<>(this));
                 mAssetRecyclerView.setAdapter(adapter);
             }else{
                 // Empty list: show the add-content placeholder without a spinner.
