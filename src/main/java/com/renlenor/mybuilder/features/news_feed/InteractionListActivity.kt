@@ -68,6 +68,11 @@ class InteractionListActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        cd.clear()
+        super.onDestroy()
+    }
+
     fun initToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
