@@ -128,8 +128,10 @@ public class NewsFeedFragment extends BaseFragment implements TabLayout.OnTabSel
         initEmpty();
         initToolbar();
 
-        soundUtil = new SoundUtil(getContext());
-        getLifecycle().addObserver(soundUtil);
+        if (soundUtil == null) {
+            soundUtil = new SoundUtil(getContext());
+            getLifecycle().addObserver(soundUtil);
+        }
 
         return v;
     }
@@ -276,6 +278,7 @@ public class NewsFeedFragment extends BaseFragment implements TabLayout.OnTabSel
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mSwipeRefreshLayout.setRefreshing(false);
                         showError(ErrorType.newInstance(e));
                         hideProgress();
                     }
