@@ -187,12 +187,12 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<BaseHolder> implements
             }
             if (isValid) {
                 mDisplayData.add(item);
+                notifyItemInserted(mDisplayData.size() - 1);
             }
         } else {
             mDisplayData.add(item);
+            notifyItemInserted(mDisplayData.size() - 1);
         }
-
-        notifyItemInserted(mDisplayData.size() - 1);
     }
 
     /**
