@@ -52,7 +52,7 @@ class InstagramNetwork(ctx: Context, client: OkHttpClient) : SocialNetwork(ctx, 
                 // The profile data is embedded in the page HTML as the window._sharedData script
                 val startStr = "<script type=\"text/javascript\">window._sharedData = "
                 var startPos = str.indexOf(startStr)
-                val endPos = str.indexOf(";</script>")
+                val endPos = str.indexOf(";</script>", startPos)
                 if (startPos != -1 && endPos != -1) {
                     // Skip past the marker so the substring starts at the JSON object itself.
                     startPos += startStr.length
@@ -98,6 +98,7 @@ class InstagramNetwork(ctx: Context, client: OkHttpClient) : SocialNetwork(ctx, 
                 }
             }
         } else {
+            jsonObj?.close()
             Log.e(TAG, "Response isn't successful")
         }
 
