@@ -24,33 +24,37 @@ open class RssNetwork(ctx: Context, client: OkHttpClient) : SocialNetwork(ctx, c
         if (url.isNullOrEmpty() || page > 1) return emptyList()
         val response = mOkHttpClient.newCall(Request.Builder().url(ApiRequest.buildUrl(mContext, url)).get().build()).execute()
         val body = response.body()
-        if (!response.isSuccessful || body == null) return emptyList()
-        val parser = Xml.newPullParser()
-        parser.setInput(body.charStream())
-        val items = arrayListOf<SocialFeedItem>()
-        var channelTitle: String? = null
-        var fields: MutableMap<String, String>? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT && items.size < countPerPage) {
-            if (parser.eventType != XmlPullParser.START_TAG) {
-                if (parser.eventType == XmlPullParser.END_TAG && parser.name == "item" && fields != null) {
-                    items.add(DefaultSocialFeedItem(title = channelTitle, iconResId = iconResId,
-                        text = fields["title"], link = fields["link"], thumbnailURL = fields["thumbnail"],
-                        time = fields["pubDate"]?.let { parseDate(it) } ?: 0L))
-                    fields = null
+        try {
+            if (!response.isSuccessful || body == null) return emptyList()
+            val parser = Xml.newPullParser()
+            parser.setInput(body.charStream())
+            val items = arrayListOf<SocialFeedItem>()
+            var channelTitle: String? = null
+            var fields: MutableMap<String, String>? = null
+            while (parser.next() != XmlPullParser.END_DOCUMENT && items.size < countPerPage) {
+                if (parser.eventType != XmlPullParser.START_TAG) {
+                    if (parser.eventType == XmlPullParser.END_TAG && parser.name == "item" && fields != null) {
+                        items.add(DefaultSocialFeedItem(title = channelTitle, iconResId = iconResId,
+                            text = fields["title"], link = fields["link"], thumbnailURL = fields["thumbnail"],
+                            time = fields["pubDate"]?.let { parseDate(it) } ?: 0L))
+                        fields = null
+                    }
+                    continue
                 }
-                continue
-            }
-            when (parser.name) {
-                "item" -> fields = HashMap()
-                "enclosure" -> fields?.put("thumbnail", parser.getAttributeValue(null, "url") ?: "")
-                "title", "link", "pubDate" -> {
-                    val value = parser.nextText()
-                    if (fields != null) fields[parser.name ?: ""] = value
-                    else if (channelTitle == null && value.isNotEmpty()) channelTitle = value
+                when (parser.name) {
+                    "item" -> fields = HashMap()
+                    "enclosure" -> fields?.put("thumbnail", parser.getAttributeValue(null, "url") ?: "")
+                    "title", "link", "pubDate" -> {
+                        val value = parser.nextText()
+                        if (fields != null) fields[parser.name ?: ""] = value
+                        else if (channelTitle == null && value.isNotEmpty()) channelTitle = value
+                    }
                 }
             }
+            return items
+        } finally {
+            body?.close()
         }
-        return items
     }
 
     private fun parseDate(value: String): Long = try {
