@@ -144,6 +144,7 @@ public class NotificationsEmailPresenter extends BaseMvpPresenter<NotificationsE
 
         // Stored before the map is built so the email flag sent for each trigger reflects the new
         // choice.
+        final boolean wasEnabled = mPrefsManager.isEmailNotificationEnabled();
         mPrefsManager.enableEmailNotification(isEnabled);
 
         Map<String, String> notificationsRequestMap = getNotificationsRequestMap();
@@ -154,7 +155,8 @@ public class NotificationsEmailPresenter extends BaseMvpPresenter<NotificationsE
         }
 
         // This subscription is not added to mDisposable, so detachView does not cancel it;
-        // onComplete checks the view before reloading, and errors are only logged.
+        // onComplete checks the view before reloading, and errors restore the previous flag and
+        // are shown while the view is attached.
         mApiService.editNotifications(notificationsRequestMap).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new DisposableObserver<RequestStatus>() {
             @Override public void onNext(RequestStatus requestStatus) {
 
@@ -162,6 +164,10 @@ public class NotificationsEmailPresenter extends BaseMvpPresenter<NotificationsE
 
             @Override public void onError(Throwable e) {
                 e.printStackTrace();
+                mPrefsManager.enableEmailNotification(wasEnabled);
+                if (isViewAttached()) {
+                    getMvpView().showError(e.getMessage());
+                }
             }
 
             @Override public void onComplete() {
