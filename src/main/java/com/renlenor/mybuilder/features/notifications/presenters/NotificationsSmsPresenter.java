@@ -141,6 +141,7 @@ public class NotificationsSmsPresenter extends BaseMvpPresenter<NotificationsSms
         }
 
         // Stored before the map is built so each trigger's sms flag matches the new choice.
+        final boolean wasEnabled = mPrefsManager.isSmsNotificationEnabled();
         mPrefsManager.enableSmslNotification(isEnabled);
 
         Map<String, String> notificationsRequestMap = getNotificationsRequestMap();
@@ -148,7 +149,7 @@ public class NotificationsSmsPresenter extends BaseMvpPresenter<NotificationsSms
         notificationsRequestMap.put("sms", phoneNumber);
 
         // Not added to mDisposable, so detachView does not cancel this save; onComplete checks the
-        // view before reloading, and errors are only logged.
+        // view before reloading, and an error restores the previous flag and is shown.
         mApiService.editNotifications(notificationsRequestMap).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new DisposableObserver<RequestStatus>() {
             @Override public void onNext(RequestStatus requestStatus) {
 
@@ -156,6 +157,10 @@ public class NotificationsSmsPresenter extends BaseMvpPresenter<NotificationsSms
 
             @Override public void onError(Throwable e) {
                 e.printStackTrace();
+                mPrefsManager.enableSmslNotification(wasEnabled);
+                if (isViewAttached()) {
+                    getMvpView().showError(e.getMessage());
+                }
             }
 
             @Override public void onComplete() {
