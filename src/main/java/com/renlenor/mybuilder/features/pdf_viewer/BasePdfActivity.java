@@ -44,7 +44,7 @@ public class BasePdfActivity extends BaseActivity implements OnPageChangeListene
 
         disposable = new CompositeDisposable();
 
-        if (savedInstanceState == null) {
+        {
             setContentView(R.layout.fragment_pdfviewer);
             ButterKnife.bind(this);
 
@@ -72,12 +72,17 @@ public class BasePdfActivity extends BaseActivity implements OnPageChangeListene
 
                                             String localFilePath = myAsset.getDownloadedPath();
                                             showExternalPdf(localFilePath);
+                                        } else {
+                                            mLoading.setVisibility(View.GONE);
+                                            Toast.makeText(BasePdfActivity.this, LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
+                                        mLoading.setVisibility(View.GONE);
+                                        Toast.makeText(BasePdfActivity.this, LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
