@@ -159,6 +159,7 @@ class ContactsGroupsFragment : BaseFragment(), ContactsGroupsMvpContract.View {
 
     override fun showProgress(show: Boolean) {
         if (show) {
+            dialog?.dismiss()
             dialog = ProgressDialog(activity)
             dialog?.setMessage(LocalizationManager.translate(getString(R.string.sync)))
             dialog?.show()
@@ -169,6 +170,7 @@ class ContactsGroupsFragment : BaseFragment(), ContactsGroupsMvpContract.View {
 
     override fun setGroups(groups: MutableList<Group>) {
         mAdapter?.setData(groups)
+        model.groups.removeObservers(this)
         model.groups.observe(this, Observer {
             mAdapter?.setSelected(it ?: emptySet())
         })
@@ -181,6 +183,7 @@ class ContactsGroupsFragment : BaseFragment(), ContactsGroupsMvpContract.View {
     override fun onDestroy() {
         super.onDestroy()
         mDisposable?.dispose()
+        dialog?.dismiss()
         presenter.detachView()
     }
 
