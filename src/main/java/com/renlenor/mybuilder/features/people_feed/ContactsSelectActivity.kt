@@ -1,7 +1,7 @@
 /*
  * Hosts the contact-selection screen and turns the selection into this activity's result. A view
- * model scoped to this activity is shared with its fragments. Each users set it emits is appended
- * to a running id list, which is then published with SYNC_STATUS. Fragments passed to the click
+ * model scoped to this activity is shared with its fragments. Each users set it emits replaces
+ * the id list, which is then published with SYNC_STATUS. Fragments passed to the click
  * callback replace the current one, with back-stack navigation.
  */
 package com.renlenor.mybuilder.features.people_feed
@@ -31,8 +31,9 @@ class ContactsSelectActivity : BaseActivity(), ItemClickListener.OnOneClickListe
         model.users.observe(this, object : androidx.lifecycle.Observer<HashSet<String>> {
             override fun onChanged(set: HashSet<String>) {
                 if (set != null) {
-                    // Ids from every emission are appended to the same list, so the result carries
-                    // all ids seen since creation, not only the latest set.
+                    // The list is refilled on every emission, so the result carries only the
+                    // ids of the latest set.
+                    usersToSync.clear()
                     usersToSync.addAll(set)
                     setResult(SYNC_STATUS, Intent().putStringArrayListExtra(EXTRA_SYNC_IDS, usersToSync))
                 }

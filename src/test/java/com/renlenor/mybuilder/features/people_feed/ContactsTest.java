@@ -189,6 +189,18 @@ public class ContactsTest {
     }
 
     @Test
+    public void aContactPickedAndPutBackIsNotSynced() throws Exception {
+        contactsTab();
+        ContactsSelectActivity select = Robolectric.buildActivity(ContactsSelectActivity.class).setup().get();
+        ContactsSelectViewModel model = androidx.lifecycle.ViewModelProviders.of(select).get(ContactsSelectViewModel.class);
+        model.addUser("7");
+        model.addUser("8");
+        model.deleteUser("7", null);
+        assertEquals(java.util.Collections.singletonList("8"),
+                shadowOf(select).getResultIntent().getStringArrayListExtra(ContactsSelectActivity.EXTRA_SYNC_IDS));
+    }
+
+    @Test
     public void syncAllBringsTheDeviceAndServerContactsIntoTheList() throws Exception {
         DeviceContacts.people.add(new String[]{"7", "Dana Evans", "dana@example.com", "555-0107"});
         DeviceContacts.people.add(new String[]{"8", "Eve Ford", "", ""});
