@@ -225,8 +225,9 @@ class ContactsSelectFragment : BaseFragment(), ContactsSelectMvpContract.View {
 
     override fun showProgress(show: Boolean) {
         if (show) {
-            // Each show request creates a new dialog; a hide request dismisses only the latest
-            // one.
+            // Each show request replaces any earlier dialog with a new one; a hide request
+            // dismisses the current one.
+            dialog?.dismiss()
             dialog = ProgressDialog(activity)
             dialog?.setMessage(LocalizationManager.translate(getString(R.string.sync)))
             dialog?.show()
@@ -240,6 +241,7 @@ class ContactsSelectFragment : BaseFragment(), ContactsSelectMvpContract.View {
         // The observer fires with the current users set and then on every change, keeping the
         // adapter's checkmarks in step with the view model. A null set is treated as empty, so
         // every row is unchecked.
+        model.users.removeObservers(this)
         if (mGroupId == null) model.users.observe(this, androidx.lifecycle.Observer {
             mAdapter?.setSelected(it ?: Collections.emptySet())
         })
@@ -258,6 +260,8 @@ class ContactsSelectFragment : BaseFragment(), ContactsSelectMvpContract.View {
         // search emissions or presenter callbacks do not reach a destroyed view.
         mDisposable?.dispose()
         mPresenter?.detachView()
+        dialog?.dismiss()
+        dialog = null
     }
 
     companion object {
