@@ -92,6 +92,7 @@ class ContactsRecyclerAdapter(
     }
 
     fun setContactsMissingInfo(contactsMissingInfo: Set<String>) {
+        this.contactsMissingInfo.clear()
         this.contactsMissingInfo.addAll(contactsMissingInfo)
         notifyDataSetChanged()
     }
