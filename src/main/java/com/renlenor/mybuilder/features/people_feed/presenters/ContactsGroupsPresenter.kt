@@ -68,7 +68,10 @@ class ContactsGroupsPresenter(private val context: Context) : BaseMvpPresenter<C
                         else mvpView.setGroups(groups)
                     }
 
-                    override fun onError(e: Throwable) = e.printStackTrace()
+                    override fun onError(e: Throwable) {
+                        e.printStackTrace()
+                        mvpView.showEmpty()
+                    }
 
                     override fun onComplete() = Unit
                 }))
