@@ -189,6 +189,17 @@ public class ContactsTest {
     }
 
     @Test
+    public void agreeingToSyncAllStartsTheSync() throws Exception {
+        contactsTab().getView().findViewById(R.id.sync_all).performClick();
+        ok();
+        ok();
+        AppStart.await(() -> {
+            Intent started = shadowOf(App.getInstance()).getNextStartedService();
+            return started != null && ContactsSyncService.class.getName().equals(started.getComponent().getClassName());
+        });
+    }
+
+    @Test
     public void aContactPickedAndPutBackIsNotSynced() throws Exception {
         contactsTab();
         ContactsSelectActivity select = Robolectric.buildActivity(ContactsSelectActivity.class).setup().get();

@@ -432,6 +432,7 @@ class ContactsPresenter(private val fragment: Fragment) : BaseMvpPresenter<Conta
     }
 
     private fun agreeDataPolicy() {
+        preferences.setContactsDataPolicyAgreed(true)
         disposable.add(apiService.addCustomField("key_data_policy_agreed", true.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -442,6 +443,8 @@ class ContactsPresenter(private val fragment: Fragment) : BaseMvpPresenter<Conta
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        if (isViewAttached)
+                            mvpView.showError(ErrorType.newInstance(e))
                     }
 
                     override fun onComplete() {}
