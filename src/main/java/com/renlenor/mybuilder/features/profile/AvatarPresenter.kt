@@ -227,6 +227,10 @@ class AvatarPresenter(val UIAvatarHandler: UIAvatarHandler) {
 
             100 -> {
                 if (resultCode == -1) {
+                    if (!::currentPhotoPath.isInitialized) {
+                        Toast.makeText(baseFragment.activity, LocalizationManager.translate(baseFragment.getString(R.string.error)), Toast.LENGTH_SHORT).show()
+                        return
+                    }
 
                     // rotate it
                     val rotatedBitmap = Utils.rotateBitmap(currentPhotoPath)
@@ -307,6 +311,8 @@ class AvatarPresenter(val UIAvatarHandler: UIAvatarHandler) {
                 .flatMap { requestStatus ->
                     if (requestStatus.requestSuccess != null) {
                         fileUri = null
+                    } else {
+                        return@flatMap Observable.error<CheckResult>(Throwable(LocalizationManager.translate(baseFragment.getString(R.string.error))))
                     }
 
                     App.getApiManager().apiService.getUser()
