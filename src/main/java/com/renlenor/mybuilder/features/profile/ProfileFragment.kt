@@ -192,7 +192,7 @@ class ProfileFragment : BaseFragment(), UIAvatarHandler {
     }
 
     private fun getAwards() {
-        learnViewModel.getAllAwards().observe(this, ProfileFragmentGetAwardsClosure(this))
+        learnViewModel.getAllAwards().observe(viewLifecycleOwner, ProfileFragmentGetAwardsClosure(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
