@@ -59,7 +59,10 @@ class AwardAdapter(var items: List<Award>) :
                     }
 
                     override fun onError(e: Exception) {
-
+                        loadLocalRewardIcon(
+                            holder.itemView.ivReward,
+                            award
+                        )
                     }
                 })
 
@@ -77,7 +80,10 @@ class AwardAdapter(var items: List<Award>) :
                     }
 
                     override fun onError(e: Exception) {
-
+                        loadLocalRewardIcon(
+                            holder.itemView.ivReward,
+                            award
+                        )
                     }
                 })
         }
