@@ -41,7 +41,7 @@ class AwardListFragment : BaseFragment() {
 
         initProgress()
         showProgress()
-        learnViewModel.getAllAwards().observe(this, Observer<List<Award>> {
+        learnViewModel.getAllAwards().observe(viewLifecycleOwner, Observer<List<Award>> {
             // sort awards list according to sort order field in each item
             val awards = it.sortedBy { it.sort_order }
 
