@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -84,14 +85,14 @@ class AwardShareFragment : BaseFragment() {
             mAward = it.getParcelable(EXTRA_AWARD) as Award
         }
         if (mAward.belongsToLesson()) {
-            learnViewModel.getAwardLesson(mAward).observe(this, Observer { lesson ->
+            learnViewModel.getAwardLesson(mAward).observe(viewLifecycleOwner, Observer { lesson ->
                 lesson?.let {
                     mLesson = it
                     updateLabel()
                 }
             })
         } else {
-            learnViewModel.getAwardQuiz(mAward).observe(this, Observer { quiz ->
+            learnViewModel.getAwardQuiz(mAward).observe(viewLifecycleOwner, Observer { quiz ->
                 quiz?.let {
                     mQuiz = it
                     if (mQuiz != null && !mQuiz!!.title.equals("")) {
@@ -124,7 +125,7 @@ class AwardShareFragment : BaseFragment() {
             val label: String
             if (mAward.earned) {
                 label = translate(getString(R.string.learn_quiz_complete_award_label))
-                        .replace("LESSON_TITLE", toStringDefaultEmpty(mLesson?.title))
+                        .replace("LESSON_TITLE", toStringDefaultEmpty(quiz.title))
                         .replace("AWARD_TITLE", toStringDefaultEmpty(mAward.title))
             } else {
                 label = translate(getString(R.string.learn_quiz_incomplete_label))
@@ -192,6 +193,10 @@ class AwardShareFragment : BaseFragment() {
             File(getDiskCacheDir(this@AwardShareFragment.activity, "images"), "$fileName.jpg")
                     .also { file ->
                         createAndSaveFile(file)
+                        if (!file.exists()) {
+                            Toast.makeText(context, translate(getString(R.string.error)), Toast.LENGTH_SHORT).show()
+                            return@setOnClickListener
+                        }
 
                         val share = Intent(Intent.ACTION_SEND)
                         share.type = "image/*"
@@ -211,7 +216,7 @@ class AwardShareFragment : BaseFragment() {
         } else if (mQuiz != null) {
             translate(getString(R.string.learn_quiz_complete_share_award_label))
                     .replace("USER_NAME", "${UserManager.getFirstName()} ${UserManager.getLastName()}")
-                    .replace("LESSON_TITLE", toStringDefaultEmpty(mLesson?.title))
+                    .replace("LESSON_TITLE", toStringDefaultEmpty(mQuiz?.title))
                     .replace("AWARD_TITLE", toStringDefaultEmpty(mAward.title))
         } else {
             ""
@@ -258,11 +263,15 @@ class AwardShareFragment : BaseFragment() {
                 f.delete()
             }
             f.createNewFile()
-            val ostream = FileOutputStream(f)
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
-            ostream.close()
+            val saved = FileOutputStream(f).use { ostream ->
+                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
+            }
+            if (!saved) {
+                f.delete()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            f.delete()
         }
 
     }
