@@ -17,6 +17,7 @@ internal class CreditCounterObserver(val fragment: SendSampleFragment, val key: 
     override fun onChanged(count: Int) {
         // For example, 5 shows "5", null shows "0", and -1 hides the frame.
         if (count == null || count != -1) {
+            fragment.view!!.findViewById<FrameLayout>(R.id.credit_frame_layout).visibility = View.VISIBLE
             fragment.view!!.findViewById<FrameLayout>(R.id.credit_frame_layout).setOnClickListener(CreditCounterClickListener(this@CreditCounterObserver))
             fragment.view!!.findViewById<AccentedText>(R.id.credit_count).text = (count ?: 0).toString()
         } else {
