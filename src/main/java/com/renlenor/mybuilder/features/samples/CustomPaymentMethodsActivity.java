@@ -46,6 +46,7 @@ public class CustomPaymentMethodsActivity extends PaymentMethodsActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mStartedFromPaymentSession = getIntent().getBooleanExtra("payment_session_active", false);
         final CustomPaymentMethodsActivity activity = this;
         findViewById(R.id.payment_methods_add_payment_container).setOnClickListener(v -> {
             Intent intent = CustomAddSourceActivity.newIntent(activity, false, true);
