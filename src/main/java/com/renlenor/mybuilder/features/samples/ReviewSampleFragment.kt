@@ -91,10 +91,10 @@ class ReviewSampleFragment : BaseFragment() {
         initCharges()
         initPlaceOrder()
         initPayment()
-        model.isPaymentInProgress.observe(this, Observer { isProgressing ->
+        model.isPaymentInProgress.observe(viewLifecycleOwner, Observer { isProgressing ->
             showProgress(isProgressing ?: false)
         })
-        model.cardText.observe(this, Observer {
+        model.cardText.observe(viewLifecycleOwner, Observer {
             this.view!!.findViewById<TranslatedText>(R.id.card_selected).text = it
         })
     }
@@ -111,8 +111,8 @@ class ReviewSampleFragment : BaseFragment() {
     }
 
     private fun initPayment() {
-        model.initCustomer.observe(this, CardSelectObserver(this))
-        model.initCustomer.observe(this, Observer {
+        model.initCustomer.observe(viewLifecycleOwner, CardSelectObserver(this))
+        model.initCustomer.observe(viewLifecycleOwner, Observer {
             view!!.findViewById<TranslatedText>(R.id.card_selected).setOnClickListener { launchWithCustomer() }
         })
         model.initPayment()
@@ -129,15 +129,15 @@ class ReviewSampleFragment : BaseFragment() {
 
         setPlaceOrderEnabled(false)
 
-       model.paymentToken.observe(this, PlaceOrderObserver(this))
-       model.paymentToken.observe(this, Observer { token ->
+       model.paymentToken.observe(viewLifecycleOwner, PlaceOrderObserver(this))
+       model.paymentToken.observe(viewLifecycleOwner, Observer { token ->
            setPlaceOrderEnabled(token != null)
        })
     }
 
     private fun initDetailedCharges() {
-        model.detailedCharges.observe(this, DetailedChargesObserver(this))
-        model.detailedCharges.observe(this, Observer {
+        model.detailedCharges.observe(viewLifecycleOwner, DetailedChargesObserver(this))
+        model.detailedCharges.observe(viewLifecycleOwner, Observer {
             adapter?.notifyDataSetChanged()
         })
         model.loadDetailedCharges()
@@ -148,7 +148,7 @@ class ReviewSampleFragment : BaseFragment() {
     }
 
     private fun initCharges() {
-        model.charges.observe(this,
+        model.charges.observe(viewLifecycleOwner,
                 Observer<SendSampleViewModel.Charges> {
                     this.view!!.findViewById<TextView>(R.id.quantity_count).text = it?.samples.toString()
                     this.view!!.findViewById<TextView>(R.id.credits_count).text = it?.credits.toString()
@@ -169,7 +169,7 @@ class ReviewSampleFragment : BaseFragment() {
     }
 
     private fun initSample() {
-        model.getSample(arguments?.getString("sample_extra")).observe(this, Observer<Sample> {
+        model.getSample(arguments?.getString("sample_extra")).observe(viewLifecycleOwner, Observer<Sample> {
             if (it != null) {
                 it.imageUrl?.let {
                     Picasso.get().load(it).fit().centerCrop().placeholder(R.drawable.ic_credits_placeholder).into(this@ReviewSampleFragment.view!!.findViewById<ImageView>(R.id.sample_image))
@@ -178,7 +178,7 @@ class ReviewSampleFragment : BaseFragment() {
                 var price: String? = null
                 try {
                     price = String.format(Locale.getDefault(), "%.2f", (it.price ?: "0").toDouble())
-                } catch (ex: NumberFormatException) { }
+                } catch (ex: NumberFormatException) { price = it.price }
                 val cost: String
                 if (UserManager.isShowSampleCredits() || App.getDataManager().creditsCount > 0) {
                     cost = LocalizationManager.translate(getString(R.string.one_credit)).replace("CREDIT_COUNT", "1", false) + " " + LocalizationManager.translate(getString(R.string.or)) + " $" + price
@@ -198,9 +198,10 @@ class ReviewSampleFragment : BaseFragment() {
     }
 
     private fun initCreditCounter(key: String?) {
-        model.getCreditCounter(key).observe(this,
+        model.getCreditCounter(key).observe(viewLifecycleOwner,
                 Observer<Int> {
                     if (it == null || it != -1) {
+                        this@ReviewSampleFragment.view!!.findViewById<FrameLayout>(R.id.credit_frame_layout).visibility = View.VISIBLE
                         this@ReviewSampleFragment.view!!.findViewById<FrameLayout>(R.id.credit_frame_layout).setOnClickListener {
                             val creditsIntent = Intent(context, CreditsActivity::class.java)
                             creditsIntent.putExtra("extra_sample", key)
@@ -245,6 +246,7 @@ class ReviewSampleFragment : BaseFragment() {
 
     fun showProgress(show: Boolean) {
         if (show) {
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog(context)
             progressDialog?.setMessage(LocalizationManager.translate(getString(R.string.payment_progress)))
             progressDialog?.setCancelable(true)
@@ -258,8 +260,14 @@ class ReviewSampleFragment : BaseFragment() {
         Toast.makeText(context, LocalizationManager.translate(getString(R.string.empty)), Toast.LENGTH_SHORT).show()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
     fun initGooglePay() {
-        model.googlePayReady.observe(this, GooglePayObserver(this))
+        model.googlePayReady.observe(viewLifecycleOwner, GooglePayObserver(this))
     }
 
     companion object {
