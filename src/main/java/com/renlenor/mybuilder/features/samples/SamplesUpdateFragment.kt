@@ -20,9 +20,9 @@ class SamplesUpdateFragment : FooterPolicyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // With attachToRoot true, the layout is added to container, and inflate returns the
-        // container itself whenever container is non-null.
-        val view = inflater.inflate(R.layout.fragment_samples_update, container, true)
+        // With attachToRoot false, the layout is not added to container, and inflate returns the
+        // inflated layout itself for the fragment manager to attach.
+        val view = inflater.inflate(R.layout.fragment_samples_update, container, false)
 
         setHasOptionsMenu(true)
         // The title string is run through LocalizationManager before it reaches updateMenu, so the
