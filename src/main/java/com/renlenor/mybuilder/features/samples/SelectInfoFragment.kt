@@ -113,7 +113,7 @@ class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<
 
         verifyViewModel.errorMessage.removeObservers(activity as SendSampleActivity)
         verifyViewModel.errorMessage.observe(
-            this,
+            viewLifecycleOwner,
             Observer { t ->
                 if (t != null) {
                     addressesAdapter.setAddressError(t.message)
@@ -122,7 +122,7 @@ class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<
             }
         )
 
-        contactModel.getContactDetails().observe(this, Observer { contact: ContactDetail? ->
+        contactModel.getContactDetails().observe(viewLifecycleOwner, Observer { contact: ContactDetail? ->
             emailsAdapter.setEmailsData(contact?.emailAddresses ?: emptyList())
             val list = contact?.fullAddressesFiltered ?: emptyList()
             addressesAdapter.setAddressesData(list)
