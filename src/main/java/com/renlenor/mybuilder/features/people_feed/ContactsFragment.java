@@ -139,8 +139,10 @@ public class ContactsFragment extends BaseFragment implements ContactsMvpContrac
         }).show());
         permissionsRequiredButton.setOnClickListener(v -> mPresenter.requestSync());
 
-        soundUtil = new SoundUtil(getContext());
-        getLifecycle().addObserver(soundUtil);
+        if (soundUtil == null) {
+            soundUtil = new SoundUtil(getContext());
+            getLifecycle().addObserver(soundUtil);
+        }
 
         mPresenter = new ContactsPresenter(this);
         mPresenter.attachView(this);

@@ -221,8 +221,10 @@ public class ViewAllAssetsFragment extends BaseFragment implements SwipeRefreshL
 
         initToolbar();
 
-        soundUtil = new SoundUtil(getContext());
-        getLifecycle().addObserver(soundUtil);
+        if (soundUtil == null) {
+            soundUtil = new SoundUtil(getContext());
+            getLifecycle().addObserver(soundUtil);
+        }
 
         return root;
     }
