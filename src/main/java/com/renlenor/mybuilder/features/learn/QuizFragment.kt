@@ -91,7 +91,7 @@ class QuizFragment : BaseFragment() {
             )
         }
 
-        learnViewModel.getState().observe(this, Observer {
+        learnViewModel.getState().observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it is LearnViewModel.LearnState.NextAnswer) {
                     val viewPager = requireView().findViewById<ViewPager>(R.id.view_pager)
@@ -112,7 +112,7 @@ class QuizFragment : BaseFragment() {
             }
         })
 
-        learnViewModel.getQuizProgress().observe(this, Observer {
+        learnViewModel.getQuizProgress().observe(viewLifecycleOwner, Observer {
             it?.let { quiz ->
                 mOriginalQuiz = quiz
 

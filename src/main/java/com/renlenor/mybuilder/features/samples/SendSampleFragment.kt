@@ -99,7 +99,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         initCharges()
         initReviewButton()
 
-        pickContactsModel.getPickedContact().observe(this as LifecycleOwner, object : Observer<Recipient?> {
+        pickContactsModel.getPickedContact().observe(viewLifecycleOwner, object : Observer<Recipient?> {
             override fun onChanged(recipient: Recipient?) {
                 recipient?.let {
                     model.addRecipient(it)
@@ -109,7 +109,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         })
 
         // The missing credits dialog is shown only once per fragment
-        model.showCreditsZero().observe(this as LifecycleOwner, object : Observer<Boolean> {
+        model.showCreditsZero().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(show: Boolean) {
                 if (show != null && show && !shownBefore) {
                     shownBefore = true
@@ -165,7 +165,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
     }
 
     private fun initCharges() {
-        model.charges.observe(this as LifecycleOwner, object : Observer<Charges> {
+        model.charges.observe(viewLifecycleOwner, object : Observer<Charges> {
             override fun onChanged(charges: Charges) {
                 requireView().findViewById<TextView>(R.id.quantity_count).text = charges?.samples.toString()
                 requireView().findViewById<TextView>(R.id.credits_count).text = charges?.credits.toString()
@@ -197,7 +197,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
 
     private fun initSample() {
         this@SendSampleFragment.model.getSample(arguments?.getString("sample_extra"))
-                .observe(this as LifecycleOwner, object : Observer<Sample> {
+                .observe(viewLifecycleOwner, object : Observer<Sample> {
                     override fun onChanged(sample: Sample) {
                         if (sample != null) {
                             var url = sample.imageUrl
@@ -252,7 +252,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
             }
         })
 
-        returnAddressModel.getReturnAddress().observe(this as LifecycleOwner, object : Observer<ReturnAddressFragment.Address> {
+        returnAddressModel.getReturnAddress().observe(viewLifecycleOwner, object : Observer<ReturnAddressFragment.Address> {
             override fun onChanged(returnAddress: ReturnAddressFragment.Address) {
                 val hasEverything = returnAddress?.hasEverything() ?: false
                 setReturnAddress(hasEverything, returnAddress)
@@ -280,7 +280,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
     }
 
     private fun initCreditCounter(id: String?) {
-        model.getCreditCounter(id).observe(this as LifecycleOwner, CreditCounterObserver(this, id))
+        model.getCreditCounter(id).observe(viewLifecycleOwner, CreditCounterObserver(this, id))
     }
 
     private fun initRecycler() {
@@ -290,7 +290,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         adapter = RecipientsAdapter(this)
         requireView().findViewById<RecyclerView>(R.id.recipients_recyclerview).adapter = adapter
 
-        model.recipients.observe(this as LifecycleOwner, object : Observer<List<Recipient>> {
+        model.recipients.observe(viewLifecycleOwner, object : Observer<List<Recipient>> {
             override fun onChanged(recipients: List<Recipient>) {
                 adapter?.setRecipients(recipients)
                 pickContactsModel.setRecipients(recipients)
