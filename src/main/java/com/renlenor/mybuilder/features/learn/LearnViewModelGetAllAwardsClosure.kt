@@ -1,15 +1,20 @@
 package com.renlenor.mybuilder.features.learn
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.renlenor.mybuilder.features.learn.models.Award
 import com.renlenor.mybuilder.features.learn.models.AwardUserState
 
 internal class LearnViewModelGetAllAwardsClosure(private val viewModel: LearnViewModel) : Observer<List<Award>> {
+    private var userStateSource: LiveData<*>? = null
 
     override fun onChanged(awards: List<Award>) {
         viewModel.awardsMerged?.value = awards
+        userStateSource?.let { viewModel.awardsMerged?.removeSource(it) }
+        val source = viewModel.dataManager.awards
+        userStateSource = source
         viewModel.awardsMerged?.addSource(
-                viewModel.dataManager.awards,
+                source,
                 Observer<List<AwardUserState>> { userStateAward ->
                     // copy the earned flag from the matching stored state onto each award
                     viewModel.awards?.value?.forEach { award ->

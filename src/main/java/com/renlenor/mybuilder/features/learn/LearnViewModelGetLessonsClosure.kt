@@ -1,12 +1,18 @@
 package com.renlenor.mybuilder.features.learn
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.renlenor.mybuilder.features.learn.models.Lesson
 
 internal class LearnViewModelGetLessonsClosure(val viewModel: LearnViewModel, private val courseId: String) : Observer<List<Lesson>> {
+    private var userStateSource: LiveData<*>? = null
+
     override fun onChanged(lessons: List<Lesson>) {
         viewModel.lessonsMerged?.value = lessons
-        viewModel.lessonsMerged?.addSource(viewModel.dataManager.getLessons(courseId)) { userStateLessons ->
+        userStateSource?.let { viewModel.lessonsMerged?.removeSource(it) }
+        val source = viewModel.dataManager.getLessons(courseId)
+        userStateSource = source
+        viewModel.lessonsMerged?.addSource(source) { userStateLessons ->
             viewModel.lessons?.value?.forEach { lesson ->
                 val lessonUserState = userStateLessons.find { lesson.uuid.equals(it.uuid, ignoreCase = false) }
                 if (lessonUserState != null) {
