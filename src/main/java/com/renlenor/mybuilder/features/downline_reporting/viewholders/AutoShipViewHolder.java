@@ -23,9 +23,9 @@ public class AutoShipViewHolder extends RecyclerView.ViewHolder {
     public TextView product;
     @BindView(R.id.txtViewQty)
     public TextView quantity;
-    @BindView(R.id.txtViewVol)
-    public TextView price;
     @BindView(R.id.txtViewPrice)
+    public TextView price;
+    @BindView(R.id.txtViewVol)
     public TextView volume;
     @BindView(R.id.buttonManageAutoship)
     public Button frameManageAutoship;
