@@ -71,6 +71,10 @@ public class UserChangeNamePasswordPresenter extends BaseMvpPresenter<UserChange
                 .subscribeWith(new DisposableObserver<RequestStatus>() {
                     @Override
                     public void onNext(RequestStatus requestStatus) {
+                        if (requestStatus.getRequestSuccess() == null) {
+                            getMvpView().showUpdatePasswordResponse(false);
+                            return;
+                        }
                         UserManager.setPassword(newPassword);
                         getMvpView().showUpdatePasswordResponse(true);
                     }
