@@ -883,6 +883,18 @@ public class Utils {
 
     private static final int DURATION = 200;
 
+    /** A hash that agrees with equalsIgnoreCase: equal strings, ignoring case, hash alike; null hashes to 0. */
+    public static int ignoreCaseHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int k = 0; k < s.length(); k++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(k)));
+        }
+        return h;
+    }
+
     public static<T> List<T> safe(List<T> other) {
         return other == null ? Collections.<T>emptyList() : other;
     }

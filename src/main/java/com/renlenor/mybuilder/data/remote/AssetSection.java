@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlenor.mybuilder.utils.Utils;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -264,14 +265,7 @@ public class AssetSection  extends RealmObject implements Parcelable, Comparable
 
     @Override
     public int hashCode() {
-        int h = 0;
-        String type = realmGet$mAssetType();
-        if (type != null) {
-            for (int i = 0; i < type.length(); i++) {
-                h = 31 * h + Character.toLowerCase(Character.toUpperCase(type.charAt(i)));
-            }
-        }
-        return h;
+        return Utils.ignoreCaseHash(realmGet$mAssetType());
     }
 
     @Override

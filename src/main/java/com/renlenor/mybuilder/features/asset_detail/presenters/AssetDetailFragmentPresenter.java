@@ -463,15 +463,12 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
 
     @Override
     public void removeAsset(Asset asset) {
-        Boolean deleted = false;
+        Boolean deleted = true;
         String path = asset.getDownloadedPath();
         if (path != null && new File(path).exists()) {
             deleted = new File(path).delete();
-            DataManager.deleteDownloadedAsset(asset.getKey());
-        } else {
-            DataManager.deleteDownloadedAsset(asset.getKey());
-            deleted = true;
         }
+        DataManager.deleteDownloadedAsset(asset.getKey());
         if (deleted) {
             getMvpView().showAsset(getAsset(asset.getKey()));
         } else {

@@ -35,6 +35,7 @@ import com.renlenor.mybuilder.features.downline_reporting.models.standard.produc
 import com.renlenor.mybuilder.features.downline_reporting.models.standard.rankadvance.StandardRankAdvancement;
 import com.renlenor.mybuilder.features.drips_campaign.utils.ArrayAdapterFactory;
 import com.renlenor.mybuilder.features.drips_campaign.utils.ObjectNullAsBooleanAdapterFactory;
+import com.renlenor.mybuilder.utils.Utils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -834,20 +835,9 @@ public class Widget extends RealmObject implements Comparable<Widget>, Parcelabl
     @Override
     public int hashCode() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            return Objects.hash(sort_order, ignoreCaseHash(id), ignoreCaseHash(title), ignoreCaseHash(getSlug()));
+            return Objects.hash(sort_order, Utils.ignoreCaseHash(id), Utils.ignoreCaseHash(title), Utils.ignoreCaseHash(getSlug()));
         } else {
             return 42;
         }
-    }
-
-    private static int ignoreCaseHash(String s) {
-        if (s == null) {
-            return 0;
-        }
-        int h = 0;
-        for (int k = 0; k < s.length(); k++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(k)));
-        }
-        return h;
     }
 }
