@@ -251,7 +251,9 @@ class SendSampleActivity : BaseActivityNoAnimation(), ItemClickListener.OnOneCli
         // one has been created.
         googlePayManager.handleResult(requestCode, resultCode, data)
 
-        mPaymentSession?.handlePaymentData(requestCode, resultCode, data!!)
+        if (data != null) {
+            mPaymentSession?.handlePaymentData(requestCode, resultCode, data)
+        }
     }
 
     /**
