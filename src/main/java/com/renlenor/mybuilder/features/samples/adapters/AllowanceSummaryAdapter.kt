@@ -101,7 +101,7 @@ class AllowanceSummaryAdapter(var listener: ItemClickListener.OnTwoClickListener
                     listener?.onItemClicked(sample.id, getProductAllowanceFromSample(sample.id))
                 }
 
-                if (selectedKey?.contains(sample.id ?: "null") == true) {
+                if (selectedKey == (sample.id ?: "null")) {
                     holder.itemView.findViewById<TextView>(R.id.sample_title).setTextColor(Color.BLACK)
                     holder.itemView.findViewById<TextView>(R.id.sample_count).setTextColor(Color.BLACK)
                     holder.itemView.findViewById<ImageView>(R.id.sample_count_image).setColorFilter(Color.BLACK)
@@ -148,6 +148,7 @@ class AllowanceSummaryAdapter(var listener: ItemClickListener.OnTwoClickListener
     fun setData(samples: List<Sample>) {
         this.samples = samples.toMutableList()
         initSamplesToShow()
+        notifyDataSetChanged()
     }
 
     fun setData(summary: AllowanceSummaryRealm) {
@@ -158,9 +159,9 @@ class AllowanceSummaryAdapter(var listener: ItemClickListener.OnTwoClickListener
     }
 
     private fun initSamplesToShow() {
+        samplesToShow = mutableListOf()
         if (mSummary == null) return
         if (samples.size == 0) return
-        if (samplesToShow.isNotEmpty()) return
 
         mSummary?.productSpecific!!.forEach { pa ->
             val filteredSamples = mutableListOf<Sample>()
