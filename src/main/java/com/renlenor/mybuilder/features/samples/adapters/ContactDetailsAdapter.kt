@@ -28,7 +28,7 @@ class ContactDetailsAdapter(val emailListener: ItemClickListener.OnClickListener
     }
 
     override fun getItemCount(): Int {
-        return emails.size + addresses.size
+        return if (isEmails) emails.size else if (isAddresses) addresses.size else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
