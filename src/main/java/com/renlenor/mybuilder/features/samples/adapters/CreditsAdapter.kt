@@ -87,13 +87,16 @@ class CreditsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
+            val grouped = ArrayList<Data>()
             for ((date, count) in dateCount) {
-                (allowances as ArrayList<Data>).add(Data(date, count))
+                grouped.add(Data(date, count))
             }
+            allowances = grouped
 
             allowances = allowances.sortedWith(kotlin.Comparator { o1, o2 ->
                 o1.count.compareTo(o2.count)
             })
+            notifyDataSetChanged()
         }
     }
 
