@@ -125,6 +125,8 @@ class RecipientsAdapter(
                     holder.itemView.findViewById<TextView>(R.id.cost).text =
                             currencyFormat.format((cost.total?.toDouble() ?: 0.0) / 100)
                 }
+            } else {
+                holder.itemView.findViewById<TextView>(R.id.cost).text = ""
             }
 
             val visible = if (isInitialState()) View.GONE else View.VISIBLE
@@ -154,6 +156,13 @@ class RecipientsAdapter(
                     LocalizationUtils.getFormattedDate(System.currentTimeMillis())
                 holder.itemView.findViewById<TextView>(R.id.order).text =
                     orders[contact.apiContactId]
+
+                holder.itemView.findViewById<TranslatedText>(R.id.tax_title).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.tax).visibility = View.GONE
+                holder.itemView.findViewById<View>(R.id.tax_divider).visibility = View.GONE
+                holder.itemView.findViewById<TranslatedText>(R.id.subtotal_title).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.subtotal).visibility = View.GONE
+                holder.itemView.findViewById<View>(R.id.subtotal_divider).visibility = View.GONE
 
                 if (cost != null) {
                     if ((cost.allowances ?: 0) <= 0) {
