@@ -82,7 +82,7 @@ class SamplesAdapter(//listener for sample click
 
     override fun getItemViewType(position: Int): Int {
         return when{
-            samplesCount>0 && samplesCount == position -> TOTAL
+            map[ALL]?.isEmpty() != false && samplesCount == position -> TOTAL
             samplesCount == position -> UNIVERSAL
             else -> SAMPLE
         }
@@ -102,11 +102,14 @@ class SamplesAdapter(//listener for sample click
                         .fit()
                         .centerCrop()
                         .into(holder.itemView.sample_image)
+            } else {
+                Picasso.get().cancelRequest(holder.itemView.sample_image)
+                holder.itemView.sample_image.setImageResource(R.drawable.ic_credits_placeholder)
             }
 
             holder.itemView.setOnClickListener { listener?.onItemClicked(sample.id, map[sample.id]) }
 
-            if (selectedKey != null && selectedKey!!.contains(sample.id ?: "null")) {
+            if (selectedKey != null && selectedKey == sample.id) {
                 holder.itemView.sample_title.setTextColor(Color.BLACK)
                 holder.itemView.sample_count.setTextColor(Color.BLACK)
                 holder.itemView.sample_count_image.setColorFilter(Color.BLACK)
