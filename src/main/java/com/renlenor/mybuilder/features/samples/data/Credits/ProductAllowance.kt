@@ -75,24 +75,25 @@ open class ProductAllowance(@SerializedName("id")
     }
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ProductAllowance {
+        val result = ProductAllowance()
         if (json is JsonObject) {
             val jsonObject = json.asJsonObject
             if (jsonObject != null) {
-                this.productExpireDates = RealmList()
+                result.productExpireDates = RealmList()
                 for ((key, value) in jsonObject.entrySet()) {
                     when (key) {
-                        "no-expiration" -> noExpiration = value.asInt
-                        "points" -> points = value.asInt
-                        "total" -> total = value.asInt
-                        "points_per_credit" -> pointsPerCredit = value.asInt
+                        "no-expiration" -> result.noExpiration = value.asInt
+                        "points" -> result.points = value.asInt
+                        "total" -> result.total = value.asInt
+                        "points_per_credit" -> result.pointsPerCredit = value.asInt
                         // any other key is an expiry date mapped to its value
-                        else -> this.productExpireDates.add(ProductExpireDate(key, value.asInt))
+                        else -> result.productExpireDates.add(ProductExpireDate(key, value.asInt))
                     }
                 }
-                return this
+                return result
             }
         }
-        return this
+        return result
     }
 
     object ProductAllowanceListParceler : RealmListParceler<ProductExpireDate> {
