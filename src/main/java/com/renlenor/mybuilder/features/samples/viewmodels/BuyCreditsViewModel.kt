@@ -53,6 +53,6 @@ class BuyCreditsViewModel : ViewModel() {
     }
 
     fun setRefreshCredits(refresh: Boolean) {
-        refreshCredits?.value = false
+        refreshCredits?.value = refresh
     }
 }
