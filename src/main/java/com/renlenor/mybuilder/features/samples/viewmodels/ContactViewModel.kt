@@ -133,10 +133,10 @@ class ContactViewModel: ViewModel() {
         contactInit = MutableLiveData()
         contactInit?.value = true
 
-        contactPicked = MutableLiveData()
+        if (contactPicked == null) contactPicked = MutableLiveData()
         contactPicked?.value = recipient
 
-        contactDetailed = MutableLiveData()
+        if (contactDetailed == null) contactDetailed = MutableLiveData()
         contactDetailed?.value = ContactsDbHelper.getContactById(recipient.id)
 
         return contactInit!!
@@ -171,7 +171,7 @@ class ContactViewModel: ViewModel() {
      * */
     @SuppressLint("CheckResult")
     fun updateContact() {
-        ContactDetailPresenter.getAndSaveContact(contactDetailed?.value)
+        disposable.add(ContactDetailPresenter.getAndSaveContact(contactDetailed?.value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<ContactDetail>() {
@@ -190,7 +190,7 @@ class ContactViewModel: ViewModel() {
                         e.printStackTrace()
 
                     }
-                })
+                }))
 
     }
 
