@@ -100,20 +100,21 @@ class ContactsPickerViewModel : ViewModel() {
             } else {
                 ContactsPickerViewModel.Recipient(it, it.whateverEmail.toString(), it.fullAddresses[0])
             }
-            chooseState(contactId, contact)
+            chooseState(it.id.toString(), contact)
         }
     }
 
     fun selectContact(contactId: String?) {
         ContactsDbHelper.getContactById(ContactsDbHelper.getInternalContactId(contactId))?.let {
-            val recipient = ContactsPickerViewModel.Recipient(it, it.whateverEmail.toString(), it.fullAddresses[0])
-            contactPicked?.value = recipient
+            if (it.fullAddresses.size > 0) {
+                contactPicked?.value = ContactsPickerViewModel.Recipient(it, it.whateverEmail.toString(), it.fullAddresses[0])
+            } else chooseState(it.id.toString())
         }
     }
 
     fun selectContactEmail(contact: ContactDetail, email: String?) {
         mutableState?.value = PickerState.Ok(contact.id.toString())
-        val recipient = ContactsPickerViewModel.Recipient(contact.id.toString(), email, address = addressPicked)
+        val recipient = ContactsPickerViewModel.Recipient(contact).copy(apiEmailMain = email, address = addressPicked)
         contactPicked?.value = recipient
     }
 
@@ -122,7 +123,7 @@ class ContactsPickerViewModel : ViewModel() {
             mutableState?.value = PickerState.AddressReturnSame(contact.id.toString())
         } else {
             mutableState?.value = PickerState.Ok(contact.id.toString())
-            val recipient = ContactsPickerViewModel.Recipient(contact.id.toString(), address = address)
+            val recipient = ContactsPickerViewModel.Recipient(contact).copy(address = address)
             contactPicked?.value = recipient
         }
     }
