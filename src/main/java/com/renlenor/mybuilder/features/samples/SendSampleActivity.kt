@@ -63,6 +63,12 @@ class SendSampleActivity : BaseActivityNoAnimation(), ItemClickListener.OnOneCli
         verifyViewModel = ViewModelProviders.of(this).get(VerifyViewModel::class.java)
         observePicker()
         observeErrorMessage()
+        model.recipientError.observe(this, Observer { error ->
+            if (error != null) {
+                showError(error)
+                model.resetRecipientError()
+            }
+        })
 
         // After recreation the fragment manager restores the existing fragment, so adding it again
         // would put a second copy in the container.

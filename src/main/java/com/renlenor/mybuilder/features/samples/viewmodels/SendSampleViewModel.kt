@@ -49,6 +49,7 @@ class SendSampleViewModel : ViewModel() {
     private val mutablePaymentOrders = MutableLiveData<Map<String, String>>()
     private val mutableGooglePay = MutableLiveData<Boolean>()
     private val mutableGooglePayReady = MutableLiveData<Boolean>()
+    private val mutableRecipientError = MutableLiveData<String?>()
 
     val recipients: LiveData<List<Recipient>> get() = mutableRecipients
     val charges: LiveData<Charges> get() = mutableCharges
@@ -62,6 +63,7 @@ class SendSampleViewModel : ViewModel() {
     val paymentOrders: LiveData<Map<String, String>> get() = mutablePaymentOrders
     val googlePay: LiveData<Boolean> get() = mutableGooglePay
     val googlePayReady: LiveData<Boolean> get() = mutableGooglePayReady
+    val recipientError: LiveData<String?> get() = mutableRecipientError
 
     override fun onCleared() {
         super.onCleared()
@@ -142,6 +144,7 @@ class SendSampleViewModel : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        mutableRecipientError.value = ErrorType.newInstance(e).toString()
                     }
 
                     override fun onComplete() {}
@@ -242,6 +245,10 @@ class SendSampleViewModel : ViewModel() {
 
     fun resetSuccess() {
         mutablePaymentSuccess.value = false
+    }
+
+    fun resetRecipientError() {
+        mutableRecipientError.value = null
     }
 
     fun payWithGooglePay(pay: Boolean) {
