@@ -13,7 +13,7 @@ internal class SendSampleViewModelAddRecipientClosure3(private val recipient: Co
         return if (contactById != null) {
             contactById.apiEmailMain = if (recipient.apiEmailMain != null) recipient.apiEmailMain
             else contactById.whateverEmail
-            if (contactById.apiContactId != status.requestSuccess.contactId.toLong()) {
+            if (status.requestSuccess != null && contactById.apiContactId != status.requestSuccess.contactId.toLong()) {
                 contactById.apiContactId = status.requestSuccess.contactId.toLong()
                 ContactsDbHelper.saveContact(contactById)
             }
