@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 internal object SendSampleViewModelUpdateCreditsClosure : Function<Credits, Single<Boolean>> {
     override fun apply(allowances: Credits): Single<Boolean> {
 
-        if (allowances.allowances.size > App.getDataManager().creditsCount) {
+        if ((allowances.allowances?.size ?: 0) > App.getDataManager().creditsCount) {
             // more credits than stored: flag the config as updated
             AppConfigManager.getInstance().creditsUpdated = true
         }
