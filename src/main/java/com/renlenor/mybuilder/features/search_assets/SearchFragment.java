@@ -111,7 +111,8 @@ public class SearchFragment extends BaseFragment implements SearchFragmentContra
 	public void onStart() {
 		super.onStart();
 
-		searchResultsList.addItemDecoration(new VerticalSpaceItemDecoration(1));
+		if (searchResultsList.getItemDecorationCount() == 0)
+			searchResultsList.addItemDecoration(new VerticalSpaceItemDecoration(1));
 	}
 
 	@OnClick(R.id.search_results_container)
