@@ -84,6 +84,8 @@ public class SearchResultHeaderView
                 // in the text colour.
                 mImageSectionType.setColorFilter(Color.parseColor(ThemeManager.M_TEXT_COLOR()),
                         PorterDuff.Mode.SRC_ATOP);
+            } else {
+                mImageSectionType.setImageDrawable(null);
             }
         }
 
