@@ -57,7 +57,7 @@ class DebugActivity : AppCompatActivity() {
         findViewById<Button>(R.id.open_credits).setOnClickListener {
                 // Posts the credits request and shows the returned status in a dialog; errors are
                 // only printed to the stack trace.
-                App.apiManager.apiService.addCredits()
+                disposables.add(App.apiManager.apiService.addCredits()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableObserver<RequestStatus>() {
@@ -73,7 +73,7 @@ class DebugActivity : AppCompatActivity() {
                             override fun onComplete() {
 
                             }
-                        })
+                        }))
             }
     }
 
