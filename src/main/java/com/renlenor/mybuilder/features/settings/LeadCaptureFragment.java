@@ -38,6 +38,7 @@ public class LeadCaptureFragment extends BaseFragment {
     @BindView(R.id.also_require) View requireLayout;
     private CompositeDisposable mDisposable;
     private Unbinder mUnbinder;
+    private boolean mUserLoaded;
 
     public static LeadCaptureFragment newInstance() {
         return new LeadCaptureFragment();
@@ -55,7 +56,10 @@ public class LeadCaptureFragment extends BaseFragment {
         setHasOptionsMenu(true);
         updateMenu(rootView, LocalizationManager.translate(getString(R.string.lead_capture)));
 
-        mCaptureSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> setSwitches(isChecked));
+        mCaptureSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            setSwitches(isChecked);
+            mUserLoaded = true;
+        });
 
         return rootView;
     }
@@ -66,6 +70,7 @@ public class LeadCaptureFragment extends BaseFragment {
     }
 
     private void getUserData() {
+        mUserLoaded = false;
         DisposableObserver<CheckResult> disposableObserver = new DisposableObserver<CheckResult>() {
             @Override
             public void onNext(CheckResult result) {
@@ -74,6 +79,7 @@ public class LeadCaptureFragment extends BaseFragment {
                 CheckUser userObj = result.getSuccess().getUser();
 
                 applyCaptureSettings(userObj);
+                mUserLoaded = true;
             }
 
             @Override
@@ -144,7 +150,8 @@ public class LeadCaptureFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        saveUserData();
+        if (mUserLoaded)
+            saveUserData();
         if (mDisposable != null)
             mDisposable.dispose();
         mUnbinder.unbind();
