@@ -133,7 +133,7 @@ public class SettingsFragment extends FooterPolicyFragment implements SettingsFr
     }
 
     private void initPayment () {
-        model.getInitCustomer().observe(this, b -> {
+        model.getInitCustomer().observe(getViewLifecycleOwner(), b -> {
             if (b != null && b) {
                 paymentMethod.setVisibility(View.VISIBLE);
                 paymentMethod.setOnClickListener(view -> launchWithCustomer());
