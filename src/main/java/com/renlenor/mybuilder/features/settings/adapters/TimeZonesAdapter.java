@@ -4,14 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlenor.mybuilder.App;
+import com.renlenor.mybuilder.R;
+import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,15 +57,23 @@ public class TimeZonesAdapter extends RecyclerView.Adapter<TimeZonesAdapter.Time
     }
 
     private void saveTimezone(String timezone) {
+        final String previous = UserManager.getTimezone();
         setSelectedTimezone(timezone);
         UserManager.setTimezone(timezone);
         App.getApiManager().getApiService().editUser(Collections.singletonMap("timezone", timezone))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<RequestStatus>() {
                     @Override public void onNext(RequestStatus requestStatus) {}
 
                     @Override public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (timezone.equals(mSelectedTimezone)) {
+                            UserManager.setTimezone(previous);
+                            setSelectedTimezone(previous);
+                        }
+                        Toast.makeText(App.getInstance(), LocalizationManager.translate(
+                                App.getInstance().getString(R.string.error_connection)), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override public void onComplete() {}
