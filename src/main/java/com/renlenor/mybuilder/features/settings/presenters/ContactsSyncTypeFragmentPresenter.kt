@@ -127,7 +127,9 @@ class ContactsSyncTypeFragmentPresenter(private val context: Context)
                 .subscribeWith(object : DisposableObserver<RequestStatus>() {
 
                     override fun onNext(value: RequestStatus) {
-                        preferences.isContactsDataPolicyAgreed = true
+                        if (value.isSuccess) {
+                            preferences.isContactsDataPolicyAgreed = true
+                        }
                     }
 
                     override fun onError(e: Throwable) {
