@@ -27,7 +27,7 @@ class DeleteAccountFragmentPresenter(private val context: Context)
     @SuppressLint("CheckResult")
     override fun deleteAccount(password: String?) {
         if (password.equals(LocalizationManager.translate(context.getString(R.string.delete)), ignoreCase = true)) {
-            api.deleteAccount()
+            disposable.add(api.deleteAccount()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableObserver<RequestStatus>() {
@@ -47,7 +47,7 @@ class DeleteAccountFragmentPresenter(private val context: Context)
                         }
 
                         override fun onComplete() {}
-                    })
+                    }))
         } else {
             mvpView.showError(LocalizationManager.translate(context.getString(R.string.delete_password_incorrect)))
         }
@@ -55,6 +55,6 @@ class DeleteAccountFragmentPresenter(private val context: Context)
 
     override fun detachView() {
         super.detachView()
-        disposable.dispose()
+        disposable.clear()
     }
 }
