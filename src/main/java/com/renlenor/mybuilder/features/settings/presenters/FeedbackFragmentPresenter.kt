@@ -89,7 +89,7 @@ class FeedbackFragmentPresenter(private val context: Context) : BaseMvpPresenter
                 LocalizationManager.translate(context.getString(com.renlenor.mybuilder.R.string.feedback_screenshot)) + "</body></html>"
 
         //-----Generate and send the email-----
-        feedbackIntent.setType("html/text")
+        feedbackIntent.setType("text/html")
         feedbackIntent.putExtra(Intent.EXTRA_SUBJECT,
                 if (isSuggestion)
                     LocalizationManager.translate(context.getString(com.renlenor.mybuilder.R.string.feedback_suggestion))
