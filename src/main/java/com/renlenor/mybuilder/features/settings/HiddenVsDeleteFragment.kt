@@ -64,8 +64,8 @@ class HiddenVsDeleteFragment : BaseFragment(), HiddenVsDeleteFragmentContract.Vi
         presenter.getHiddenContactsCount()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         presenter.detachView()
     }

@@ -6,8 +6,10 @@ import com.renlenor.mybuilder.features.settings.contracts.HiddenVsDeleteFragment
 import com.renlenor.mybuilder.utils.ContactsDbUtils
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class HiddenVsDeletePresenter : BaseMvpPresenter<HiddenVsDeleteFragmentContract.View>(), HiddenVsDeleteFragmentContract.Presenter {
 
@@ -26,7 +28,9 @@ class HiddenVsDeletePresenter : BaseMvpPresenter<HiddenVsDeleteFragmentContract.
                     e.printStackTrace()
                 }
             }
-        }.subscribeWith((object : DisposableSingleObserver<Int>() {
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith((object : DisposableSingleObserver<Int>() {
             override fun onSuccess(count: Int) {
                 mvpView.showHiddenContactsCount(count)
             }
