@@ -21,6 +21,7 @@ import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStat
 import com.renlenor.mybuilder.features.people_feed.ContactsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,9 @@ public class ShareActivity extends BaseActivity {
     private static final String ARGS_ASSET_KEY = "asset_key";
     private String mContactId;
     private Sharer mSharer;
+    private Disposable mAddContactDisposable;
+    // a picker is open (its result comes to the activity recreated meanwhile)
+    private boolean mPicking;
 
     public static void shareToContactWithEmail(Activity context, String contactId, String assetKey, int requestCode) {
 
@@ -86,7 +90,8 @@ public class ShareActivity extends BaseActivity {
 
         //Now: ask for local contact & share with it.
         if (contactId == null) {
-            share(mShareType);
+            mPicking = savedInstanceState != null && savedInstanceState.getBoolean("picking");
+            if (!mPicking) share(mShareType);
         } else
         {
             ContactDetail contact = ContactsDbHelper.getContactById(contactId);
@@ -182,6 +187,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void share(int type) {
+        mPicking = true;
         if (AppConfigManager.getInstance().isContactsSyncNotNow()) {
             Intent intent = new Intent(Intent.ACTION_PICK,
                     ContactsContract.Contacts.CONTENT_URI);
@@ -210,6 +216,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        mPicking = false;
 
         if (requestCode == REQUEST_CODE_LOCAL_CONTACT) {
             if (data != null && data.getData() != null) {
@@ -308,7 +315,7 @@ public class ShareActivity extends BaseActivity {
         }
         else
         {
-            App.getApiManager().getApiService().addContact(contact.toMap())
+            mAddContactDisposable = App.getApiManager().getApiService().addContact(contact.toMap())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<RequestStatus>() {
@@ -324,6 +331,9 @@ public class ShareActivity extends BaseActivity {
                                 contact.setApiContactId(Long.parseLong(contactId));
                                 ContactsDbHelper.saveContact(contact);
                                 shareAsset(contactId, share_type, assetKey, email, phone);
+                            } else {
+                                Toast.makeText(ShareActivity.this, LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                         }
 
@@ -342,6 +352,20 @@ public class ShareActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("picking", mPicking);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAddContactDisposable != null) {
+            mAddContactDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void doShareWithContact(final String share_type, final String assetKey, final String email, String phone) {
         shareAsset(null, share_type, assetKey, email, phone);
     }
@@ -352,7 +376,8 @@ public class ShareActivity extends BaseActivity {
         boolean isMail = share_type.equalsIgnoreCase("email");
 
         mSharer = new Sharer(this, isMail ? "email" : "sms", assetKey, (contacts) -> {
-            setResult(RESULT_OK);   // TODO add data. like id?
+            if (!contacts) Toast.makeText(this, LocalizationManager.translate(getString(R.string.error)), Toast.LENGTH_SHORT).show();
+            setResult(contacts ? RESULT_OK : RESULT_CANCELED);   // TODO add data. like id?
             finish();
         });
         mSharer.doShare(isMail ? email : phone, contactId);
