@@ -79,7 +79,7 @@ public class Sharer implements ConfirmCopy.OnConfirmCopyListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (facebookShare != null){
             facebookShare.onActivityResult(requestCode, resultCode, data);
-        }else {
+        }else if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             getShareableAsset();
         }
     }
@@ -328,12 +328,19 @@ public class Sharer implements ConfirmCopy.OnConfirmCopyListener {
                         message += requestStatus.getError().getFullMessage();
                     }
                     errorDialog(message);
+                    if (mListener != null) {
+                        mListener.onResult(false);
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                errorDialog(LocalizationManager.translate(mActivity.getString(R.string.error_connection)));
+                if (mListener != null) {
+                    mListener.onResult(false);
+                }
             }
 
             @Override
