@@ -38,7 +38,7 @@ public class SocialShare {
         chosen.putExtra(TAG, link);
         chosen.putExtra("key", asset.getKey());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, Sharer.SOCIAL_SHARE_CODE, chosen,
-                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
         String title = LocalizationManager.translate(activity.getString(R.string.share_via));
         activity.startActivityForResult(Intent.createChooser(intent, title, pendingIntent.getIntentSender()), Sharer.SOCIAL_SHARE_CODE);
         listener.onResult(true);
