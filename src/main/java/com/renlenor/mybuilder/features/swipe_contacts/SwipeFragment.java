@@ -384,7 +384,7 @@ public class SwipeFragment extends BaseFragment implements LoaderManager.LoaderC
         }
         if (contactDetail.getApiContactId() > 0) {
             // Edit the contact.
-            assignContact(contactId, contactDetail);
+            assignContact(String.valueOf(contactDetail.getApiContactId()), contactDetail);
         } else {
             // Add the contact.
             addContactToApi(contactDetail);
