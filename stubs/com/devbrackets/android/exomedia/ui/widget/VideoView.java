@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoMedia's VideoView (com.devbrackets.android:exomedia): Maven Central does not serve it and
- * no video decoder runs here. It plays nothing: it opens the URI it is given in the background (a file,
- * content or http(s) URI) and reports to the error listener, on the main thread, when that fails; while
+ * no video decoder runs here. It plays nothing: it opens the URI it is given in the background (a file
+ * path, or a file, content or http(s) URI) and reports to the error listener, on the main thread, when that fails; while
  * "playing", its position runs with the clock. Controls hide two seconds after playback starts and show on
  * showControls().
  */
@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.devbrackets.android.exomedia.listener.OnErrorListener;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -47,6 +48,7 @@ public class VideoView extends View {
         new Thread(() -> {
             try (InputStream in = "http".equals(opened.getScheme()) || "https".equals(opened.getScheme())
                     ? new URL(opened.toString()).openStream()
+                    : opened.getScheme() == null ? new FileInputStream(opened.getPath())
                     : getContext().getContentResolver().openInputStream(opened)) {
                 in.read();
             } catch (Exception e) {

@@ -62,8 +62,8 @@ public class VideoActivity extends BaseActivity {
         final String currentUrl, url;
         if (getIntent().hasExtra("asset")) {
             mAsset = getIntent().getParcelableExtra("asset");
-            currentUrl = mAsset.isDownloaded() ? mAsset.getDownloadedPath() : mAsset.getStreamingUrl();
-            url = mAsset.getStreamingUrl();
+            currentUrl = mAsset.getStreamingUrl();
+            url = mAsset.isDownloaded() ? mAsset.getDownloadedPath() : mAsset.getStreamingUrl();
         } else {
             currentUrl = getIntent().getStringExtra(VIDEO_URL);
             url = getIntent().getStringExtra(STREAM_URL);
