@@ -217,6 +217,9 @@ public class ViewAllAssetsFragment extends BaseFragment implements SwipeRefreshL
 
         LayoutManager lm = new LayoutManager(getContext());
         mRecyclerView.setLayoutManager(lm);
+        if (selectedTag != null) {
+            mPresenter.getAssets(mAssetSection, selectedFilter, selectedTag);
+        }
         mPresenter.getTags(mAssetSection);
 
         initToolbar();

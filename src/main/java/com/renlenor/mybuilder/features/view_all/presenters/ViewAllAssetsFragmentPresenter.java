@@ -484,7 +484,7 @@ public class ViewAllAssetsFragmentPresenter extends BaseMvpPresenter<ViewAllAsse
         super.detachView();
 
         if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
+            mDisposable.clear();
         }
     }
 
