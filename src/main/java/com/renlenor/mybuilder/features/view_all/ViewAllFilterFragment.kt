@@ -52,15 +52,15 @@ class ViewAllFilterFragment : BaseFragment() {
 
         initColors()
 
-        filterViewModel.getTags().observe(this, Observer { tags ->
+        filterViewModel.getTags().observe(viewLifecycleOwner, Observer { tags ->
             tagsAdapter?.setAssetTags(tags ?: listOf())
         })
 
-        filterViewModel.getSelectedFilter().observe(this, Observer { filter ->
+        filterViewModel.getSelectedFilter().observe(viewLifecycleOwner, Observer { filter ->
             sortAdapter?.selectRadio(filter ?: FilterViewAllViewModel.Filter.CHRONOLOGICAL)
         })
 
-        filterViewModel.getSelectedTag().observe(this, Observer { tag ->
+        filterViewModel.getSelectedTag().observe(viewLifecycleOwner, Observer { tag ->
             tagsAdapter?.selectTag(tag ?: "")
         })
 
