@@ -261,10 +261,10 @@ public class ViewAllAssetsFragmentPresenter extends BaseMvpPresenter<ViewAllAsse
             }
 
             String[] ids = marketIds.toString().split(",");
-            boolean showAsset = TextUtils.isEmpty(marketId);
+            boolean showAsset = TextUtils.isEmpty(marketId) || marketIds.length() == 0;
 
             for (String id : ids) {
-                if (!id.equals(marketId)) {
+                if (id.trim().equals(marketId)) {
                     showAsset = true;
                 }
             }
@@ -415,7 +415,7 @@ public class ViewAllAssetsFragmentPresenter extends BaseMvpPresenter<ViewAllAsse
         } else {
             // Sort assets by the selected filter
             Collections.sort(assets, (t0, t1) -> {
-                if (t0.getKey() == null) return 1;
+                if (t0.getKey() == null) return t1.getKey() == null ? 0 : -1;
                 if (t1.getKey() == null) return 1;
 
                 switch (filter) {
