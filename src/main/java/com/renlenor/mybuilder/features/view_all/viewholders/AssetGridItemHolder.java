@@ -82,9 +82,13 @@ public class AssetGridItemHolder extends RecyclerView.ViewHolder implements View
             String imageSource = CachedUrlFactory.getCachedUrl(context, asset.getThumbnailUrl(), asset.getType());
             Picasso.get().load(imageSource).fit().centerCrop().error(AssetTypes.getMissingResourceIcon(type)).into(thumbView);
         } else if (!"drip".equals(type)) {
+            Picasso.get().cancelRequest(thumbView);
             int defaultIcon = AssetTypes.getMissingResourceIcon(type);
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), defaultIcon);
             thumbView.setImageBitmap(icon);
+        } else {
+            Picasso.get().cancelRequest(thumbView);
+            thumbView.setImageDrawable(null);
         }
         Animation fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         thumbView.setVisibility(View.VISIBLE);
