@@ -229,7 +229,7 @@ class EditAddressActivity : BaseActivityNoAnimation() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_send_sample_fragment, menu)
         save = menu?.findItem(com.renlenor.teamneolife.R.id.action_save)
-        initSaveButton(true)
+        initSaveButton(returnAddressModel.isAllInfoPresent().value ?: true)
         return true
     }
 
