@@ -95,6 +95,10 @@ public class LanguagePickActivity extends BaseActivity implements LocalizationMe
 
 	@Override
 	public void showLanguages(List<Language> languages) {
+		// An answer that arrives after onDestroy finds the views unbound and is ignored.
+		if(mLanguagesList == null) {
+			return;
+		}
 		final String title_color = ThemeManager.TITLE_TEXT();
 		// Later calls refill the existing adapter instead of replacing it, which keeps the click
 		// listener set on the first call.
@@ -135,6 +139,7 @@ public class LanguagePickActivity extends BaseActivity implements LocalizationMe
 
 	@Override
 	protected void onDestroy() {
+		mPresenter.detachView();
 		super.onDestroy();
 		mUnbinder.unbind();
 	}
