@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * CircularFrameLayout draws circular content.
  */
 public class CircularFrameLayout extends FrameLayout {
-    private static final Path PATH = new Path();
+    private final Path PATH = new Path();
 
     public CircularFrameLayout(Context context) {
         super(context);
