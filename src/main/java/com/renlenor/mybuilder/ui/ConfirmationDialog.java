@@ -45,20 +45,20 @@ public class ConfirmationDialog extends DialogFragment {
     TextView tvDialogMessage;
     @BindView(com.facebook.R.id.title)
     TextView tvDialogTitle;
-    private static NoticeDialogListener mListener;
+    private NoticeDialogListener mListener;
 
     private int mStatus = -1;
 
     public static ConfirmationDialog newInstance(NoticeDialogListener listener, Bundle args) {
         ConfirmationDialog fragment = new ConfirmationDialog();
-        ConfirmationDialog.mListener = listener;
+        fragment.mListener = listener;
         fragment.setArguments(args);
         return fragment;
     }
 
     public static ConfirmationDialog dialogNoContact(Context context, NoticeDialogListener listener) {
         ConfirmationDialog fragment = new ConfirmationDialog();
-        ConfirmationDialog.mListener = listener;
+        fragment.mListener = listener;
 
         Bundle args = new Bundle();
         args.putString(EXTRA_MESSAGE, translate(context.getString(R.string.contact_missing)));
