@@ -40,7 +40,7 @@ public class MultiStackLinearLayout extends LinearLayout {
         view.measure(screenSize.x, screenSize.y);
         this.measure(screenSize.x, screenSize.y);
 
-        int parentWidth = getWidth();
+        int parentWidth = getWidth() > 0 ? getWidth() : screenSize.x;
 
         int childTotalWidth = view.getMeasuredWidth()
                 + ((LayoutParams)view.getLayoutParams()).leftMargin
