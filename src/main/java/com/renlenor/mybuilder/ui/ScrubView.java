@@ -22,6 +22,7 @@ public class ScrubView extends View implements ValueAnimator.AnimatorUpdateListe
     private final Paint mScrubPaint = new Paint();
     private final Paint mScrubSidePaint = new Paint();
     ScrubView.OnDragListener mDragListener;
+    private ValueAnimator mShiftAnimator;
 
     public ScrubView(Context context) {
         super(context);
@@ -53,12 +54,15 @@ public class ScrubView extends View implements ValueAnimator.AnimatorUpdateListe
         shiftAnimator.addUpdateListener(this);
         PropertyValuesHolder position = PropertyValuesHolder.ofInt("position", this.position, pos);
         shiftAnimator.setValues(position);
+        mShiftAnimator = shiftAnimator;
         shiftAnimator.start();
     }
 
     @Override
     public void clearAnimation(){
+        super.clearAnimation();
         this.animate().cancel();
+        if (mShiftAnimator != null) mShiftAnimator.cancel();
     }
 
     public void setDuration(int duration) {
