@@ -116,7 +116,8 @@ public class BottomNavigationItem {
     public boolean equals(Object obj) {
         if(obj instanceof BottomNavigationItem)
             return imageResource == ((BottomNavigationItem) obj).getImageResource()
-                    && (iconUrl == null ? ((BottomNavigationItem) obj).getIconUrl() == null : iconUrl.equals(((BottomNavigationItem) obj).getIconUrl()));
+                    && (iconUrl == null ? ((BottomNavigationItem) obj).getIconUrl() == null : iconUrl.equals(((BottomNavigationItem) obj).getIconUrl()))
+                    && imageDrawable == ((BottomNavigationItem) obj).getImageDrawable();
         return super.equals(obj);
     }
 }
