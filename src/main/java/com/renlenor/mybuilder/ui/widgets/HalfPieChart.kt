@@ -25,8 +25,8 @@ class HalfPieChart(context: Context, attrs: AttributeSet) : View(context, attrs)
 
         setMeasuredDimension(widthHeightSize, widthHeightSize / 2)
 
-        val cX = width / 2f
-        val cY = height / 2f
+        val cX = widthHeightSize / 2f
+        val cY = widthHeightSize / 2f
         val radius = widthHeightSize / 2f
         val radius2 = radius - size
         rectF.set(cX - radius, cY - radius, cX + radius, cY + radius)
