@@ -24,6 +24,9 @@ class RoundedPaintedProgressBar : View {
     }
 
     fun setProgressValue(value: Int) {
+        if (text == progressBarValue.toString() + "%") {
+            text = value.toString() + "%"
+        }
         progressBarValue = value
         invalidate()
     }
