@@ -18,7 +18,7 @@ import com.renlenor.mybuilder.data.managers.ThemeManager;
  */
 
 public class TitleTextEdit extends AppCompatEditText {
-    private static int mAccentColor = Color.parseColor(ThemeManager.ACCENT_COLOR());
+    private static int mAccentColor;
     private static int mGrayColor = Color.parseColor("#929292");
 
     public TitleTextEdit(Context context) {
@@ -45,13 +45,14 @@ public class TitleTextEdit extends AppCompatEditText {
             this.setTextColor(Color.BLACK);
 
             if (accentColorStr != null) {
+                mAccentColor = Color.parseColor(accentColorStr);
                 Drawable drawable = getBackground().mutate();
                 drawable.setColorFilter(mGrayColor, PorterDuff.Mode.SRC_ATOP);
                 drawable.setAlpha(127);
                 this.setBackground(drawable);
                 for (Drawable d : this.getCompoundDrawables()) {
                     if (d != null) {
-                        d.setBounds(0, 0, this.getWidth(), this.getHeight());
+                        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                         d.setColorFilter(Color.parseColor(accentColorStr), PorterDuff.Mode.SRC_ATOP);
                     }
                 }
