@@ -19,8 +19,8 @@ public class Blur {
             return null;
         }
 
-            int width = image.getWidth() / 2;
-            int height = image.getHeight() / 2;
+            int width = Math.max(1, image.getWidth() / 2);
+            int height = Math.max(1, image.getHeight() / 2);
 
             Bitmap inputBitmap = Bitmap.createScaledBitmap(image, width, height, false);
 
@@ -32,6 +32,11 @@ public class Blur {
             theIntrinsic.setInput(tmpIn);
             theIntrinsic.forEach(tmpOut);
             tmpOut.copyTo(inputBitmap);
+
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+            rs.destroy();
 
             return inputBitmap;
     }
