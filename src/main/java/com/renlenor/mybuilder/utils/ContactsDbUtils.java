@@ -275,7 +275,7 @@ public final class ContactsDbUtils {
             emails.put("device_contact_id", contactDetail.getDeviceContactId());
         }
         if (contactDetail.getApiContactId() != 0) {
-            emails.put("api_contact_id", String.valueOf(contactDetail.getDeviceContactId()));
+            emails.put("api_contact_id", String.valueOf(contactDetail.getApiContactId()));
         }
         emails.put("type", WORK);
         emails.put("email", contactDetail.getApiEmailMain());
@@ -300,7 +300,7 @@ public final class ContactsDbUtils {
             addresses.put("device_contact_id", contactDetail.getDeviceContactId());
         }
         if (contactDetail.getApiContactId() != 0) {
-            addresses.put("api_contact_id", String.valueOf(contactDetail.getDeviceContactId()));
+            addresses.put("api_contact_id", String.valueOf(contactDetail.getApiContactId()));
         }
         addresses.put("address", contactDetail.getAddress());
         addresses.put("address2", contactDetail.getApiAddress2());
@@ -980,15 +980,15 @@ public final class ContactsDbUtils {
             ContentProviderResult[] results = contentResolver.applyBatch
                     (ContactsContract.AUTHORITY, operations);
 
-            String where = "(" + ContactsContract.Contacts.DISPLAY_NAME + " = ? )";
-            String[] whereArgs = new String[]{String.valueOf(contactDetail.getFullName())};
+            String where = "(" + ContactsContract.RawContacts._ID + " = ? )";
+            String[] whereArgs = new String[]{String.valueOf(ContentUris.parseId(results[0].uri))};
 
 
-            Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
-                    CONTACTS_SUMMARY_PROJECTION, where, whereArgs,
-                    ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
+            Cursor cursor = context.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI,
+                    new String[]{ContactsContract.RawContacts.CONTACT_ID}, where, whereArgs,
+                    null);
             if (cursor != null && cursor.moveToNext()) {
-                int newApiContactIdIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID);
+                int newApiContactIdIndex = cursor.getColumnIndex(ContactsContract.RawContacts.CONTACT_ID);
 
                 String newApiContactId = cursor.getString(newApiContactIdIndex);
                 cursor.close();
@@ -1134,8 +1134,10 @@ public final class ContactsDbUtils {
                             folders = "";
                         }
                         List<String> list = new ArrayList<>(Arrays.asList(folders.split(",")));
-                        if (!list.contains("Hidden") && hide) {
-                            list.add("Hidden");
+                        if (hide) {
+                            if (!list.contains("Hidden")) {
+                                list.add("Hidden");
+                            }
                         } else {
                             list.remove("Hidden");
 
@@ -1263,10 +1265,12 @@ public final class ContactsDbUtils {
                     try {
                         int deviceContactIdColumnIndex = ownContactsCursor
                                 .getColumnIndex("device_contact_id");
+                        Set<String> ownContactIds = new HashSet<>();
                         while (ownContactsCursor.moveToNext()) {
-                            toDeleteSelectedIds.remove(ownContactsCursor.
+                            ownContactIds.add(ownContactsCursor.
                                     getString(deviceContactIdColumnIndex));
                         }
+                        toDeleteSelectedIds.retainAll(ownContactIds);
                     } finally {
                         ownContactsCursor.close();
                     }
