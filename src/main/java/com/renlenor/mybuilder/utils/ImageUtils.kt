@@ -58,7 +58,7 @@ object ImageUtils {
                     .transition(DrawableTransitionOptions().crossFade())
                     .into(imageView)
             } else {
-                val uri = Uri.fromFile(File(imagePath))
+                val uri = imagePath?.let { Uri.fromFile(File(it)) }
                 Glide.with(context)
                     .load(uri)
                     .apply(options)
