@@ -81,13 +81,13 @@ public class LocalizationUtils {
 
         for (String format : formats) {
             try {
-                SimpleDateFormat dateFormatter = new SimpleDateFormat(format, Locale.getDefault());
+                SimpleDateFormat dateFormatter = new SimpleDateFormat(format, Locale.US);
                 date = dateFormatter.parse(encodedDate);
             } catch (ParseException e) {
                 if (encodedDate.length() == 28) {
                     try {
                         // Date string is truncated to 25 characters so the time zone is removed
-                        SimpleDateFormat dateFormatter = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.getDefault());
+                        SimpleDateFormat dateFormatter = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US);
                         date = dateFormatter.parse(encodedDate.substring(0, 25));
                     } catch (ParseException ignored) {
                     }
@@ -166,7 +166,7 @@ public class LocalizationUtils {
 
         Date date = new Date(timeMillis);
 
-        df = new SimpleDateFormat("K:mm a z", Locale.getDefault());  // 3:00 AM CDT
+        df = new SimpleDateFormat("h:mm a z", Locale.getDefault());  // 3:00 AM CDT
         return df.format(date);
     }
 
