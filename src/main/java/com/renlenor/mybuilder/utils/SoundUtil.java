@@ -79,6 +79,7 @@ public class SoundUtil implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void clear() {
         mSound.setOnLoadCompleteListener(null);
+        mSound.release();
         mContext = null;
         mSound = null;
     }
