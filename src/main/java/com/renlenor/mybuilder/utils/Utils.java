@@ -124,12 +124,12 @@ public class Utils {
 
     public static int pxToDp(int px) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        return px * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        return Math.round(px / displayMetrics.density);
     }
 
     public static int dpToPx(int dp) {
         DisplayMetrics displaymetrics = Resources.getSystem().getDisplayMetrics();
-        return Math.round(dp * (displaymetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * displaymetrics.density);
     }
 
     public static float dpToPxFloat(int dp) {
@@ -162,10 +162,12 @@ public class Utils {
 
         String cacheKey = hashKeyForDisk(url);
         FileOutputStream out = null;
+        InputStream in = null;
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             if (urlConnection.getResponseCode() == 200) {
-                InputStream in = urlConnection.getInputStream();
+                in = urlConnection.getInputStream();
                 if (url.contains(".gif")) {
                     out = new FileOutputStream(getDiskCacheFile(context, cacheKey, TRANSIENT_CACHE_SUBDIR, true));
                     byte[] buffer = new byte[4096];
@@ -187,6 +189,22 @@ public class Utils {
             }
         } catch (Exception ex) {
             Log.w(TAG, "downloadTempImage Error: " + ex.getMessage());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
@@ -501,10 +519,10 @@ public class Utils {
 
         if (supportEmail.isEmpty())
             supportEmail = context.getString(R.string.support_email);
-        Intent i = new Intent(Intent.ACTION_SEND, Uri.fromParts("mailto", supportEmail, null));
+        Intent i = new Intent(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_TEXT, fromHtml("<br>" + LocalizationManager.translate(context.getString(R.string.feedback_email_report_description)) + "<br><br>"));
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{supportEmail});
-        i.setType("html/text");
+        i.setType("text/html");
         i.putExtra(Intent.EXTRA_SUBJECT, LocalizationManager.translate(context.getString(R.string.feedback_problem)));
         context.startActivity(Intent.createChooser(i, LocalizationManager.translate(context.getString(R.string.share_via))));
     }
@@ -718,11 +736,11 @@ public class Utils {
             return false;
         Pattern pattern;
         Matcher matcher;
-        final String AlfaPattern = "[A-z]";
+        final String AlfaPattern = "[A-Za-z]";
         pattern = Pattern.compile(AlfaPattern);
         matcher = pattern.matcher(input);
 
-        return matcher.matches();
+        return matcher.find();
     }
 
     public static Bitmap rotateBitmap(String imagePath) {
