@@ -25,6 +25,8 @@ public class BackgroundBlurTransform implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
+        // a view not yet laid out has no size to crop and scale to
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) return source;
         source = getBitmapWithBorder(source);
         Bitmap bitmap;
 
@@ -39,7 +41,7 @@ public class BackgroundBlurTransform implements Transformation {
 
     @Override
     public String key() {
-        return "blur";
+        return "blur" + circle + video + view.getWidth() + "x" + view.getHeight();
     }
 
     private Bitmap getCroppedCenter(Bitmap source) {
@@ -47,7 +49,7 @@ public class BackgroundBlurTransform implements Transformation {
         Bitmap cropped = null;
 
         float scale = (float) view.getWidth() / source.getWidth();
-        int destHeight = (int) (source.getHeight() / scale) - 1;
+        int destHeight = Math.max(1, Math.min((int) (view.getHeight() / scale) - 1, source.getHeight()));
 
         int startY = (source.getHeight() - destHeight) / 2;
         if (startY + destHeight > source.getHeight()) {
@@ -85,6 +87,10 @@ public class BackgroundBlurTransform implements Transformation {
             scriptIntrinsicBlur.setInput(input);
             scriptIntrinsicBlur.forEach(output);
             output.copyTo(scaledBitmap);
+            input.destroy();
+            output.destroy();
+            scriptIntrinsicBlur.destroy();
+            renderScript.destroy();
 
             //--- add real deal on to finish stack
 
@@ -126,6 +132,10 @@ public class BackgroundBlurTransform implements Transformation {
             scriptIntrinsicBlur.setInput(input);
             scriptIntrinsicBlur.forEach(output);
             output.copyTo(background);
+            input.destroy();
+            output.destroy();
+            scriptIntrinsicBlur.destroy();
+            renderScript.destroy();
 
             //--- add real deal on to finish stack
 
@@ -167,6 +177,10 @@ public class BackgroundBlurTransform implements Transformation {
             scriptIntrinsicBlur.setInput(input);
             scriptIntrinsicBlur.forEach(output);
             output.copyTo(background);
+            input.destroy();
+            output.destroy();
+            scriptIntrinsicBlur.destroy();
+            renderScript.destroy();
 
             //--- add real deal on to finish stack
 
