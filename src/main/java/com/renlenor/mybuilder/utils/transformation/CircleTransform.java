@@ -62,6 +62,6 @@ public class CircleTransform implements Transformation {
 
     @Override
     public String key() {
-        return "circle";
+        return mStatus == Transform.DISABLED ? "circle-disabled" : "circle";
     }
 }
