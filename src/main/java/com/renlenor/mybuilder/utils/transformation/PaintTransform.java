@@ -19,7 +19,7 @@ public class PaintTransform implements Transformation {
     @Override
     public Bitmap transform(Bitmap source) {
 
-        Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth()-1, source.getHeight()-1);
+        Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
         source.recycle();
 
         Paint paint = new Paint();
@@ -32,6 +32,6 @@ public class PaintTransform implements Transformation {
 
     @Override
     public String key() {
-        return "painted";
+        return "painted" + mColor;
     }
 }
