@@ -124,8 +124,8 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
                 pickContactsModel.selectContact(id)
                 this.contact = id
                 this.initialWithContact = true
-                // Consume the arguments so the contact is not picked again
-                arguments?.clear()
+                // Consume the contact id so the contact is not picked again
+                arguments?.remove("detail_contact_id")
             }
         }
     }
