@@ -57,7 +57,7 @@ class VerifyAddressFragment : BaseFragment() {
         updateMenu(view, LocalizationManager.translate(getString(R.string.title_address_verify)))
         setHasOptionsMenu(true)
 
-        model.getSample(arguments?.getString("sample_extra")).observe(this, object : Observer<Sample> {
+        model.getSample(arguments?.getString("sample_extra")).observe(viewLifecycleOwner, object : Observer<Sample> {
             override fun onChanged(s: Sample) {
                 sample = s
             }
