@@ -140,12 +140,14 @@ class SamplesAdapter(//listener for sample click
     }
 
     /**
-     * Stores the full set of samples.
+     * Stores the full set of samples and refreshes the samples to be shown.
      *
      * @param samples all samples
      */
     fun setData(samples: List<Sample>) {
         this.samples = ArrayList(samples)
+        samplesToShow = this.samples.filter { map[it.id] != null }
+        notifyDataSetChanged()
     }
 
     /**
