@@ -74,6 +74,7 @@ public class MainPresenter extends BaseMvpPresenter<MainContract.View> implement
         }
 
         if (!currentTimezone.equals(UserManager.getTimezone()) && mPrefsManager.isAutoTimeZone()) {
+            final String previousTimezone = UserManager.getTimezone();
             UserManager.setTimezone(currentTimezone);
 
             mDisposable.add(mApiService.editUser(new HashMap<String, String>() {{
@@ -89,6 +90,7 @@ public class MainPresenter extends BaseMvpPresenter<MainContract.View> implement
 
                         @Override
                         public void onError(Throwable e) {
+                            UserManager.setTimezone(previousTimezone);
                             ErrorManager.Companion.manageMainScreenError(e, mContext, getMvpView());
                         }
 
