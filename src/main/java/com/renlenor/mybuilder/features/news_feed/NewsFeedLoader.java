@@ -33,6 +33,8 @@ public class NewsFeedLoader extends FeedLoader {
 
     @Override
     public void initList(RecyclerView listView) {
+        // the decoration of an earlier call goes first, so that a resumed list keeps one
+        listView.removeItemDecoration((StickyRecyclerHeadersDecoration) listView.getTag());
         StickyRecyclerHeadersDecoration headers = new StickyRecyclerHeadersDecoration(getAdapter());
         listView.addItemDecoration(headers);
         // SocialFeedLoader takes the decoration off again through the tag
