@@ -150,6 +150,8 @@ public class MediaInnerViewHolder extends BindableViewHolder {
                 if (iconResource != 0) {
                     mImageType.setImageResource(iconResource);
                     mImageType.setColorFilter(Color.parseColor(ThemeManager.M_CATEGORY_TEXT()), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    mImageType.setImageDrawable(null);
                 }
             }
             mTextType.setTextColor(Color.parseColor(ThemeManager.M_CATEGORY_TEXT()));

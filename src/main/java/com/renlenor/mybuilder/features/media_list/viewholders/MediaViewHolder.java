@@ -67,6 +67,8 @@ public class MediaViewHolder extends BaseMediaViewHolder {
             if (iconResource != 0) {
                 mSectionType.setImageResource(iconResource);
                 mSectionType.setColorFilter(indicatorColor, PorterDuff.Mode.SRC_ATOP);
+            } else {
+                mSectionType.setImageDrawable(null);
             }
         }
 

@@ -108,6 +108,8 @@ public class AssetGridItemHolder extends RecyclerView.ViewHolder implements View
                 if (r != 0) {
                     mImageType.setImageResource(r);
                     mImageType.setColorFilter(Color.parseColor(ThemeManager.M_CATEGORY_TEXT()), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    mImageType.setImageDrawable(null);
                 }
             }
 
