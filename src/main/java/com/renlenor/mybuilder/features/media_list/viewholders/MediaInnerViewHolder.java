@@ -135,6 +135,8 @@ public class MediaInnerViewHolder extends BindableViewHolder {
             int assetIcon = AssetTypes.getMissingResourceIcon(type);
             Picasso.get().load(assetIcon).fit().centerCrop().into(mThumbImage, mLoadListener);
         } else {
+            Picasso.get().cancelRequest(mThumbImage);
+            mThumbImage.setImageDrawable(null);
             mLoader.setVisibility(View.GONE);
         }
 

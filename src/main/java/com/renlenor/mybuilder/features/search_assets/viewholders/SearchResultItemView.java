@@ -81,6 +81,7 @@ public class SearchResultItemView
 
         // Clearing first keeps a recycled row from showing the previous asset's image while the
         // new one loads.
+        Picasso.get().cancelRequest(thumbView);
         thumbView.setImageBitmap(null);
         asset = pReadingAsset;
         String thumbNailUrl;
