@@ -2,11 +2,14 @@ package com.renlenor.mybuilder.features.sharing;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.renlenor.mybuilder.App;
+import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
+import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.remote.Asset;
 import com.renlenor.mybuilder.utils.Utils;
 
@@ -59,7 +62,11 @@ public class FacebookShare {
                                 Uri.parse("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(mLink)));
                     }
                     mFragment.startActivityForResult(intent, Sharer.SOCIAL_SHARE_CODE);
-                }, Throwable::printStackTrace);
+                }, e -> {
+                    e.printStackTrace();
+                    if (mFragment.isAdded()) Toast.makeText(mFragment.requireContext(),
+                            LocalizationManager.translate(mFragment.getString(R.string.error_connection)), Toast.LENGTH_SHORT).show();
+                });
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
