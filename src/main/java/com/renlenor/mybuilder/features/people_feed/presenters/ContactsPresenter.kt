@@ -229,7 +229,7 @@ class ContactsPresenter(private val fragment: Fragment) : BaseMvpPresenter<Conta
             when {
                 contact != null -> {
                     if (contact.apiContactId > 0)
-                        assignContact(contactId, contact)
+                        assignContact(contact.apiContactId.toString(), contact)
                     else
                         addContactToApi(contact)
                 }
