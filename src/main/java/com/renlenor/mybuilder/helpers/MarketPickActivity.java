@@ -100,6 +100,7 @@ public class MarketPickActivity extends BaseActivity implements LocalizationMark
 
 	@Override
 	protected void onDestroy() {
+		mPresenter.detachView();
 		super.onDestroy();
 		mUnbinder.unbind();
 	}
