@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.BannerToolsPagerViewHolder;
 import com.renlenor.mybuilder.features.localization_settings.LocalizationActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.main.adapters.MainPagerAdapter;
 import com.renlenor.mybuilder.features.media_list.viewholders.AssetPreferenceViewHolder;
 import com.renlenor.mybuilder.features.media_list.viewholders.SampleViewHolder;
 import com.renlenor.mybuilder.features.search_assets.SearchActivity;
@@ -111,6 +113,23 @@ public class MediaLibraryTest {
         await(() -> shows(tags, "Events"));
         ((View) view(tags, "Events").getParent().getParent()).performClick();
         await(() -> shows(assets, "Event highlights") && !shows(assets, "Morning routine"));
+    }
+
+    /** The view-all list shows again when the media tab comes back and its view is rebuilt. */
+    @Test
+    public void viewAllShowsItsAssetsAgainWhenTheMediaTabComesBack() {
+        MainActivity main = logInToMain();
+        View videosRow = view(media(main).getView(), "Videos");
+        ((View) videosRow.getParent()).findViewById(R.id.view_all).performClick();
+        ViewAllAssetsFragment viewAll = find(main, ViewAllAssetsFragment.class);
+        RecyclerView assets = viewAll.getView().findViewById(R.id.recycler_view);
+        await(() -> shows(assets, "Morning routine"));
+
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(MainPagerAdapter.BUSINESS, false);
+        await(() -> viewAll.getView() == null);
+        pager.setCurrentItem(MainPagerAdapter.MEDIA, false);
+        await(() -> viewAll.getView() != null && shows(viewAll.getView().findViewById(R.id.recycler_view), "Morning routine"));
     }
 
     @Test

@@ -118,6 +118,7 @@ public class SendSampleTest {
         assertTrue(shows(addCard.getWindow().getDecorView(), "Payments are not available: the card was not added."));
         shadowOf(methods).clickMenuItem(R.id.action_save);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(methods).getResultCode());
+        shadowOf(send).receiveResult(methods.getIntent(), Activity.RESULT_CANCELED, null);
         placeOrder.performClick();
         assertEquals(0.25f, placeOrder.getAlpha(), 0);
         assertEquals(0, server.server.seed("samples").getAsJsonArray("orders").size());
@@ -220,6 +221,20 @@ public class SendSampleTest {
         Robolectric.buildService(ContactsJobSyncService.class).create().get().onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
                 null, null, 0, false, false, false, null, null, null));
         await(UserManager::isSyncCompleted);
+    }
+
+    /**
+     * Job 4 from a contact's details: a contact without an address is asked for it, as in the
+     * picker, and doesn't join the order.
+     */
+    @Test
+    public void aSampleSentFromTheDetailsOfAContactWithoutAnAddressAsksForIt() throws Exception {
+        FragmentActivity send = sendSampleScreen("Shake sample pack");
+        syncedPicker(send);
+        FragmentActivity toCarla = (FragmentActivity) AppStart.start(new Intent(send.getIntent()).putExtra("detail_contact_id", "103"));
+        await(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()
+                && "Address, City, State select, Zip postal code, Country".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
+        assertEquals(0, ViewModelProviders.of(toCarla).get(SendSampleViewModel.class).getRecipients().getValue().size());
     }
 
     /** Job 3: the credit counter opens the credits, a sample's credits open their details, buy credits opens the back office. */
