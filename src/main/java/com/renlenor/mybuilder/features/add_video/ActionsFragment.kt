@@ -217,7 +217,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                         trimViewModel.assetId = mediaAsset.id
                     }
                     showLoadingView()
-                    actionsViewModel.getActions(mediaAsset).observe(this, ActionsFragmentOnViewCreatedInlinedLetLambda1(this, mediaAsset))
+                    actionsViewModel.getActions(mediaAsset).observe(this, ActionsFragmentOnViewCreatedActionsObserver(this, mediaAsset))
                 }
             }
         }
@@ -314,7 +314,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
             }
         }
 
-        requireView().findViewById<VideoView>(R.id.preview_video).setOnPreparedListener(ActionsFragmentInitVideoClosure2(this))
+        requireView().findViewById<VideoView>(R.id.preview_video).setOnPreparedListener(ActionsFragmentInitVideoPreparedListener(this))
         initTimeline(filePath)
         requireView().findViewById<ScrubView>(R.id.scrubberView).setOnDragListener(object : ScrubView.OnDragListener {
             override fun onDragged(position: Float) {
@@ -719,7 +719,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                     requireView().findViewById<TitleTextEdit>(R.id.end_time).isEnabled = enabled
                     requireView().findViewById<TitleTextEdit>(R.id.end_time).background = if (enabled) background else null
                     requireView().findViewById<TitleTextEdit>(R.id.start_time).isEnabled = action.durationType != 1
-                    requireView().findViewById<TapMaterialButton>(R.id.delete_call_action).setOnClickListener(ActionsFragmentShowFieldsInlinedLetLambda1(action, this, state))
+                    requireView().findViewById<TapMaterialButton>(R.id.delete_call_action).setOnClickListener(ActionsFragmentShowFieldsDeleteClickListener(action, this, state))
                 }
             }
         } ?: kotlin.run { showCallToActions(false) }

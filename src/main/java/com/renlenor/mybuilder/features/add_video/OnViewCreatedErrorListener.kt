@@ -3,7 +3,7 @@ package com.renlenor.mybuilder.features.add_video
 import android.media.MediaPlayer
 
 internal class OnViewCreatedErrorListener internal constructor(
-    private val observer: ActionsFragmentOnViewCreatedInlinedLetLambda1,
+    private val observer: ActionsFragmentOnViewCreatedActionsObserver,
     val callToActions: List<ActionsFragment.CallToAction>
 ) :
     MediaPlayer.OnErrorListener {

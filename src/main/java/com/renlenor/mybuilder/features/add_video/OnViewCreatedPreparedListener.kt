@@ -7,7 +7,7 @@ import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.ui.ScrubView
 
 internal class OnViewCreatedPreparedListener internal constructor(
-    private val observer: ActionsFragmentOnViewCreatedInlinedLetLambda1,
+    private val observer: ActionsFragmentOnViewCreatedActionsObserver,
     val callToActions: List<ActionsFragment.CallToAction>
 ) :
     MediaPlayer.OnPreparedListener {

@@ -8,7 +8,7 @@ import com.renlenor.mybuilder.ui.ScrubView
 /**
  * Pins the preview's height to its measured height and sets up the views for the prepared video.
  */
-internal class PreviewLayoutRunnable internal constructor(private val listener: ActionsFragmentInitVideoClosure2) :
+internal class PreviewLayoutRunnable internal constructor(private val listener: ActionsFragmentInitVideoPreparedListener) :
     Runnable {
     override fun run() {
         val layoutParams: FrameLayout.LayoutParams =

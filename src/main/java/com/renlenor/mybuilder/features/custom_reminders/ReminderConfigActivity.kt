@@ -105,7 +105,7 @@ class ReminderConfigActivity : BaseActivity() {
         reminder_end_date_btn.setOnClickListener(endDateClickListener)
         reminder_end_date_panel.setOnClickListener(endDateClickListener)
 
-        delete_btn.setOnClickListener(ReminderConfigActivityOnCreateClosure2(this))
+        delete_btn.setOnClickListener(ReminderConfigActivityOnCreateDeleteClickListener(this))
 
         // check reminder is Existed to update
         val reminder = intent.getParcelableExtra<Reminder?>(REMINDER)
@@ -369,7 +369,7 @@ class ReminderConfigActivity : BaseActivity() {
                 }
             })
 
-        datePickerDialog.setOnShowListener(ReminderConfigActivityShowDatePickerDialogClosure4)
+        datePickerDialog.setOnShowListener(ReminderConfigActivityShowDatePickerDialogShowListener)
 
 
         val datePicker = datePickerDialog.datePicker

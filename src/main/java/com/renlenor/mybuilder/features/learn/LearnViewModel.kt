@@ -373,7 +373,7 @@ class LearnViewModel : ViewModel() {
                     dataManager.addAwards(awards)
                 }
             }.subscribeOn(Schedulers.io()).observeOn(
-                AndroidSchedulers.mainThread()).subscribeWith(LearnViewModelFetchUserStateClosure2()))
+                AndroidSchedulers.mainThread()).subscribeWith(LearnViewModelFetchUserStateObserver()))
     }
 
     fun fetchBanners() {
@@ -415,10 +415,10 @@ class LearnViewModel : ViewModel() {
                 pathId?.let { getSpecificPathUrl(it) } ?: getPathsUrl()
 
         disposable.add(App.apiManager.getApiService().getPaths(lmsApiKey, url).
-            flatMapIterable(LearnViewModelFetchPathsClosure)
-            .flatMap(LearnViewModelFetchPathsClosure2, LearnViewModelFetchPathsClosure3)
-            .map(LearnViewModelFetchPathsClosure4).toList()
-            .map(LearnViewModelFetchPathsClosure5(market, lang, pathId))
+            flatMapIterable(LearnViewModelFetchPathsWrapperToPaths)
+            .flatMap(LearnViewModelFetchPathsPathToCourses, LearnViewModelFetchPathsPathCoursesCombiner)
+            .map(LearnViewModelFetchPathsCourseNumberMapper).toList()
+            .map(LearnViewModelFetchPathsMarketLanguageFilter(market, lang, pathId))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<Path>>() {
 
@@ -525,9 +525,9 @@ class LearnViewModel : ViewModel() {
         awards = MutableLiveData()
 
         disposable.add(App.apiManager.getApiService().getPaths(lmsApiKey, getPathsUrl())
-            .onErrorReturnItem(PathsWrapper(listOf())).map(LearnViewModelFetchAllAwardsClosure).flatMapIterable
-                (LearnViewModelFetchAllAwardsClosure2(market, lang)).flatMap(LearnViewModelFetchAllAwardsClosure3)
-            .toList().map(LearnViewModelFetchAllAwardsClosure4)
+            .onErrorReturnItem(PathsWrapper(listOf())).map(LearnViewModelFetchAllAwardsWrapperToPaths).flatMapIterable
+                (LearnViewModelFetchAllAwardsMarketLanguageFilter(market, lang)).flatMap(LearnViewModelFetchAllAwardsPathToAwards)
+            .toList().map(LearnViewModelFetchAllAwardsFlattener)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<Award>>() {
 
@@ -600,13 +600,13 @@ class LearnViewModel : ViewModel() {
         val coursewareAwards = arrayListOf<Reward>()
 
         val paths = App.apiManager.getApiService().getPaths(lmsApiKey, getPathsUrl()).
-            map(LearnViewModelFetchLessonsLessonsObsClosure(this, quizzes, awards, coursewareAwards))
-            .map(LearnViewModelFetchLessonsLessonsObsClosure2(courseId))
+            map(LearnViewModelFetchLessonsWrapperToLessons(this, quizzes, awards, coursewareAwards))
+            .map(LearnViewModelFetchLessonsCourseFilter(courseId))
             .subscribeOn(Schedulers.io())
-            .onErrorReturn(LearnViewModelFetchLessonsLessonsObsClosure3)
+            .onErrorReturn(LearnViewModelFetchLessonsErrorFallback)
 
         Observable.zip(Observable.just(quizzes), paths, Observable.just(awards),
-            Observable.just(coursewareAwards), LearnViewModelFetchLessonsClosure(this)).map {
+            Observable.just(coursewareAwards), LearnViewModelFetchLessonsZipper(this)).map {
             // Apply the locally stored progress to each lesson
             it.forEach { lesson ->
                 val state = dataManager.getLessonUserState(lesson.uuid)
@@ -723,7 +723,7 @@ class LearnViewModel : ViewModel() {
 
         quiz.get()?.let {
             CoroutineScope(Dispatchers.IO).launch(
-                block = LearnViewModelGetQuizInlinedLetLambda1(it, this, saveLesson, lesson, quiz)
+                block = LearnViewModelGetQuizUserStateInitBlock(it, this, saveLesson, lesson, quiz)
             )
             mQuiz = quiz.get()
         }
@@ -834,7 +834,7 @@ class LearnViewModel : ViewModel() {
         if (total.get() == 0) total.set(quiz.quiz_questions?.size ?: 0)
 
         GlobalScope.launch(
-            block = LearnViewModelSaveQuizProgressInlinedLetLambda1(quiz, total, this, originalQuiz)
+            block = LearnViewModelSaveQuizProgressBlock(quiz, total, this, originalQuiz)
         )
     }
 
@@ -1044,7 +1044,7 @@ class LearnViewModel : ViewModel() {
             disposable.add(App.apiManager.getApiService().addUserActivity(title, type)
                 .subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(LearnViewModelReportProgressToFeedClosure1x1, LearnViewModelReportProgressToFeedClosure1x2))
+                subscribe(LearnViewModelReportProgressToFeedSuccessConsumer, LearnViewModelReportProgressToFeedErrorConsumer))
         }
     }
 

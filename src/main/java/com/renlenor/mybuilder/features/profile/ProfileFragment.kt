@@ -192,7 +192,7 @@ class ProfileFragment : BaseFragment(), UIAvatarHandler {
     }
 
     private fun getAwards() {
-        learnViewModel.getAllAwards().observe(viewLifecycleOwner, ProfileFragmentGetAwardsClosure(this))
+        learnViewModel.getAllAwards().observe(viewLifecycleOwner, ProfileFragmentGetAwardsObserver(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

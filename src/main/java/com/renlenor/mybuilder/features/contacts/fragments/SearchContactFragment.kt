@@ -284,7 +284,7 @@ class SearchContactFragment: BaseFragment() {
                 vLoading.show()
                 contactDetailViewModel.fetchContact(
                     item.third_party_id,
-                    SearchContactFragmentSetContactsDataClosure1x2(contactDetailViewModel)
+                    SearchContactFragmentSetContactsDataOpenLeadCallback(contactDetailViewModel)
                 )
                 return true
             }
@@ -294,7 +294,7 @@ class SearchContactFragment: BaseFragment() {
                 vLoading.show()
                 contactDetailViewModel.fetchContact(
                     item.third_party_id,
-                    SearchContactFragmentSetContactsDataClosure2x1(contactDetailViewModel))
+                    SearchContactFragmentSetContactsDataOpenContactCallback(contactDetailViewModel))
                 return true
             }
         })

@@ -157,9 +157,9 @@ class ContactsPresenter(private val fragment: Fragment) : BaseMvpPresenter<Conta
                             else
                                 it
                         }
-                        .map(ContactsPresenterGetContactsClosure3(state))
-                        .flatMap(ContactsPresenterGetContactsClosure4) // flat all lists to single list
-                        .filter(ContactsPresenterGetContactsClosure5(state))
+                        .map(ContactsPresenterGetContactsSentSamplesMapper(state))
+                        .flatMap(ContactsPresenterGetContactsListToItems) // flat all lists to single list
+                        .filter(ContactsPresenterGetContactsStateFilter(state))
                         .toList()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : DisposableSingleObserver<List<ContactDetail>>() {

@@ -133,7 +133,7 @@ class SendSampleViewModel : ViewModel() {
         val fields = contact.toMap(recipient.address)
         recipient.apiEmailMain?.let { fields["email"] = it }
         disposable.add(App.getApiManager().apiService.editContact(contact.apiContactId.toString(), fields)
-                .flatMap(SendSampleViewModelAddRecipientClosure3(recipient))
+                .flatMap(SendSampleViewModelAddRecipientStatusToRecipient(recipient))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<Recipient>() {
@@ -237,10 +237,10 @@ class SendSampleViewModel : ViewModel() {
 
     private fun updateCredits() {
         disposable.add(App.getApiManager().apiService.getCredits()
-                .flatMap(SendSampleViewModelUpdateCreditsClosure)
+                .flatMap(SendSampleViewModelUpdateCreditsStoreMapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(SendSampleViewModelUpdateCreditsClosure2()))
+                .subscribeWith(SendSampleViewModelUpdateCreditsObserver()))
     }
 
     fun resetSuccess() {

@@ -280,7 +280,7 @@ class SubscribeInfoActivity : BaseActivity(), PurchasesUpdatedListener {
                                         if (!purchase.isAcknowledged) {
                                             val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                                                     .setPurchaseToken(purchase.purchaseToken)
-                                            billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(), SubscribeInfoActivityHandlePurchaseOnNextClosure1x1x1)
+                                            billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(), SubscribeInfoActivityHandlePurchaseAcknowledgeListener)
 
                                         }
                                         com.renlenor.mybuilder.features.logger.IAPLogger.logMessage(com.renlenor.mybuilder.features.logger.models.IAPLogging(com.renlenor.mybuilder.features.logger.models.IAPTransaction(purchase.purchaseToken,
