@@ -577,7 +577,7 @@ public class BusinessRoutes implements StubServer.Routes {
             JsonObject b = e.getAsJsonObject();
             banners.add(obj("name", b.get("title"), "location", b.get("target"), "url", server.url() + b.get("image_url").getAsString()));
         }
-        JsonObject item = ((JsonObject) item(server, "additional-services", id, null, new JsonObject(), null)).deepCopy();
+        JsonObject item = item(server, "additional-services", id, null, new JsonObject(), null).deepCopy();
         item.addProperty("slug", "tools");
         item.add("banners", banners);
         return item;

@@ -61,7 +61,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: an asset's details, its content, likes, downloads and shares, from the Media tab and the deep link. */
+/** An asset's details, its content, likes, downloads and shares, from the Media tab and the deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetDetailTest {
 

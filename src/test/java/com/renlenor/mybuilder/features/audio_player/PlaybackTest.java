@@ -42,7 +42,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 10: playing each type of asset, opened from its details in the Media tab. */
+/** Playing each type of asset, opened from its details in the Media tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: a drip's messages, a campaign started for a contact from a drip asset, a contact's campaigns stopped. */
+/** A drip's messages, a campaign started for a contact from a drip asset, a contact's campaigns stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class DripsTest {
 

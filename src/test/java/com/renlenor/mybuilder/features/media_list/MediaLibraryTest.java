@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Issue 8: the asset library, from the Media tab of the main screen, against the server replacement. */
+/** The asset library, from the Media tab of the main screen, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaLibraryTest {
 

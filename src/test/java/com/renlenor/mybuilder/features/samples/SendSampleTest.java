@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import androidx.appcompat.app.AlertDialog;
 
-/** Issue 16: a sample sent from its asset's details, credits, payment and address checks. */
+/** A sample sent from its asset's details, credits, payment and address checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSampleTest {
 
@@ -66,7 +66,7 @@ public class SendSampleTest {
     public StubServerRule server = new StubServerRule();
 
     /**
-     * Job 1 and 4: a sample asset opens its send screen with its cost and the user's credits and a
+     * A sample asset opens its send screen with its cost and the user's credits and a
      * preview of the campaign it starts; with no recipient the review is refused. From the contact picker a contact without an address is refused, one with an address
      * has it checked (the suggested form is taken), joins the order and takes a credit; the order,
      * free with credits, is placed and the success screen shows.
@@ -98,7 +98,7 @@ public class SendSampleTest {
     }
 
     /**
-     * Job 2 and a card payment: with no credits left the order costs the sample, shipping and tax; the
+     * A card payment: with no credits left the order costs the sample, shipping and tax; the
      * card is chosen on the payment stand-in's screens, which add no card, so the order can't be placed.
      */
     @Test
@@ -125,7 +125,7 @@ public class SendSampleTest {
     }
 
     /**
-     * Job 4: an address the check can't verify (no house number) is edited on the edit-address screen
+     * An address the check can't verify (no house number) is edited on the edit-address screen
      * and taken; the contact joins the order with it and the server keeps it, with her phone numbers
      * where they were. With no credits left she is priced as a US contact (the edit wrote her country
      * as "United States").
@@ -186,7 +186,7 @@ public class SendSampleTest {
         shadowOf(send).clickMenuItem(R.id.action_save);
         await(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Tea sample pack can't be shipped to UT", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
-        assertEquals(0, ((SendSampleViewModel) ViewModelProviders.of(send).get(SendSampleViewModel.class)).getRecipients().getValue().size());
+        assertEquals(0, ViewModelProviders.of(send).get(SendSampleViewModel.class).getRecipients().getValue().size());
     }
 
     /** Alice, picked, has her address checked (the suggested form taken) and joins the order, which is then reviewed. */
@@ -224,7 +224,7 @@ public class SendSampleTest {
     }
 
     /**
-     * Job 4 from a contact's details: a contact without an address is asked for it, as in the
+     * From a contact's details: a contact without an address is asked for it, as in the
      * picker, and doesn't join the order.
      */
     @Test
@@ -237,7 +237,7 @@ public class SendSampleTest {
         assertEquals(0, ViewModelProviders.of(toCarla).get(SendSampleViewModel.class).getRecipients().getValue().size());
     }
 
-    /** Job 3: the credit counter opens the credits, a sample's credits open their details, buy credits opens the back office. */
+    /** The credit counter opens the credits, a sample's credits open their details, buy credits opens the back office. */
     @Test
     public void theCreditCounterOpensTheCreditsTheirDetailsAndTheirPurchase() throws Exception {
         FragmentActivity send = sendSampleScreen("Shake sample pack");
@@ -253,7 +253,7 @@ public class SendSampleTest {
         assertTrue(page.getIntent().getStringExtra(WebsiteActivity.EXTRA_URL).endsWith("/autologin/purchase_myship_allowances?distributor_id=1001"));
     }
 
-    /** Job 5: a user with samples who lands on the main screen the first time is shown what's new in samples, once. */
+    /** A user with samples who lands on the main screen the first time is shown what's new in samples, once. */
     @Test
     public void samplesUpdateShowsOnceOnTheMainScreen() throws Exception {
         MainActivity main = AppStart.mainScreen();

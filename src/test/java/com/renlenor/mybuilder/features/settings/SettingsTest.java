@@ -389,7 +389,7 @@ public class SettingsTest {
     }
 
     /**
-     * Issue 18: a user billed by the site with no free shares left, for whom the billing stand-in
+     * A user billed by the site with no free shares left, for whom the billing stand-in
      * owns nothing, is offered the subscriptions.
      */
     @Test
