@@ -162,7 +162,7 @@ open class App: MultiDexApplication(), HasActivityInjector {
     protected open fun checkAppVersion() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             val jobScheduler = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler?
-            val builder = JobInfo.Builder(99123, ComponentName(this, VersionCheckService::class.java))
+            val builder = JobInfo.Builder(VersionCheckService.JOB_UPDATE_ID, ComponentName(this, VersionCheckService::class.java))
             builder.setPeriodic((3 * 24 * 60 * 60L /*3 days*/ * 1000))
                     .setPersisted(true)
                     .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
@@ -195,19 +195,19 @@ open class App: MultiDexApplication(), HasActivityInjector {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             val syncService = Intent(this, ContactsSyncService::class.java)
             if (checkSinceLastDate)
-                syncService.putExtra("sync_type", 5)
+                syncService.putExtra("sync_type", ContactsSyncService.SYNC_API_SINCE_LAST_DATE)
             else
-                syncService.putExtra("sync_type", 1)
+                syncService.putExtra("sync_type", ContactsSyncService.SYNC_ALL_LONG)
             startService(syncService)
         } else {
             val jobScheduler = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler?
-            val builder = JobInfo.Builder(99124, ComponentName(this, ContactsJobSyncService::class.java))
+            val builder = JobInfo.Builder(ContactsSyncService.JOB_UPDATE_ID, ComponentName(this, ContactsJobSyncService::class.java))
             builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                     .setMinimumLatency(1)
                     .setOverrideDeadline(1)
             if (checkSinceLastDate) {
                 val bundle = PersistableBundle()
-                bundle.putInt("sync_type", 5)
+                bundle.putInt("sync_type", ContactsSyncService.SYNC_API_SINCE_LAST_DATE)
                 builder.setExtras(bundle)
             }
             val value = jobScheduler?.schedule(builder.build())
@@ -275,7 +275,7 @@ open class App: MultiDexApplication(), HasActivityInjector {
 
     protected open fun setupRealmDefaultInstance() {
         Realm.init(this@App)
-        val realmConfiguration = RealmConfiguration.Builder().schemaVersion(23).migration(DatabaseMigrationRules()).build()
+        val realmConfiguration = RealmConfiguration.Builder().schemaVersion(DatabaseMigrationRules.VERSION).migration(DatabaseMigrationRules()).build()
         Realm.setDefaultConfiguration(realmConfiguration)
     }
 

@@ -268,11 +268,11 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
 
         try (Cursor tcur = db.rawQuery("SELECT * FROM jt_sent_samples", null)) {
             if (tcur.getCount() > 0) {
-                final int idx = tcur.getColumnIndex("sample_id");
-                final int id = tcur.getColumnIndex("api_contact_id");
+                final int sampleIdIndex = tcur.getColumnIndex("sample_id");
+                final int apiIdIndex = tcur.getColumnIndex("api_contact_id");
                 while (tcur.moveToNext()) {
-                    final int value = tcur.getInt(idx);
-                    final String key = tcur.getString(id);
+                    final int value = tcur.getInt(sampleIdIndex);
+                    final String key = tcur.getString(apiIdIndex);
                     if (result.containsKey(key)) {
                         result.get(key).add(value);
                     } else {
@@ -547,11 +547,11 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
 
                 long id = contact.getIdLong();
 
-                long lastId = db.updateWithOnConflict("merged_contacts",
+                long updatedRows = db.updateWithOnConflict("merged_contacts",
                         values, "api_contact_id = ?",
                         new String[]{String.valueOf(id)}, SQLiteDatabase.CONFLICT_REPLACE);
 
-                if (lastId < 1) {
+                if (updatedRows < 1) {
                     if(values.getAsLong("api_contact_id") == null)
                         values.put("api_contact_id", id);
                     db.insertWithOnConflict("merged_contacts", null,
@@ -581,10 +581,10 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
 
                 long id = contact.getId();
 
-                long lastId = db.updateWithOnConflict("merged_contacts",
+                long updatedRows = db.updateWithOnConflict("merged_contacts",
                         values, "_id = ?", new String[]{String.valueOf(id)}, SQLiteDatabase.CONFLICT_IGNORE);
 
-                if (lastId < 1) {
+                if (updatedRows < 1) {
                     if(values.getAsLong("_id") == null)
                         values.put("_id", id);
                     db.insertWithOnConflict("merged_contacts", null,
@@ -610,7 +610,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
 
             ContentValues values = new ContentValues();
             values.put("email", contact.getEmail());
-            values.put("type", ContactDataTypesHelper.EMAIL_TYPES.get(2));
+            values.put("type", ContactDataTypesHelper.EMAIL_TYPES.get(ContactsContract.CommonDataKinds.Email.TYPE_WORK));
             values.put("_id", contact.getDeviceId() != 0 ? contact.getDeviceId() : contact.getIdLong());
 
             if(contact.getDeviceId() != 0)
@@ -655,7 +655,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
             String value = ContactsDbUtils.sPattern.matcher(contact.getSmsPhone()).replaceAll("");
             ContentValues values = new ContentValues();
             values.put("phone", value);
-            values.put("type", ContactDataTypesHelper.PHONE_TYPES.get(2));
+            values.put("type", ContactDataTypesHelper.PHONE_TYPES.get(ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE));
             values.put("_id", contact.getDeviceId() != 0 ? contact.getDeviceId() : contact.getIdLong());
 
             if(contact.getDeviceId() != 0)
@@ -672,7 +672,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
             String value = ContactsDbUtils.sPattern.matcher(contact.getPhone()).replaceAll("");
             ContentValues values = new ContentValues();
             values.put("phone", value);
-            values.put("type", ContactDataTypesHelper.PHONE_TYPES.get(1));
+            values.put("type", ContactDataTypesHelper.PHONE_TYPES.get(ContactsContract.CommonDataKinds.Phone.TYPE_HOME));
             values.put("_id", contact.getDeviceId() != 0 ? contact.getDeviceId() : contact.getIdLong());
 
             if(contact.getDeviceId() != 0)
@@ -689,7 +689,7 @@ public class ContactsDbHelper extends SQLiteOpenHelper {
             String value = ContactsDbUtils.sPattern.matcher(contact.getPhone2()).replaceAll("");
             ContentValues values = new ContentValues();
             values.put("phone", value);
-            values.put("type", ContactDataTypesHelper.PHONE_TYPES.get(3));
+            values.put("type", ContactDataTypesHelper.PHONE_TYPES.get(ContactsContract.CommonDataKinds.Phone.TYPE_WORK));
             values.put("_id", contact.getDeviceId() != 0 ? contact.getDeviceId() : contact.getIdLong());
 
             if(contact.getDeviceId() != 0)

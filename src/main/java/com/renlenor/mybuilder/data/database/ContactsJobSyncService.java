@@ -6,6 +6,7 @@ import android.app.job.JobService;
 import androidx.annotation.RequiresApi;
 
 import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.data.services.ContactsSyncService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -28,15 +29,15 @@ public class ContactsJobSyncService extends JobService {
         mNotificationManager.issueNotification();
         UserManager.setSyncCompleted(false);
 
-        boolean isFullSync = params.getExtras().containsKey("sync_type") && params.getExtras().getInt("sync_type") == 5;
+        boolean checkOnlySinceLastUpdate = params.getExtras().containsKey("sync_type") && params.getExtras().getInt("sync_type") == ContactsSyncService.SYNC_API_SINCE_LAST_DATE;
 
-        Disposable disposable = SyncExternal.Companion.syncExternal(getApplicationContext(), mNotificationManager, isFullSync)
+        Disposable disposable = SyncExternal.Companion.syncExternal(getApplicationContext(), mNotificationManager, checkOnlySinceLastUpdate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableSingleObserver<Boolean>() {
 
                     @Override
-                    public void onSuccess(Boolean integer) {
+                    public void onSuccess(Boolean synced) {
                         UserManager.setSyncProgress(0);
                         UserManager.setSyncCompleted(true);
                         onStopJob(params);

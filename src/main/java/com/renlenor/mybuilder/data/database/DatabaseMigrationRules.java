@@ -248,24 +248,24 @@ public class DatabaseMigrationRules implements RealmMigration {
             }
 
             if (oldVersion <= 11) {
-                RealmObjectSchema courseSchema = schema.get("Asset");
-                if (courseSchema != null) {
-                    courseSchema.addField("timeTagged", Long.TYPE);
+                RealmObjectSchema assetSchema = schema.get("Asset");
+                if (assetSchema != null) {
+                    assetSchema.addField("timeTagged", Long.TYPE);
                 }
-                RealmObjectSchema courseFavouriteSchema = schema.get("AssetFavorite");
-                if (courseFavouriteSchema != null) {
-                    courseFavouriteSchema.addField("timeTagged", Long.TYPE);
+                RealmObjectSchema assetFavoriteSchema = schema.get("AssetFavorite");
+                if (assetFavoriteSchema != null) {
+                    assetFavoriteSchema.addField("timeTagged", Long.TYPE);
                 }
-                RealmObjectSchema courseDownloadSchema = schema.get("AssetDownload");
-                if (courseDownloadSchema != null) {
-                    courseDownloadSchema.addField("timeTagged", Long.TYPE);
+                RealmObjectSchema assetDownloadSchema = schema.get("AssetDownload");
+                if (assetDownloadSchema != null) {
+                    assetDownloadSchema.addField("timeTagged", Long.TYPE);
                 }
             }
 
             if (oldVersion <= 12) {
-                RealmObjectSchema courseSchema = schema.get("Asset");
-                if (courseSchema != null) {
-                    courseSchema.addField("tag_date", String.class);
+                RealmObjectSchema assetSchema = schema.get("Asset");
+                if (assetSchema != null) {
+                    assetSchema.addField("tag_date", String.class);
                 }
             }
 
@@ -292,8 +292,7 @@ public class DatabaseMigrationRules implements RealmMigration {
                 RealmMigrationNeededException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
             // Fall back to the destructive migration
-            NuclearMigrationRules sss = new NuclearMigrationRules();
-            sss.migrate(realm, oldVersion, newVersion);
+            new NuclearMigrationRules().migrate(realm, oldVersion, newVersion);
         }
     }
 

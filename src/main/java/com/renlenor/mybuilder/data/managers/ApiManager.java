@@ -115,8 +115,8 @@ public class ApiManager implements Manager.ApiManager {
                     urlBuilder.addQueryParameter("master_username", AppConfigManager._MASTER_USERNAME)
                             .addQueryParameter("master_password", AppConfigManager._MASTER_PASSWORD);
                     //keep a distributor_id the request already carries
-                    String s = url.encodedQuery();
-                    if (s == null || (s != null && !s.contains("distributor_id"))) {
+                    String query = url.encodedQuery();
+                    if (query == null || (query != null && !query.contains("distributor_id"))) {
                         urlBuilder.addQueryParameter("distributor_id", UserManager.getDistributorId());
                     }
                 }

@@ -182,9 +182,9 @@ public class DataManager implements Manager.DataManager {
             realm = Realm.getDefaultInstance();
             realm.executeTransaction(realm1 -> {
                 for (Asset item : items) {
-                    Asset r = realm1.where(Asset.class).equalTo("id", item.getId()).findFirst();
-                    if (r != null) {
-                        item.setPlayed(r.isPLayed());
+                    Asset storedAsset = realm1.where(Asset.class).equalTo("id", item.getId()).findFirst();
+                    if (storedAsset != null) {
+                        item.setPlayed(storedAsset.isPLayed());
                     }
                     realm1.insertOrUpdate(item);
                 }

@@ -156,10 +156,10 @@ public class SharedPreferencesManager {
         if (context == null)
             return null;
         SharedPreferences sharedPreferences = context.getSharedPreferences(type, Context.MODE_PRIVATE);
-        String s = sharedPreferences.getString(key, null);
-        if (s == null)
+        String json = sharedPreferences.getString(key, null);
+        if (json == null)
             return null;
-        return new JSONObject(s);
+        return new JSONObject(json);
     }
 
     public static void clearSettings(Context context) {

@@ -325,7 +325,6 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     }
 
     public int getHeight(Context context) {
-        final int ASSET_HEIGHT = 100;
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ASSET_HEIGHT,
                 context.getResources().getDisplayMetrics());
     }
@@ -363,8 +362,8 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     public void setRealmMarketIds(List<String> market_ids) {
         RealmList<StringRealm> realmMarketIds = new RealmList<>();
         if(market_ids != null) {
-            for (String tag : market_ids) {
-                realmMarketIds.add(new StringRealm(tag));
+            for (String marketId : market_ids) {
+                realmMarketIds.add(new StringRealm(marketId));
             }
         }
         realmSet$realmMarketIds(realmMarketIds);

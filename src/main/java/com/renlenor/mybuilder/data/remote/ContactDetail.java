@@ -88,7 +88,7 @@ public class ContactDetail implements Parcelable {
     }
 
     public ContactDetail(Cursor cursorContacts, Cursor cursorEmails, Cursor cursorPhones, Cursor cursorSocial,
-                         Cursor cursorWebsites, Cursor cursorEvents, Cursor sentSamples){
+                         Cursor cursorWebsites, Cursor cursorEvents, Cursor cursorSamples){
         if(cursorContacts.getCount() > 0){
             cursorContacts.moveToFirst();
             _id = cursorContacts.getLong(cursorContacts.getColumnIndex("_id"));
@@ -160,10 +160,10 @@ public class ContactDetail implements Parcelable {
                 events.add(new String[]{event_type, cursorEvents.getString(cursorEvents.getColumnIndex("event"))});
             }
         }
-        if (sentSamples != null && sentSamples.getCount() > 0) {
+        if (cursorSamples != null && cursorSamples.getCount() > 0) {
 
-            while (sentSamples.moveToNext()) {
-                this.sentSamples.add(sentSamples.getInt(sentSamples.getColumnIndex("sample_id")));
+            while (cursorSamples.moveToNext()) {
+                this.sentSamples.add(cursorSamples.getInt(cursorSamples.getColumnIndex("sample_id")));
             }
         }
 
@@ -173,8 +173,8 @@ public class ContactDetail implements Parcelable {
         cursorWebsites.close();
         cursorSocial.close();
         cursorEvents.close();
-        if (sentSamples != null) {
-            sentSamples.close();
+        if (cursorSamples != null) {
+            cursorSamples.close();
         }
     }
 
@@ -681,8 +681,8 @@ public class ContactDetail implements Parcelable {
             }
         }
         Map<String, String> apiPhones = getApiPhoneNumbers();
-        for(String phone : apiPhones.keySet()){
-            result = apiPhones.get(phone);
+        for(String label : apiPhones.keySet()){
+            result = apiPhones.get(label);
             if(result != null) break;
         }
         return result;
@@ -699,8 +699,8 @@ public class ContactDetail implements Parcelable {
             }
         }
         Map<String, String> apiEmails = getApiEmailAddresses();
-        for(String email : apiEmails.keySet()){
-            result = apiEmails.get(email);
+        for(String label : apiEmails.keySet()){
+            result = apiEmails.get(label);
             if(result != null) break;
         }
         return result;

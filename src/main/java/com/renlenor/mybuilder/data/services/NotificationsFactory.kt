@@ -40,11 +40,11 @@ class NotificationsFactory : PushwooshNotificationFactory() {
     private fun showMessage(message: JSONObject) {
         Log.v(TAG, "showMessage: $message")
         var messageString = ""
-        var messageL = ""
+        var link = ""
 
         try {
             messageString = if (message.has("title")) message.getString("title") else LocalizationManager.translate(applicationContext!!.getString(R.string.deep_link_no_title))
-            messageL = if (message.has("l")) message.getString("l") else ""
+            link = if (message.has("l")) message.getString("l") else ""
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -67,13 +67,13 @@ class NotificationsFactory : PushwooshNotificationFactory() {
         // Create an Intent that will be fired when the user clicks the
         // notification.
         val intent = Intent(Intent.ACTION_VIEW)
-        val uri = Uri.parse(messageL)
+        val uri = Uri.parse(link)
         intent.data = uri
 
         val stackBuilder = TaskStackBuilder.create(applicationContext)
         stackBuilder.addParentStack(MainActivity::class.java)
         stackBuilder.addNextIntent(Intent(applicationContext, MainActivity::class.java))
-        if (messageL.isNotEmpty()) stackBuilder.addNextIntent(intent)
+        if (link.isNotEmpty()) stackBuilder.addNextIntent(intent)
 
         stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT).also {
             builder.setContentIntent(it)
@@ -86,14 +86,13 @@ class NotificationsFactory : PushwooshNotificationFactory() {
         notificationManager.notify(999, builder.build())
     }
 
-    private fun setNotificationsChannel(notificationManager: NotificationManager?, push: String) {
+    private fun setNotificationsChannel(notificationManager: NotificationManager?, channelName: String) {
         // Android Oreo notification channel workaround
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = push
             val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-            val mChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, name, importance)
-            mChannel.description = push
+            val mChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, importance)
+            mChannel.description = channelName
             mChannel.enableLights(true)
             mChannel.lightColor = Color.YELLOW
             mChannel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)

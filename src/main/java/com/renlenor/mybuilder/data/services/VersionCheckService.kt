@@ -134,11 +134,11 @@ class VersionCheckService : JobService() {
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build())
     }
 
-    private fun setNotificationsChannel(notificationManager: NotificationManager?, push: String) {
+    private fun setNotificationsChannel(notificationManager: NotificationManager?, channelName: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            val mChannel = NotificationChannel(APP_VERSION_CHECK, push, NotificationManager.IMPORTANCE_DEFAULT)
-            mChannel.description = push
+            val mChannel = NotificationChannel(APP_VERSION_CHECK, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+            mChannel.description = channelName
             mChannel.enableLights(true)
             mChannel.lightColor = Color.RED
             mChannel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
