@@ -73,7 +73,7 @@ class OauthManager(val mvpView: OauthLoginFragmentContract.View, val context: Co
 
     fun requestOauthLogin(clazz: Class<*>) {
         if (mvpView is LoginFragmentContract.View) {
-            (mvpView as LoginFragmentContract.View).showDialog(LocalizationManager.translate(context.getString(R.string.loading)))
+            mvpView.showDialog(LocalizationManager.translate(context.getString(R.string.loading)))
         }
 
         // There is no registration endpoint, so the third argument is null.
@@ -98,7 +98,7 @@ class OauthManager(val mvpView: OauthLoginFragmentContract.View, val context: Co
             startOauth(request, clazz)
         } else {
             if (mvpView is LoginFragmentContract.View) {
-                (mvpView as LoginFragmentContract.View).apply {
+                mvpView.apply {
                     showDialog(null)
                     showNotification(null, true)
                 }

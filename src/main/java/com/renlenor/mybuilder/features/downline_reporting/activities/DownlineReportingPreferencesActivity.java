@@ -22,6 +22,7 @@ import com.renlenor.mybuilder.data.managers.DataManager;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.features.downline_reporting.adapters.DownlineReportingPreferencesAdapter;
+import com.renlenor.mybuilder.features.downline_reporting.fragments.BusinessFragment;
 import com.renlenor.mybuilder.features.downline_reporting.models.Widget;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus;
 import com.renlenor.mybuilder.interfaces.DragAndDropListener;
@@ -97,11 +98,9 @@ public class DownlineReportingPreferencesActivity extends BaseActivity implement
     }
 
     public void updateMenu() {
-        String color1 = ThemeManager.HEADER_BACKGROUND();
-        mToolbar.setBackgroundColor(Color.parseColor(color1));
+        mToolbar.setBackgroundColor(Color.parseColor(ThemeManager.HEADER_BACKGROUND()));
 
-        String color = ThemeManager.ACCENT_COLOR();
-        PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN);
+        PorterDuffColorFilter filter = new PorterDuffColorFilter(Color.parseColor(ThemeManager.ACCENT_COLOR()), PorterDuff.Mode.SRC_IN);
         Drawable drawable = ContextCompat.getDrawable(this, com.renlenor.mybuilder.R.drawable.ic_arrow_back_black_24dp);
         drawable.setColorFilter(filter);
         mToolbar.setNavigationIcon(drawable);
@@ -144,7 +143,7 @@ public class DownlineReportingPreferencesActivity extends BaseActivity implement
 
                     }
                 });
-        DownlineReportingPreferencesActivity.this.setResult(321123);
+        DownlineReportingPreferencesActivity.this.setResult(BusinessFragment.REFRESH);
         super.onBackPressed();
     }
 

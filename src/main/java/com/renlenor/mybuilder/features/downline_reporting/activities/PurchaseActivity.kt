@@ -17,8 +17,8 @@ class PurchaseActivity : BaseActivity() {
         this.setContentView(R.layout.activity_off_main)
 
         if (savedInstanceState == null) {
-            val viewAllFragment = PurchaseFragment.newInstance()
-            this.supportFragmentManager.beginTransaction().add(R.id.container, viewAllFragment, FRAGMENT_TAG).commit()
+            val purchaseFragment = PurchaseFragment.newInstance()
+            this.supportFragmentManager.beginTransaction().add(R.id.container, purchaseFragment, FRAGMENT_TAG).commit()
         }
     }
 }

@@ -41,11 +41,11 @@ class LeaderboardAdapter(private var leaderboard: Leaderboard,
 
         leaders?.sortWith(object : Comparator<Leader> {
             override fun compare(o1: Leader, o2: Leader): Int {
-                val a = (o2.enrolled ?: "0").toInt()
-                val b = (o1.enrolled ?: "0").toInt()
-                val c = a.compareTo(b)
+                val o2Enrolled = (o2.enrolled ?: "0").toInt()
+                val o1Enrolled = (o1.enrolled ?: "0").toInt()
+                val byEnrolled = o2Enrolled.compareTo(o1Enrolled)
 
-                return if (c != 0) { c }
+                return if (byEnrolled != 0) { byEnrolled }
                 else { (o1.name?.toLowerCase()?.compareTo(o2.name?.toLowerCase() ?: "") ?: 0) }
             }
         })

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.features.downline_reporting.models.mydailychoice.Dashboard
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.LegViewHolder
+import com.renlenor.mybuilder.features.downline_reporting.viewholders.LegsViewHolder
 
 class LegsAdapter(private val dashboard: Dashboard) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -22,6 +23,6 @@ class LegsAdapter(private val dashboard: Dashboard) : RecyclerView.Adapter<Recyc
     }
 
     override fun getItemCount(): Int {
-        return 2
+        return LegsViewHolder.LEGS_NUM
     }
 }

@@ -2,7 +2,6 @@ package com.renlenor.mybuilder.features.downline_reporting.adapters
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -82,16 +81,16 @@ class OrderExigoAdapter(
     private fun startViewAll(holder: RecyclerView.ViewHolder) {
         orders?.let { orders ->
             val i = Intent(holder.itemView.context, TilesAllActivity::class.java)
-            i.putExtra("orders_exigo", orders as Parcelable)
+            i.putExtra("orders_exigo", orders)
             holder.itemView.context.startActivity(i)
         }
     }
 
     // Title row, at most two orders when not full, and a view-all row when more orders exist
     override fun getItemCount(): Int {
-        val tokenOrders = orders?.orders?.size ?: 0
-        val shownOrders = if (tokenOrders > 2 && !full) 2 else tokenOrders
-        return shownOrders.plus(TITLE_OFFSET).plus(if (!full && tokenOrders > 2) VIEW_ALL_OFFSET else 0)
+        val orderCount = orders?.orders?.size ?: 0
+        val shownOrders = if (orderCount > 2 && !full) 2 else orderCount
+        return shownOrders.plus(TITLE_OFFSET).plus(if (!full && orderCount > 2) VIEW_ALL_OFFSET else 0)
     }
 
     override fun getItemViewType(position: Int): Int {

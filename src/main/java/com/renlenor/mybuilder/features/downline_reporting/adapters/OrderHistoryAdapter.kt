@@ -1,7 +1,6 @@
 package com.renlenor.mybuilder.features.downline_reporting.adapters
 
 import android.content.Intent
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -88,7 +87,7 @@ constructor(private var orders: OrdersHistory, private val full: Boolean = true)
 
     private fun startViewAll(holder: RecyclerView.ViewHolder) {
         val intent = Intent(holder.itemView.context, OrderHistoryViewAllActivity::class.java)
-        intent.putExtra("order_history", orders as Parcelable)
+        intent.putExtra("order_history", orders)
         holder.itemView.context.startActivity(intent)
     }
 

@@ -75,7 +75,7 @@ class RankQualificationResponseAdapter(
                 } else {
                     holder.itemView.setBackgroundResource(R.color.white)
                 }
-                val qualificationResponse = qualificationResponses[position - 1]
+                val qualificationResponse = qualificationResponses[position - TITLE_OFFSET]
 
                 holder.itemView.findViewById<TranslatedText>(R.id.title_tv).setText(qualificationResponse.qualificationDescription)
                 holder.itemView.findViewById<TranslatedText>(R.id.value_tv).setText("${qualificationResponse.actual}/${qualificationResponse.required}")
@@ -125,9 +125,8 @@ class RankQualificationResponseAdapter(
         if (count > 5 && !full) {
             count = 5
         }
-        val titleOffset = TITLE_OFFSET
         val viewAllOffset = if (!full && size > 5) VIEW_ALL_OFFSET else 0
-        return count + titleOffset + viewAllOffset
+        return count + TITLE_OFFSET + viewAllOffset
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.features.downline_reporting.fragments.RankReportView;
 import com.renlenor.mybuilder.features.downline_reporting.models.Widget;
-import com.renlenor.mybuilder.features.downline_reporting.models.items.RankReportItem;
 import com.renlenor.mybuilder.features.downline_reporting.viewholders.RankReportItemViewHolder;
 
 /**
@@ -39,7 +38,7 @@ public class RankReportAdapter extends RecyclerView.Adapter<RankReportItemViewHo
     public void onBindViewHolder(@NonNull final RankReportItemViewHolder holder, int position) {
         // Binds the rank report contents into the holder's views
         RankReportView.newInstance(holder.itemView.getContext(),
-                holder, (RankReportItem) mWidget.getRankReportItems().get(position));
+                holder, mWidget.getRankReportItems().get(position));
     }
 
     @Override

@@ -54,7 +54,7 @@ class StandardEarningsAdapter(
                     } else {
                         holder.itemView.setBackgroundResource(R.color.white)
                     }
-                    holder.setData(rows[position - 1]?.content)
+                    holder.setData(rows[position - TITLE_OFFSET]?.content)
                 }
 
             }
@@ -62,7 +62,7 @@ class StandardEarningsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return (pagination.tableContent?.rows?.size ?: 0) + 1
+        return (pagination.tableContent?.rows?.size ?: 0) + TITLE_OFFSET
     }
 
     override fun getItemViewType(position: Int): Int {

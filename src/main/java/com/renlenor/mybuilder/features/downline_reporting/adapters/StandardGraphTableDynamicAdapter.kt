@@ -55,7 +55,7 @@ class StandardGraphTableDynamicAdapter(
                     } else {
                         holder.itemView.setBackgroundResource(R.color.white)
                     }
-                    holder.setData(rows[position - 1]?.content)
+                    holder.setData(rows[position - TITLE_OFFSET]?.content)
                 }
 
             }
@@ -67,8 +67,7 @@ class StandardGraphTableDynamicAdapter(
         if (count > 3 && !full) {
             count = 3
         }
-        val titleOffset = TITLE_OFFSET
-        return count + titleOffset
+        return count + TITLE_OFFSET
     }
 
     override fun getItemViewType(position: Int): Int {

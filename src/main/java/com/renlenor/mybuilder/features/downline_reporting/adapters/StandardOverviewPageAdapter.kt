@@ -18,7 +18,7 @@ class StandardOverviewPageAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return StandardOverviewPageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_widget_standard_overview_page, parent, false)) as RecyclerView.ViewHolder
+        return StandardOverviewPageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_widget_standard_overview_page, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -18,7 +18,7 @@ class StandardPersonallyEnrolledSectionAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return StandardPersonallyEnrolledPageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_widget_standard_personally_enrolled_page, parent, false)) as RecyclerView.ViewHolder
+        return StandardPersonallyEnrolledPageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_widget_standard_personally_enrolled_page, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -207,7 +207,7 @@ public class BusinessFragment extends BaseFragment implements
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                 recyclerView.setHasFixedSize(true);
                 adapter = new BusinessAdapter(widgets, this);
-                adapter.setExigoListeners((exigo, urlServer, actualMonth) -> mPresenter.refreshRankReportExigo(exigo, urlServer, actualMonth),
+                adapter.setExigoListeners((exigo, widgetId, position) -> mPresenter.refreshRankReportExigo(exigo, widgetId, position),
                         exigo -> {
 
                             Intent intent = new Intent(getContext(), RankReportExigoActivity.class);

@@ -207,16 +207,16 @@ public class RankReportView {
             mHolder.person2ChartLayout.setVisibility(View.GONE);
         }
 
-        String leg1Text = null;
-        Leg leg1Body = getLeg(2);
-        if (leg1Body != null) {
-            leg1Text = mContext.getString(R.string.rank_report_max_from_leg) +
+        String leg2Text = null;
+        Leg leg2Body = getLeg(2);
+        if (leg2Body != null) {
+            leg2Text = mContext.getString(R.string.rank_report_max_from_leg) +
                     LocalizationUtils.formatNumbers(nextLeg2) + " + " +
-                    LocalizationUtils.formatNumbers(Double.parseDouble(leg1Body.getPAV())) + " " +
+                    LocalizationUtils.formatNumbers(Double.parseDouble(leg2Body.getPAV())) + " " +
                     mContext.getString(R.string.rank_report_gv);
         }
-        if (leg1Text != null && !leg1Text.isEmpty()) {
-            mHolder.legDescription2.setText(leg1Text);
+        if (leg2Text != null && !leg2Text.isEmpty()) {
+            mHolder.legDescription2.setText(leg2Text);
             mHolder.legDescription2.setVisibility(View.VISIBLE);
         } else
             mHolder.legDescription2.setVisibility(View.GONE);
@@ -231,16 +231,16 @@ public class RankReportView {
             mHolder.person3ChartLayout.setVisibility(View.GONE);
         }
 
-        String leg1Text = null;
-        Leg leg1Body = getLeg(3);
-        if (leg1Body != null) {
-            leg1Text = mContext.getString(R.string.rank_report_max_from_leg)
+        String leg3Text = null;
+        Leg leg3Body = getLeg(3);
+        if (leg3Body != null) {
+            leg3Text = mContext.getString(R.string.rank_report_max_from_leg)
                     + LocalizationUtils.formatNumbers(nextLeg3)
-                    + " + " + LocalizationUtils.formatNumbers(Double.parseDouble(leg1Body.getPAV()))
+                    + " + " + LocalizationUtils.formatNumbers(Double.parseDouble(leg3Body.getPAV()))
                     + " " + mContext.getString(R.string.rank_report_gv);
         }
-        if (leg1Text != null && !leg1Text.isEmpty()) {
-            mHolder.legDescription3.setText(leg1Text);
+        if (leg3Text != null && !leg3Text.isEmpty()) {
+            mHolder.legDescription3.setText(leg3Text);
             mHolder.legDescription3.setVisibility(View.VISIBLE);
         } else
             mHolder.legDescription3.setVisibility(View.GONE);
@@ -370,8 +370,8 @@ public class RankReportView {
 
     private void checkForChartsLayouts() {
         try {
-            int ranID = Integer.valueOf(selectedLevel.getRankID());
-            if (ranID > 2) {
+            int rankId = Integer.valueOf(selectedLevel.getRankID());
+            if (rankId > 2) {
                 mHolder.chartsParent.setVisibility(View.VISIBLE);
             } else {
                 mHolder.chartsParent.setVisibility(View.GONE);

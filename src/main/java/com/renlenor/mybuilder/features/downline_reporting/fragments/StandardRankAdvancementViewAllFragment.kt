@@ -96,7 +96,7 @@ class StandardRankAdvancementViewAllFragment : BaseFragment() {
             advancement.ranks?.let { ranks ->
 
                 var positionToSelect = 0
-                val mData = ArrayList<String>()
+                val rankTitles = ArrayList<String>()
 
                 // There is one title per rank, in rank order, so a spinner position is also an
                 // index into ranks. The last rank with currentRank == 1 is preselected: with flags
@@ -104,14 +104,14 @@ class StandardRankAdvancementViewAllFragment : BaseFragment() {
                 // title shows as an empty string.
                 for ((index, item) in ranks.withIndex()) {
                     if (item?.currentRank == 1) positionToSelect = index
-                    mData.add(item?.title ?: "")
+                    rankTitles.add(item?.title ?: "")
                 }
                 if (positionToSelect < 0) positionToSelect = 0
 
-                val adapter = StandardRankAdvancementSpinnerAdapter(requireContext(), mData)
+                val adapter = StandardRankAdvancementSpinnerAdapter(requireContext(), rankTitles)
                 // The same title list backs both the closed spinner view and the custom dropdown
                 // of RankSpinner.
-                val dropDownAdapter = RankAdvancementDropdownAdapter(view?.context!!, mData)
+                val dropDownAdapter = RankAdvancementDropdownAdapter(view?.context!!, rankTitles)
 
                 requireView().findViewById<RankSpinner>(R.id.spinnerRank).adapter = adapter
                 requireView().findViewById<RankSpinner>(R.id.spinnerRank).setDropdownAdapter(dropDownAdapter)

@@ -15,8 +15,7 @@ class ActiveDownlineViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
         itemView.findViewById<AccentedText>(R.id.active_number).text = (activeDownline.personallySponsoredTotal ?: 0).toString()
 
-        val mContext = itemView.context
-        val mLayoutManager = LinearLayoutManager(mContext)
+        val mLayoutManager = LinearLayoutManager(itemView.context)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         itemView.findViewById<RecyclerView>(R.id.recyclerview).layoutManager = mLayoutManager
         itemView.findViewById<RecyclerView>(R.id.recyclerview).isNestedScrollingEnabled = false

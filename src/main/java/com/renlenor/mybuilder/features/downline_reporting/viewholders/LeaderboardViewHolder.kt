@@ -12,8 +12,7 @@ class LeaderboardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     fun setData(leaderboard: Leaderboard) {
 
-        val mContext = itemView.context
-        val mLayoutManager = LinearLayoutManager(mContext)
+        val mLayoutManager = LinearLayoutManager(itemView.context)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         itemView.findViewById<RecyclerView>(R.id.rvItems).layoutManager = mLayoutManager
         itemView.findViewById<RecyclerView>(R.id.rvItems).isNestedScrollingEnabled = false

@@ -14,7 +14,7 @@ internal class Legs77ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     fun setData(earnings: Dashboard) {
 
-        val mLayoutManager: LinearLayoutManager = ViewPagerLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        val mLayoutManager = ViewPagerLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
         mRecyclerView.setLayoutManager(mLayoutManager)
         mRecyclerView.setAdapter(Legs77Adapter(earnings))
@@ -27,7 +27,7 @@ internal class Legs77ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val pagesAdapter: PagesAdapter = PagesAdapter(LEGS_NUM, true)
         pagesRecyclerView.setAdapter(pagesAdapter)
         pagesRecyclerView.setHasFixedSize(true)
-        (mLayoutManager as ViewPagerLayoutManager).withPageChangeListener(object : AbstractPagerLLM.PageChangeListener {
+        mLayoutManager.withPageChangeListener(object : AbstractPagerLLM.PageChangeListener {
             override fun onPageChanging(currPage: Int, newPage: Int) {
 
             }

@@ -24,9 +24,7 @@ class LegsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
      * @param earnings dashboard data for the legs
      */
     fun setData(earnings: Dashboard) {
-        val ctx = itemView.context
-
-        val layoutManager = ViewPagerLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
+        val layoutManager = ViewPagerLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
 
         itemView.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = layoutManager
         itemView.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = LegsAdapter(earnings)

@@ -28,17 +28,17 @@ internal class ProfileVasayoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     fun setData(profile: ProfileVasayo) {
         val profilePhoto: ImageView = itemView.findViewById(R.id.profile_photo)
-        val profilePhotoImmutable = profile.photoUrl
-        val avatarImmutable = UserManager.getAvatarHttps()
-        val nameImmutable = UserManager.getDisplayName()
-        if (URLUtil.isValidUrl(profilePhotoImmutable)) {
+        val photoUrl = profile.photoUrl
+        val avatarUrl = UserManager.getAvatarHttps()
+        val displayName = UserManager.getDisplayName()
+        if (URLUtil.isValidUrl(photoUrl)) {
             Picasso.get()
-                .load(profilePhotoImmutable)
+                .load(photoUrl)
                 .transform(CircleTransform())
                 .into(profilePhoto)
-        } else if (Utils.isValidString(avatarImmutable)) {
+        } else if (Utils.isValidString(avatarUrl)) {
             Picasso.get()
-                .load(avatarImmutable)
+                .load(avatarUrl)
                 .fit()
                 .centerInside()
                 .transform(CircleTransform())
@@ -46,9 +46,9 @@ internal class ProfileVasayoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .into(profilePhoto)
-        } else if (!TextUtils.isEmpty(nameImmutable)) {
+        } else if (!TextUtils.isEmpty(displayName)) {
             // No photo or avatar available, so use an icon built from the display name
-            profilePhoto.setImageDrawable(Utils.iconFromName(nameImmutable))
+            profilePhoto.setImageDrawable(Utils.iconFromName(displayName))
         }
         val profileName: AccentedText = itemView.findViewById(R.id.profile_name)
         profileName.text = "${profile.firstName ?: ""} ${profile.lastName ?: ""}"
@@ -56,12 +56,12 @@ internal class ProfileVasayoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val profileRank: TranslatedText = itemView.findViewById(R.id.rank_txt)
         profileRank.text = "${(profile.volumes?.rankTitle ?: "")} // ID: ${(profile.volumes?.rankId ?: "")}"
 
-        val commissionActiveImmutable: Boolean = "Yes".equals(profile.volumes?.commissionActive, true);
-        val activeTxtView: PaintedImageView = itemView.findViewById(R.id.commission_active_checkbox)
-        activeTxtView.setImageResource(if (commissionActiveImmutable) R.drawable.ic_round_checkmark else R.drawable.ic_round_clear);
+        val isCommissionActive: Boolean = "Yes".equals(profile.volumes?.commissionActive, true);
+        val activeCheckbox: PaintedImageView = itemView.findViewById(R.id.commission_active_checkbox)
+        activeCheckbox.setImageResource(if (isCommissionActive) R.drawable.ic_round_checkmark else R.drawable.ic_round_clear);
 
-        @ColorInt val colorImmutable: Int = if (commissionActiveImmutable) Color.parseColor(ThemeManager.ACCENT_COLOR()) else Color.GRAY
-        activeTxtView.setColorFilter(colorImmutable, PorterDuff.Mode.SRC_ATOP);
+        @ColorInt val checkboxColor: Int = if (isCommissionActive) Color.parseColor(ThemeManager.ACCENT_COLOR()) else Color.GRAY
+        activeCheckbox.setColorFilter(checkboxColor, PorterDuff.Mode.SRC_ATOP);
 
         val commissionActual: AccentedText = itemView.findViewById(R.id.commission_active)
         commissionActual.text = profile.volumes?.commissionActive ?: ""

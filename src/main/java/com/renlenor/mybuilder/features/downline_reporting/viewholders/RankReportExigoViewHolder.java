@@ -176,12 +176,12 @@ public class RankReportExigoViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void initGraphTexts(RankReportExigo rankReport) {
-        Detail tvEnrolledDetails = rankReport.getPersonallyEnrolled();
+        Detail enrolledDetail = rankReport.getPersonallyEnrolled();
 
-        if (tvEnrolledDetails != null) {
-            tvEnrolled.setText(tvEnrolledDetails.getDescription());
-            setActive(tvActiveOne, tvEnrolledDetails.getActual() > 0);
-            setActive(tvActiveTwo, tvEnrolledDetails.getActual() > 1);
+        if (enrolledDetail != null) {
+            tvEnrolled.setText(enrolledDetail.getDescription());
+            setActive(tvActiveOne, enrolledDetail.getActual() > 0);
+            setActive(tvActiveTwo, enrolledDetail.getActual() > 1);
         }
     }
 

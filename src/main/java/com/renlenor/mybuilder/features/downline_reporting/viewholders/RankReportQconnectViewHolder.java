@@ -102,9 +102,9 @@ public class RankReportQconnectViewHolder extends RecyclerView.ViewHolder {
             if(pv != null)
             {
                 tvTotalPvTitle.setText(pv.getDescription());
-                float progressLabelFloat = ((float) pv.getActual() / pv.getRequired());
-                int progressFloat = (int)(progressLabelFloat * 100);
-                totalPv.setProgress(progressFloat);
+                float progressRatio = ((float) pv.getActual() / pv.getRequired());
+                int progressPercent = (int)(progressRatio * 100);
+                totalPv.setProgress(progressPercent);
             }
             else
                 totalPv.setProgress(0);
@@ -113,9 +113,9 @@ public class RankReportQconnectViewHolder extends RecyclerView.ViewHolder {
             if(ov != null)
             {
                 tvTotalOvTitle.setText(ov.getDescription());
-                float progressLabelFloat = ((float) ov.getActual() / ov.getRequired());
-                int progressFloat = (int)(progressLabelFloat * 100);
-                totalOv.setProgress(progressFloat);
+                float progressRatio = ((float) ov.getActual() / ov.getRequired());
+                int progressPercent = (int)(progressRatio * 100);
+                totalOv.setProgress(progressPercent);
             }
             else
                 totalOv.setProgress(0);
@@ -168,13 +168,13 @@ public class RankReportQconnectViewHolder extends RecyclerView.ViewHolder {
     private void initRanks(final RankReportExigo item) {
 
         if (item.getRanks() != null) {
-            String[] myResArray = new String[item.getRanks().size()];
+            String[] rankTitles = new String[item.getRanks().size()];
             for (int i = 0; i < item.getRanks().size(); i++) {
-                myResArray[i] = item.getRanks().get(i).getTitle();
+                rankTitles[i] = item.getRanks().get(i).getTitle();
             }
 
 
-            ArrayAdapter arrayAdapter = new ArrayAdapter<>(itemView.getContext(), android.R.layout.simple_spinner_dropdown_item, myResArray);
+            ArrayAdapter arrayAdapter = new ArrayAdapter<>(itemView.getContext(), android.R.layout.simple_spinner_dropdown_item, rankTitles);
             spinnerRank.setAdapter(arrayAdapter);
 
             Rank current = item.getData() != null ? item.getData().getRank() : null;

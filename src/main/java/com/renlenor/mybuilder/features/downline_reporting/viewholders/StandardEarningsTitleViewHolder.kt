@@ -27,7 +27,7 @@ class StandardEarningsTitleViewHolder : RecyclerView.ViewHolder {
     fun setData(headers: RealmList<Header>?) {
         itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         headers?.let {
-            val hashCodeColor = Color.parseColor("#929292")
+            val textColor = Color.parseColor("#929292")
 
             // An empty list gives -1 and the loop adds nothing. With a single header, index 0 also
             // equals lastIndex, but the first branch wins, so it is start-aligned.
@@ -35,7 +35,7 @@ class StandardEarningsTitleViewHolder : RecyclerView.ViewHolder {
 
             for ((index, header) in it.withIndex()) {
                 val tv = TranslatedText(itemView.context)
-                tv.setTextColor(hashCodeColor)
+                tv.setTextColor(textColor)
                 tv.setTypeface(tv.typeface, Typeface.BOLD)
                 // Header text is 12sp, against 14sp in the data rows.
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)

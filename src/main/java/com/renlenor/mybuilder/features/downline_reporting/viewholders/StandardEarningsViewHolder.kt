@@ -24,7 +24,7 @@ class StandardEarningsViewHolder : RecyclerView.ViewHolder {
 
     fun setData(contents: RealmList<Content>?) {
         contents?.let {
-            val hashCodeColor = Color.parseColor("#929292")
+            val textColor = Color.parseColor("#929292")
 
             // With two contents, index 0 is start-aligned and index 1 end-aligned. With a single
             // content the index-0 branch wins, and an empty list adds no cells.
@@ -34,7 +34,7 @@ class StandardEarningsViewHolder : RecyclerView.ViewHolder {
 
             for ((index, content) in it.withIndex()) {
                 val tv = TranslatedText(itemView.context)
-                tv.setTextColor(hashCodeColor)
+                tv.setTextColor(textColor)
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 tv.maxLines = 1
                 tv.ellipsize = TextUtils.TruncateAt.END

@@ -1,6 +1,5 @@
 package com.renlenor.mybuilder.features.downline_reporting.viewholders
 
-import android.content.Context
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,8 +16,7 @@ class StandardPersonallyEnrolledPageViewHolder(v: View) : RecyclerView.ViewHolde
     fun setData(pagination: Pagination?) {
         pagination?.let {
             itemView.findViewById<TranslatedText>(R.id.tvTitle).gone()
-            val mContext: Context = itemView.context
-            val layoutManager = LinearLayoutManager(mContext)
+            val layoutManager = LinearLayoutManager(itemView.context)
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             itemView.findViewById<RecyclerView>(R.id.recyclerview).layoutManager = layoutManager
             itemView.findViewById<RecyclerView>(R.id.recyclerview).isNestedScrollingEnabled = false

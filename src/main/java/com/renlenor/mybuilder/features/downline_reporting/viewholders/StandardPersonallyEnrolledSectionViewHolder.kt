@@ -44,10 +44,10 @@ class StandardPersonallyEnrolledSectionViewHolder(v: View) : RecyclerView.ViewHo
                 personallyEnrolled = personallyEnrolled)
         itemView.findViewById<RecyclerView>(R.id.recycler_view).setHasFixedSize(true)
 
-        val linearLayoutManager2 = LinearLayoutManager(this.itemView.context,
-                                                       RecyclerView.HORIZONTAL,
-                                                       false)
-        itemView.findViewById<RecyclerView>(R.id.recycler_view_pages).layoutManager = linearLayoutManager2
+        val pagesLayoutManager = LinearLayoutManager(this.itemView.context,
+                                                     RecyclerView.HORIZONTAL,
+                                                     false)
+        itemView.findViewById<RecyclerView>(R.id.recycler_view_pages).layoutManager = pagesLayoutManager
 
         val adapter =
             PagesAdapter(
@@ -114,12 +114,11 @@ class StandardPersonallyEnrolledSectionViewHolder(v: View) : RecyclerView.ViewHo
     }
 
     private fun showCtaButtons(cta: RealmList<Cta>) {
-        val layoutInflater = LayoutInflater.from(itemView.context)
+        val inflater = LayoutInflater.from(itemView.context)
         itemView.findViewById<FlexboxLayout>(R.id.cta_flexbox).show()
         itemView.findViewById<FlexboxLayout>(R.id.cta_flexbox).removeAllViews()
         for (c in cta) {
 
-            val inflater: LayoutInflater = layoutInflater
             val btn = inflater.inflate(R.layout.cta_button_standard_overview,
                                        itemView.findViewById<FlexboxLayout>(R.id.cta_flexbox),
                                        false) as TextView

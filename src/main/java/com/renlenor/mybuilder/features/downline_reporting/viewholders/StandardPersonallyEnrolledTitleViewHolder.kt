@@ -16,7 +16,7 @@ import io.realm.RealmList
 class StandardPersonallyEnrolledTitleViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     fun setData(headerList: RealmList<Header>?) {
-        val count = (headerList?.size?.minus(1)) ?: 0
+        val lastIndex = (headerList?.size?.minus(1)) ?: 0
         itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         headerList?.withIndex()?.forEach {
             if (it.index == 0) {
@@ -32,7 +32,7 @@ class StandardPersonallyEnrolledTitleViewHolder(v: View) : RecyclerView.ViewHold
             val layoutParams = if (it.index == 0) {
                 textView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 35f)
-            } else if (it.index == count) {
+            } else if (it.index == lastIndex) {
                 textView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 15f)
             } else {

@@ -25,7 +25,7 @@ import io.realm.RealmList
 
 class StandardPersonallyEnrolledViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     fun setData(contentList: RealmList<Content>?) {
-        val count = (contentList?.size?.minus(1)) ?: 0
+        val lastIndex = (contentList?.size?.minus(1)) ?: 0
         itemView.findViewById<LinearLayout>(R.id.panel_content).removeAllViews()
         contentList?.withIndex()?.forEach {
             if (it.index == 0) {
@@ -35,7 +35,7 @@ class StandardPersonallyEnrolledViewHolder(v: View) : RecyclerView.ViewHolder(v)
                 LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 35f).apply {
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 }
-            } else if (it.index == count) {
+            } else if (it.index == lastIndex) {
                 LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 15f).apply {
                     gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 }
@@ -113,16 +113,14 @@ class StandardPersonallyEnrolledViewHolder(v: View) : RecyclerView.ViewHolder(v)
     private fun getIntent(type: String?, action: String?): Intent {
         return when (type) {
             "email" -> {
-                val intent = Intent(Intent.ACTION_SENDTO).apply {
+                Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:$action")
                 }
-                intent
             }
             "phone" -> {
-                val intent = Intent(Intent.ACTION_DIAL).apply {
+                Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:" + Uri.encode(action))
                 }
-                intent
             }
             else -> {
                 Intent(Intent.ACTION_SENDTO).apply {

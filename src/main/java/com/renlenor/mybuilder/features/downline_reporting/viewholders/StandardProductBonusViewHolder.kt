@@ -2,7 +2,6 @@ package com.renlenor.mybuilder.features.downline_reporting.viewholders
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -101,7 +100,7 @@ class StandardProductBonusViewHolder(v: View) : RecyclerView.ViewHolder(v){
             itemView.findViewById<View>(R.id.view_all).setOnClickListener {
                 itemView.context.startActivity(
                     Intent(itemView.context, StandardLearnMoreActivity::class.java)
-                        .putExtra("extra:link", link as Parcelable)
+                        .putExtra("extra:link", link)
                         .putExtra("extra_title", title)
                 )
             }
@@ -114,15 +113,15 @@ class StandardProductBonusViewHolder(v: View) : RecyclerView.ViewHolder(v){
             val inflater = LayoutInflater.from(itemView.context)
             itemView.findViewById<FlexboxLayout>(R.id.cta_flexbox).show()
             itemView.findViewById<FlexboxLayout>(R.id.cta_flexbox).removeAllViews()
-            for (button in cta) {
+            for (ctaItem in cta) {
                 val btn = inflater.inflate(
                     R.layout.cta_button_standard_overview,
                     itemView.findViewById<FlexboxLayout>(R.id.cta_flexbox),
                     false
                 ) as TextView
                 itemView.findViewById<FlexboxLayout>(R.id.cta_flexbox).addView(btn)
-                btn.text = button.label.toStringDefaultEmpty()
-                btn.setOnClickListener { WebsiteActivity.openWebsite(itemView.context, button.url) }
+                btn.text = ctaItem.label.toStringDefaultEmpty()
+                btn.setOnClickListener { WebsiteActivity.openWebsite(itemView.context, ctaItem.url) }
             }
         }
     }

@@ -66,27 +66,27 @@ class StandardRankAdvancementSectionViewHolder(v: View) : RecyclerView.ViewHolde
     ) {
         standardRankAdvancement?.let {
             standardRankAdvancement.ranks?.let {
-                val listRankStr = ArrayList<String>()
-                var indexcurrentRank = 0
+                val rankTitles = ArrayList<String>()
+                var currentRankIndex = 0
 
                 // A single pass collects titles in rank order and remembers the last index whose
                 // id equals currentRankId. A null rank or title becomes the toStringDefaultEmpty
                 // result, and if no id matches, the index stays 0.
                 it.forEachIndexed { index, v ->
                     if (v?.id == standardRankAdvancement.currentRankId) {
-                        indexcurrentRank = index
+                        currentRankIndex = index
                     }
-                    listRankStr.add(it.get(index)?.title.toStringDefaultEmpty())
+                    rankTitles.add(it.get(index)?.title.toStringDefaultEmpty())
                 }
 
-                if (indexcurrentRank < 0) {
-                    indexcurrentRank = 0
+                if (currentRankIndex < 0) {
+                    currentRankIndex = 0
                 }
 
                 val spinnerAdapter =
-                    StandardRankAdvancementSpinnerAdapter(itemView.context, listRankStr)
+                    StandardRankAdvancementSpinnerAdapter(itemView.context, rankTitles)
 
-                val rankAdapter = RankAdvancementDropdownAdapter(itemView.context, listRankStr)
+                val rankAdapter = RankAdvancementDropdownAdapter(itemView.context, rankTitles)
 
                 itemView.findViewById<RankSpinner>(R.id.spinnerRank).apply {
                     setAdapter(spinnerAdapter)
@@ -94,11 +94,11 @@ class StandardRankAdvancementSectionViewHolder(v: View) : RecyclerView.ViewHolde
                 }
 
                 // Preselect the rank after the current one, or the current one if it is the last
-                var indexRankAfter = indexcurrentRank + 1
+                var indexRankAfter = currentRankIndex + 1
                 // With 4 ranks and the current one at index 1, indexRankAfter is 2. With the
                 // current one at index 3, 4 >= 4, so it stays at 3.
                 if (indexRankAfter >= it.size) {
-                    indexRankAfter = indexcurrentRank
+                    indexRankAfter = currentRankIndex
                 }
 
                 itemView.findViewById<TranslatedText>(R.id.tvCurrentRank).setText(standardRankAdvancement.currentRank)
@@ -130,7 +130,7 @@ class StandardRankAdvancementSectionViewHolder(v: View) : RecyclerView.ViewHolde
                         if (firstDropdownLaunch) {
                             firstDropdownLaunch = false
                         } else {
-                            // position indexes the ranks list directly because listRankStr was
+                            // position indexes the ranks list directly because rankTitles was
                             // built in the same order, one title per rank.
                             updateProgress(it.get(position))
                             updateTableContent(
@@ -174,11 +174,11 @@ class StandardRankAdvancementSectionViewHolder(v: View) : RecyclerView.ViewHolde
      * turned off so that the inner list moves with the outer one.
      */
     fun updateTableContent(widget: Widget, rankSelected: Pagination?) {
-        val gridLayoutManager = LinearLayoutManager(itemView.context).apply {
+        val linearLayoutManager = LinearLayoutManager(itemView.context).apply {
             orientation = RecyclerView.VERTICAL
         }
         itemView.findViewById<RecyclerView>(R.id.recyclerview).apply {
-            layoutManager = gridLayoutManager
+            layoutManager = linearLayoutManager
             isNestedScrollingEnabled = false
             adapter = StandardRankAdvancementAdapter(
                 widget,

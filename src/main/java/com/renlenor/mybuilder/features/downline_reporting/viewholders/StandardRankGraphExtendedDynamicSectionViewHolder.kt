@@ -90,40 +90,40 @@ class StandardRankGraphExtendedDynamicSectionViewHolder(v: View) : RecyclerView.
                 val listOfRanks = ArrayList<String>()
                 // A value of -1 means no id matched. If ids repeat, the last match wins because
                 // the loop keeps overwriting the index.
-                var currentRank = -1
+                var currentRankIndex = -1
                 for (i in 0 until ranks.size) {
                     if (ranks[i]?.id.toStringDefaultEmpty() == standardRankGraphExtendedDynamic.currentRankId)
-                        currentRank = i
+                        currentRankIndex = i
                     listOfRanks.add(ranks[i]?.title.toStringDefaultEmpty())
                 }
                 // An unmatched currentRankId falls back to the first rank.
-                if (currentRank < 0) {
-                    currentRank = 0
+                if (currentRankIndex < 0) {
+                    currentRankIndex = 0
                 }
 
                 // Two adapters share one title list. This one is for the closed spinner, and the
                 // second is handed to setDropdownAdapter for the open list.
-                val mGenericCategoryAdapter = StandardRankAdvancementSpinnerAdapter(itemView.context, listOfRanks)
-                val simpleAdapter = RankAdvancementDropdownAdapter(itemView.context, listOfRanks)
+                val spinnerAdapter = StandardRankAdvancementSpinnerAdapter(itemView.context, listOfRanks)
+                val dropdownAdapter = RankAdvancementDropdownAdapter(itemView.context, listOfRanks)
 
-                itemView.findViewById<RankSpinner>(R.id.spinnerRank).adapter = mGenericCategoryAdapter
-                itemView.findViewById<RankSpinner>(R.id.spinnerRank).setDropdownAdapter(simpleAdapter)
+                itemView.findViewById<RankSpinner>(R.id.spinnerRank).adapter = spinnerAdapter
+                itemView.findViewById<RankSpinner>(R.id.spinnerRank).setDropdownAdapter(dropdownAdapter)
 
                 // Preselect the rank after the current one, or the current one if it is the last
-                currentRank = currentRank.plus(1)
+                currentRankIndex = currentRankIndex.plus(1)
                 // The preselection steps past the current rank but stays in range. For example,
                 // with 5 ranks and current index 2, the spinner selects 3. With current index 4, 5
                 // >= 5 brings it back to 4.
-                if (currentRank >= ranks.size) {
-                    currentRank = currentRank.minus(1)
+                if (currentRankIndex >= ranks.size) {
+                    currentRankIndex = currentRankIndex.minus(1)
                 }
-                itemView.findViewById<RankSpinner>(R.id.spinnerRank).setSelection(currentRank)
+                itemView.findViewById<RankSpinner>(R.id.spinnerRank).setSelection(currentRankIndex)
 
                 var currentRankItem: StandardRankExtended? = null
-                // The guard covers an empty list, where currentRank is 0 and ranks[0] would fail.
+                // The guard covers an empty list, where currentRankIndex is 0 and ranks[0] would fail.
                 // currentRankItem then stays null, so the updateRank call below draws nothing.
                 if (ranks.size > 0) {
-                    currentRankItem = ranks[currentRank]
+                    currentRankItem = ranks[currentRankIndex]
                 }
 
                 itemView.findViewById<RankSpinner>(R.id.spinnerRank).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -236,24 +236,24 @@ class StandardRankGraphExtendedDynamicSectionViewHolder(v: View) : RecyclerView.
                 // rows from the previous render.
                 itemView.findViewById<FlexboxLayout>(R.id.enrolled_flexbox).removeAllViews()
 
-                for (i in enrolled.items) {
+                for (item in enrolled.items) {
                     // Inflating with the parent and attachToRoot set to false gives the row
                     // flexbox layout params without attaching it. addView then attaches it exactly
                     // once.
                     val view = inflater.inflate(R.layout.list_item_widget_person, itemView.findViewById(R.id.enrolled_flexbox), false)
                     itemView.findViewById<FlexboxLayout>(R.id.enrolled_flexbox).addView(view)
 
-                    view.findViewById<TextView>(R.id.tv_status).text = i.description.toStringDefaultEmpty()
+                    view.findViewById<TextView>(R.id.tv_status).text = item.description.toStringDefaultEmpty()
 
                     // Only the icon tint depends on enabled: accent for enabled items, grey
                     // otherwise. The row text colour is left unchanged.
-                    val accentColor = if (i != null && i.enabled) {
+                    val iconColor = if (item != null && item.enabled) {
                         Color.parseColor(ThemeManager.ACCENT_COLOR())
                     } else {
                         Color.parseColor("#929292")
                     }
 
-                    view.findViewById<ImageView>(R.id.iv_status).setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP)
+                    view.findViewById<ImageView>(R.id.iv_status).setColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP)
 
                 }
             }
@@ -280,14 +280,14 @@ class StandardRankGraphExtendedDynamicSectionViewHolder(v: View) : RecyclerView.
         // 0.333, so all of them fit on one line.
         params.setFlexBasisPercent(1f / graphs.size.toFloat())
 
-        for (i in graphs) {
+        for (graph in graphs) {
             val view = inflater.inflate(R.layout.list_item_widget_graph, itemView.findViewById(R.id.graph_flexbox), false)
             view.layoutParams = params
             itemView.findViewById<FlexboxLayout>(R.id.graph_flexbox).addView(view)
 
-            view.findViewById<TranslatedText>(R.id.tv_title).text = i.title.toStringDefaultEmpty()
+            view.findViewById<TranslatedText>(R.id.tv_title).text = graph.title.toStringDefaultEmpty()
 
-            val progress = i.progress
+            val progress = graph.progress
             // The progress value is passed to the chart unchanged.
             view.findViewById<HalfPieChart>(R.id.pc1).setProgress(progress)
 

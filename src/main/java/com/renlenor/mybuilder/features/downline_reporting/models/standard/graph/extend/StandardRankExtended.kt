@@ -51,15 +51,13 @@ open class StandardRankExtended(
         // Child uIds are never parceled, so a rank rebuilt from a Parcel needs this call again.
         var count = 0
         while(count < this.enrolled.count()){
-            val item = this.enrolled[count]
-            item.setUId(Utils.uIdGenerator(this.id, count))
+            this.enrolled[count].setUId(Utils.uIdGenerator(this.id, count))
             count ++
         }
 
         count = 0
         while(count < this.graphs.count()){
-            val item = this.graphs[count]
-            item.uId = Utils.uIdGenerator(this.id, count)
+            this.graphs[count].uId = Utils.uIdGenerator(this.id, count)
             count ++
         }
 
@@ -68,8 +66,7 @@ open class StandardRankExtended(
         // while enrolled uses a single pass. setUId also keys each status entry's items.
         count = 0
         while(count < this.status.count()){
-            val item = this.status[count]
-            item.setUId(Utils.uIdGenerator(
+            this.status[count].setUId(Utils.uIdGenerator(
                     Utils.uIdGenerator(this.id.toLong(), count.toLong()),
                     count.toLong()
             ))

@@ -47,8 +47,7 @@ open class StandardStatusExtended(
         // they had.
         var count = 0
         while (count < this.items.count()) {
-            val item = this.items[count]
-            item.uId = Utils.uIdGenerator(this.uId, count)
+            this.items[count].uId = Utils.uIdGenerator(this.uId, count)
             count ++
         }
     }
