@@ -98,7 +98,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
     /**
      * Token inside the same text that is replaced with the subject of the chosen start item.
      */
-    private static final String PARSE_DRIP_ID = "DRIP_TITLE";
+    private static final String PARSE_DRIP_TITLE = "DRIP_TITLE";
     @BindView(R.id.calendar_picker)
     CardView mCardCalendarPicker;
     @BindView(R.id.campaign_edittext_card)
@@ -231,7 +231,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
                 loadDrip(campaignId);
             } else if (intent.hasExtra("contact_campaign_extra")) {
                 // extracts it from arguments
-                mCampaign = (ContactCampaign) intent.getParcelableExtra("contact_campaign_extra");
+                mCampaign = intent.getParcelableExtra("contact_campaign_extra");
                 mCampaignHistory = intent.getBooleanExtra("contact_campaign_extra_history", false);
 
                 // An existing campaign only carries the numeric drip id, so the key is rebuilt
@@ -322,7 +322,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
                 args.putString("extra_message", LocalizationManager.translate(getString(R.string.campaign_stop_description)));
                 args.putString("extra_pos_button", LocalizationManager.translate(getString(R.string.campaign_stop)));
                 // Status 2 makes onDialogPositiveClick call stopCampaign.
-                args.putInt("extra_status", 2);
+                args.putInt("extra_status", ConfirmationDialog.STOP);
 
                 ConfirmationDialog.newInstance(this, args)
                         .show(getActivity().getSupportFragmentManager(), "dialogFragment");
@@ -744,7 +744,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
                     args.putString("extra_message", LocalizationManager.translate(getString(R.string.campaign_start_description)));
                     args.putString("extra_pos_button", LocalizationManager.translate(getString(R.string.okay)));
                     args.putString("extra_title", LocalizationManager.translate(getString(R.string.campaign_start_title)));
-                    args.putInt("extra_status", 1);
+                    args.putInt("extra_status", ConfirmationDialog.START);
 
                     ConfirmationDialog.newInstance(this, args)
                             .show(getActivity().getSupportFragmentManager(), "dialogFragment");
@@ -791,10 +791,10 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
     public void onDialogPositiveClick(int receivedId) {
         // Ids match the extra_status values put in the dialog arguments: 1 for start, 2 for stop.
         switch (receivedId) {
-            case 1:
+            case ConfirmationDialog.START:
                 startCampaign(null);
                 break;
-            case 2:
+            case ConfirmationDialog.STOP:
                 stopCampaign(mCampaign);
                 break;
         }
@@ -917,7 +917,7 @@ public class AddCampaignFragment extends BaseFragment implements DatePickerDialo
         difusionText = difusionText.replace(PARSE_CONTACT_NAME, contacts.toString());
 
         if (dripSelected != null) {
-            difusionText = difusionText.replace(PARSE_DRIP_ID, dripSelected.getSubject());
+            difusionText = difusionText.replace(PARSE_DRIP_TITLE, dripSelected.getSubject());
         } else {
             // Without an item the text is empty but not null, so startCampaign still keeps the
             // screen open and shows a notification.

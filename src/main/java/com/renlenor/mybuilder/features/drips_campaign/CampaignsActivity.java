@@ -62,8 +62,8 @@ public class CampaignsActivity extends BaseActivity {
         // Each tab gets its own Bundle so the two fragments can carry different recipient values
         // while sharing the optional contact.
         Bundle bundle = new Bundle(), supportBundle = new Bundle();
-        bundle.putInt("recipient", 1);
-        supportBundle.putInt("recipient", 2);
+        bundle.putInt("recipient", CampaignsFragment.RECIPIENT);
+        supportBundle.putInt("recipient", CampaignsFragment.SUPPORT);
         if (mContact != null) {
             bundle.putParcelable("contacts", mContact);
             supportBundle.putParcelable("contacts", mContact);

@@ -38,6 +38,7 @@ import com.renlenor.mybuilder.features.drips_campaign.adapters.CampaignsListAdap
 import com.renlenor.mybuilder.features.drips_campaign.data.contacts.drips.Campaigns;
 import com.renlenor.mybuilder.features.drips_campaign.data.contacts.drips.ContactCampaign;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus;
+import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.features.view_all.ViewAllAssetsActivity;
 import com.renlenor.mybuilder.interfaces.ItemClickListener;
 
@@ -116,9 +117,9 @@ public class CampaignsFragment extends BaseFragment implements ItemClickListener
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int i = item.getItemId();
+        int itemId = item.getItemId();
         // The add action reuses the empty-state button's handler and passes no view.
-        if (i == R.id.action_add) {
+        if (itemId == R.id.action_add) {
             onAllCampaignsClick(null);
             return true;
         }
@@ -131,7 +132,7 @@ public class CampaignsFragment extends BaseFragment implements ItemClickListener
         // adapter's active campaigns. It relies on mContact and mAdapter, which are set only after
         // onResume has run with a contact.
         if (mContact == null || mAdapter == null) return;
-        ViewAllAssetsActivity.viewAll(getActivity(), AssetSection.createFrom("drip", null), String.valueOf(mContact.getContactId()), 24, mAdapter.getActiveCampaigns());
+        ViewAllAssetsActivity.viewAll(getActivity(), AssetSection.createFrom("drip", null), String.valueOf(mContact.getContactId()), MediaFragment.REQUEST_VIEW_ALL, mAdapter.getActiveCampaigns());
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ContactDetailsDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (getArguments() != null) {
-            ContactDetail contacts = getArguments().getParcelable("contacts");
+            ContactDetail contact = getArguments().getParcelable("contacts");
             showPhones = getArguments().getBoolean(DIALOG_PHONES_EXTRA, false);
             showAddresses = getArguments().getBoolean(DIALOG_ADDRESS_EXTRA, false);
             // Emails are listed by default unless addresses were asked for. For example, a bundle
@@ -99,18 +99,18 @@ public class ContactDetailsDialog extends DialogFragment {
             // This flag is only passed on to the address listener.
             pickEmail = getArguments().getBoolean(DIALOG_PICK_EMAIL, false);
 
-            if (contacts != null) {
+            if (contact != null) {
                 List<ContactDetailItem> items = new ArrayList<>();
 
                 if (showPhones) {
                     // Each phone or email entry is an array whose first two elements become the
                     // row's two strings.
-                    for (String[] data : contacts.getPhoneNumbers()) {
+                    for (String[] data : contact.getPhoneNumbers()) {
                         items.add(new ContactDetailItem(DETAIL_TYPE.PHONE, data[0], data[1]));
                     }
                 }
                 if (showEmails) {
-                    for (String[] data : contacts.getEmailAddresses()) {
+                    for (String[] data : contact.getEmailAddresses()) {
                         items.add(new ContactDetailItem(DETAIL_TYPE.EMAIL, data[0], data[1]));
                     }
                 }
@@ -119,11 +119,11 @@ public class ContactDetailsDialog extends DialogFragment {
                     // Each row pairs the i-th display entry with the i-th Address from
                     // getFullListAddressesForAdapter, so both lists must have the same length and
                     // order.
-                    List list = contacts.getFullAddressesForAdapter();
+                    List list = contact.getFullAddressesForAdapter();
 
                     for (int i = 0; i < list.size(); i++) {
                         String[] data = (String[]) list.get(i);
-                        items.add(new ContactDetailItem(DETAIL_TYPE.ADDRESS, data[0], data[1], (ReturnAddressFragment.Address) contacts.getFullListAddressesForAdapter().get(i)));
+                        items.add(new ContactDetailItem(DETAIL_TYPE.ADDRESS, data[0], data[1], (ReturnAddressFragment.Address) contact.getFullListAddressesForAdapter().get(i)));
                     }
                 }
 
@@ -148,9 +148,9 @@ public class ContactDetailsDialog extends DialogFragment {
                         ContactDetailItem item = adapter.getItem(position);
                         if (mListener != null) {
                             String itemString = item != null ? item.getItem() : null;
-                            mListener.onContactItemPick(contacts, itemString);
+                            mListener.onContactItemPick(contact, itemString);
                         } else if (item != null && mAddressListener != null) {
-                            mAddressListener.onContactItemSelected(contacts, item.getAddress(), pickEmail);
+                            mAddressListener.onContactItemSelected(contact, item.getAddress(), pickEmail);
                         }
                         dismiss();
                     });

@@ -7,6 +7,7 @@ package com.renlenor.mybuilder.features.drips_campaign;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import android.widget.DatePicker;
@@ -41,7 +42,7 @@ public class DatePickerFragment extends DialogFragment implements android.app.Da
         DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
         // The minimum date is one minute before now, so past days are disabled while today stays
         // selectable.
-        dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 60000);
+        dialog.getDatePicker().setMinDate(System.currentTimeMillis() - DateUtils.MINUTE_IN_MILLIS);
         return dialog;
     }
 

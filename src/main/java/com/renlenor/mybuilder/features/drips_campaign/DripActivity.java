@@ -66,26 +66,26 @@ public class DripActivity extends BaseActivity {
         setContentView(R.layout.activity_drip);
         ButterKnife.bind(this);
 
-        Intent extras = getIntent();
-        if (extras != null) {
-            if (extras.hasExtra(DripFragment.EXTRA_CONTACTS)) {
-                mHasContacts = extras.getBooleanExtra(DripFragment.EXTRA_CONTACTS, false);
+        Intent intent = getIntent();
+        if (intent != null) {
+            if (intent.hasExtra(DripFragment.EXTRA_CONTACTS)) {
+                mHasContacts = intent.getBooleanExtra(DripFragment.EXTRA_CONTACTS, false);
             }
 
-            if (extras.hasExtra("drip_sms")) {
-                mSmsCampaign = extras.getBooleanExtra("drip_sms", false);
+            if (intent.hasExtra("drip_sms")) {
+                mSmsCampaign = intent.getBooleanExtra("drip_sms", false);
             }
 
-            if (extras.hasExtra("Drip")) {
-                mCampaignId = extras.getStringExtra("Drip");
+            if (intent.hasExtra("Drip")) {
+                mCampaignId = intent.getStringExtra("Drip");
             }
 
-            if (extras.hasExtra("extra_list")) {
-                mDrip = extras.getParcelableExtra("extra_list");
+            if (intent.hasExtra("extra_list")) {
+                mDrip = intent.getParcelableExtra("extra_list");
             }
 
-            if (extras.hasExtra("drip_extra")) {
-                mDripItem = extras.getParcelableExtra("drip_extra");
+            if (intent.hasExtra("drip_extra")) {
+                mDripItem = intent.getParcelableExtra("drip_extra");
             }
 
             initPager();

@@ -75,11 +75,11 @@ public class DripListActivity extends BaseActivity {
         // The SMS page gets the contacts and SMS flags set to true, under the same keys that
         // DripActivity and DripFragment read.
         if (isUserSmsDripsEnabled) {
-            Bundle args2 = new Bundle();
-            args2.putBoolean(DripFragment.EXTRA_CONTACTS, true);
-            args2.putBoolean("drip_sms", true);
-            args2.putBoolean(INNER_PAGER, true);
-            adapter.addFragment(DripListFragment.newInstance(args2), LocalizationManager.translate(getString(R.string.sms)));
+            Bundle smsArgs = new Bundle();
+            smsArgs.putBoolean(DripFragment.EXTRA_CONTACTS, true);
+            smsArgs.putBoolean("drip_sms", true);
+            smsArgs.putBoolean(INNER_PAGER, true);
+            adapter.addFragment(DripListFragment.newInstance(smsArgs), LocalizationManager.translate(getString(R.string.sms)));
         }
 
         mViewPager.setAdapter(adapter);

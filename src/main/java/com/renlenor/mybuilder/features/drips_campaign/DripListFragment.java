@@ -9,6 +9,7 @@
  */
 package com.renlenor.mybuilder.features.drips_campaign;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -281,9 +282,9 @@ public class DripListFragment extends BaseFragment
         if (mDrip.getDripItems() != null && mDrip.getDripItems().size() > 0
                 && contactCampaign.getRecipient() != null) {
 
-            String dripItem = contactCampaign.getRecipient().getNextItemToSend();
+            String nextItemToSend = contactCampaign.getRecipient().getNextItemToSend();
             // For example "3" gives 3, while a null value or the text "null" gives -1.
-            mRecipientNextItem = (dripItem != null && !dripItem.equalsIgnoreCase("null")) ? Integer.parseInt(dripItem) : -1;
+            mRecipientNextItem = (nextItemToSend != null && !nextItemToSend.equalsIgnoreCase("null")) ? Integer.parseInt(nextItemToSend) : -1;
 
             // This entry ends the chain only when the drip has neither a coach nor a user bundle.
             boolean last = (mDrip.getCoachBundle() == null && mDrip.getUserBundle() == null);
@@ -293,8 +294,8 @@ public class DripListFragment extends BaseFragment
         if (mDrip.getCoachBundle() != null && mDrip.getCoachBundle().getDripItems().size() > 0
                 && contactCampaign.getCoachRecipient() != null) {
 
-            String dripItem = contactCampaign.getCoachRecipient().getNextItemToSend();
-            mSupportNextItem = (dripItem != null && !dripItem.equalsIgnoreCase("null")) ? Integer.parseInt(dripItem) : -1;
+            String nextItemToSend = contactCampaign.getCoachRecipient().getNextItemToSend();
+            mSupportNextItem = (nextItemToSend != null && !nextItemToSend.equalsIgnoreCase("null")) ? Integer.parseInt(nextItemToSend) : -1;
 
             boolean last = (mDrip.getUserBundle() == null);
             mDripQueue.add(new DripToDownload(mDrip.getCoachBundle().getId(), contactCampaign.getCoachRecipient().getContactId(), last));
@@ -303,8 +304,8 @@ public class DripListFragment extends BaseFragment
         if (mDrip.getUserBundle() != null && mDrip.getUserBundle().getDripItems().size() > 0
                 && contactCampaign.getUserRecipient() != null) {
 
-            String dripItem = contactCampaign.getUserRecipient().getNextItemToSend();
-            mUserNextItem = (dripItem != null && !dripItem.equalsIgnoreCase("null")) ? Integer.parseInt(dripItem) : -1;
+            String nextItemToSend = contactCampaign.getUserRecipient().getNextItemToSend();
+            mUserNextItem = (nextItemToSend != null && !nextItemToSend.equalsIgnoreCase("null")) ? Integer.parseInt(nextItemToSend) : -1;
 
             // The user bundle is always the final entry.
             mDripQueue.add(new DripToDownload(mDrip.getUserBundle().getId(), contactCampaign.getUserRecipient().getContactId(), true));
@@ -455,9 +456,9 @@ public class DripListFragment extends BaseFragment
         if (activityIntent != null && object.isRecipient()) {
             boolean contacts = activityIntent.getBooleanExtra("contacts",
                     false);
-            boolean customCampaign = (activityIntent.hasExtra("contact_campaign_extra_history") &&
+            boolean historyCampaign = (activityIntent.hasExtra("contact_campaign_extra_history") &&
                     activityIntent.getBooleanExtra("contact_campaign_extra_history", false));
-            dripActivity.putExtra("contacts", (customCampaign) ? false : contacts);
+            dripActivity.putExtra("contacts", (historyCampaign) ? false : contacts);
         }
 
         // The result comes back to onActivityResult with request code 1.
@@ -470,8 +471,8 @@ public class DripListFragment extends BaseFragment
 
         // Result code 1 is copied to the host activity's own result, and the adapter then marks
         // the returned drip id as active.
-        if (resultCode == 1 && getActivity() != null) {
-            getActivity().setResult(1, data);
+        if (resultCode == Activity.RESULT_FIRST_USER && getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_FIRST_USER, data);
 
             String activeDripID = data.getStringExtra("extra_drip_id");
             mAdapter.setActiveDrip(activeDripID);

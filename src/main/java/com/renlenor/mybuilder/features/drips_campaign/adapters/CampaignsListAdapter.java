@@ -63,8 +63,8 @@ public class CampaignsListAdapter extends RecyclerView.Adapter<CampaignViewHolde
         });
     }
 
-    public void setData(ItemClickListener<ContactCampaign, View, Integer> mLister) {
-        mListener = mLister;
+    public void setData(ItemClickListener<ContactCampaign, View, Integer> listener) {
+        mListener = listener;
         notifyDataSetChanged();
     }
 

@@ -83,10 +83,8 @@ public class DripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof DripViewHolder) {
-            final int position = pos;
-
             String title = null;
 
             int viewType = getItemViewType(position);
