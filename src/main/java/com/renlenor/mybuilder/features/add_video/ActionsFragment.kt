@@ -168,7 +168,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
     private var duration: Int = 0
     private var orientation: Int = 0
     private var videoWidth: Int = 0
-    private var videoHeigth: Int = 0
+    private var videoHeight: Int = 0
     private var _xDelta: Int = 0
     private var _yDelta: Int = 0
 
@@ -212,8 +212,8 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
             actionsLoaded = true
             arguments?.let {
                 it.getParcelable<Asset>("asset")?.let { mediaAsset ->
-                    mediaAsset.nfuszId?.let { nc ->
-                        trimViewModel.mUuid = nc
+                    mediaAsset.nfuszId?.let { nfuszId ->
+                        trimViewModel.mUuid = nfuszId
                         trimViewModel.assetId = mediaAsset.id
                     }
                     showLoadingView()
@@ -246,14 +246,14 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                     override fun onNext(int: Int) {
                         if (!requireView().findViewById<VideoView>(R.id.preview_video).isPlaying) return
                         val currentPosition = requireView().findViewById<VideoView>(R.id.preview_video).currentPosition
-                        val x = currentPosition.toFloat() / duration
-                        val scaledPosition: Int = (x * requireView().findViewById<ScrubView>(R.id.scrubberView).width).toInt()
+                        val progress = currentPosition.toFloat() / duration
+                        val scaledPosition: Int = (progress * requireView().findViewById<ScrubView>(R.id.scrubberView).width).toInt()
                         if (!seeking)
                             requireView().findViewById<ScrubView>(R.id.scrubberView).animatePosition(scaledPosition)
 
                         requireView().findViewById<ColoredText>(R.id.start).text = LocalizationUtils.getFormattedTimeMinutesSeconds(currentPosition)
-                        callToActions.entries.forEach { set ->
-                            val callToAction = set.value
+                        callToActions.entries.forEach { entry ->
+                            val callToAction = entry.value
                             val imageView: ImageView? = requireView().findViewById<FrameLayout>(R.id.frame).findViewById(callToAction.id)
                             imageView?.id?.let { id ->
                                 imageView.setBackgroundResource(getCallToActionBackground(id == actionsViewModel.getCurrentAction()?.id))
@@ -363,11 +363,11 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
         requireView().findViewById<ImageView>(R.id.play_pause_button).startAnimation(animation)
     }
 
-    internal fun initViews(vidwWidth: Int = 0, vidHeight: Int = 0) {
+    internal fun initViews(vidWidth: Int = 0, vidHeight: Int = 0) {
         requireView().findViewById<FrameLayout>(R.id.frame).removeAllViews()
         if (callToActions.isNotEmpty()) {
-            for (set in callToActions.entries) {
-                drawView(set.value, vidwWidth, vidHeight)
+            for (entry in callToActions.entries) {
+                drawView(entry.value, vidWidth, vidHeight)
             }
         }
     }
@@ -605,14 +605,14 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
     }
 
     private fun parseMinutesSeconds(s: Editable): Int {
-        var end = -1
+        var millis = -1
         val text = s.toString()
         if (text.contains(":")) {
             if (text.length in 4..5) {
                 var colonPosition = text.indexOf(":")
                 if (colonPosition < text.length && colonPosition > 0) {
                     try {
-                        end = (text.substring(0, colonPosition).toInt() * DateUtils.MINUTE_IN_MILLIS +
+                        millis = (text.substring(0, colonPosition).toInt() * DateUtils.MINUTE_IN_MILLIS +
                                 text.substring(++colonPosition).toInt() * DateUtils.SECOND_IN_MILLIS).toInt()
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
@@ -622,7 +622,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
             }
         }
 
-        return end
+        return millis
     }
 
     private fun initDuration() {
@@ -778,12 +778,12 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
                 orientation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!.toInt()
                 videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
-                videoHeigth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
+                videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
 
                 if (orientation == 90 || orientation == 270) {
                     val temp = videoWidth
-                    videoWidth = videoHeigth
-                    videoHeigth = temp
+                    videoWidth = videoHeight
+                    videoHeight = temp
                 }
                 it.onSuccess(true)
             } catch (e: Exception) {
@@ -856,7 +856,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
 
     // Places the new action at the bottom-right corner, shifting it until it no longer overlaps existing ones
     private fun addView(data: Int): CallToAction {
-        val scaleVertical = videoHeigth.toFloat() / requireView().findViewById<VideoView>(R.id.preview_video).height
+        val scaleVertical = videoHeight.toFloat() / requireView().findViewById<VideoView>(R.id.preview_video).height
         var x = (requireView().findViewById<VideoView>(R.id.preview_video).width - imageSize / 2 - padding) * scaleVertical
         var y = (requireView().findViewById<VideoView>(R.id.preview_video).height - imageSize / 2 - padding) * scaleVertical
         val minDistance = imageSize * scaleVertical + padding
@@ -865,7 +865,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
             do {
                 if (calculateDistanceBetweenPoints(x, y, callToAction.value.x, callToAction.value.y) < minDistance - 3) {
                     when {
-                        x == padding + minDistance / 2 && y + minDistance > videoHeigth -> {
+                        x == padding + minDistance / 2 && y + minDistance > videoHeight -> {
                             x = (requireView().findViewById<VideoView>(R.id.preview_video).width - imageSize / 2 - padding) * scaleVertical
                             y = (requireView().findViewById<VideoView>(R.id.preview_video).height - imageSize / 2 - padding) * scaleVertical
                             break
@@ -896,8 +896,8 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
         return sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1))
     }
 
-    fun drawView(action: CallToAction, vidwWidth: Int = 0, vidHeight: Int = 0) {
-        val width = if (vidwWidth == 0) requireView().findViewById<FrameLayout>(R.id.frame).width else vidwWidth
+    fun drawView(action: CallToAction, vidWidth: Int = 0, vidHeight: Int = 0) {
+        val width = if (vidWidth == 0) requireView().findViewById<FrameLayout>(R.id.frame).width else vidWidth
         val height = if (vidHeight == 0) requireView().findViewById<FrameLayout>(R.id.frame).height else vidHeight
 
         val layoutParams = FrameLayout.LayoutParams(imageSize, imageSize)
@@ -905,7 +905,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
 
         layoutParams.leftMargin = (action.x * (width.toFloat() / videoWidth) - imageSize / 2).toInt()
         layoutParams.rightMargin = 0
-        layoutParams.topMargin = (action.y * (height.toFloat() / videoHeigth) - imageSize / 2).toInt()
+        layoutParams.topMargin = (action.y * (height.toFloat() / videoHeight) - imageSize / 2).toInt()
         layoutParams.bottomMargin = 0
         imageView.layoutParams = layoutParams
         imageView.setImageResource(getCallToActionImage(action.type))
@@ -948,7 +948,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                             params.bottomMargin = -250
 
                             action.x = (left + imageSize / 2).toFloat() * (videoWidth.toFloat() / requireView().findViewById<FrameLayout>(R.id.frame).width)
-                            action.y = (top + imageSize / 2).toFloat() * (videoHeigth.toFloat() / requireView().findViewById<FrameLayout>(R.id.frame).height)
+                            action.y = (top + imageSize / 2).toFloat() * (videoHeight.toFloat() / requireView().findViewById<FrameLayout>(R.id.frame).height)
 
                             view?.layoutParams = params
                         }
@@ -973,7 +973,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_save -> {
-                actionsViewModel.video = VideoAttributes(videoWidth, videoHeigth, duration)
+                actionsViewModel.video = VideoAttributes(videoWidth, videoHeight, duration)
                 actionsViewModel.actions = callToActions.values.toList()
 
                 if (arguments?.getBoolean(URL) == true) {

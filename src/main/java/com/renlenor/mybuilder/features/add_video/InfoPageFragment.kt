@@ -138,8 +138,7 @@ class InfoPageFragment : BaseFragment() {
                 languageName = App.dataManager.getTranslation(configuredLanguageId)?.title
             }
         }
-        val languageId = AppConfigManager.MEDIA_LANGUAGE_ID()
-        mSelectedLanguageId = languageId
+        mSelectedLanguageId = AppConfigManager.MEDIA_LANGUAGE_ID()
         tvLanguage.text = languageName
 
         updateMarket(MarketHelper(AppConfigManager.MARKET_ID(), AppConfigManager.MARKET_NAME(), AppConfigManager.MARKET_URL()))

@@ -124,16 +124,16 @@ class TrimFragment: BaseFragment() {
     }
 
     private fun trimOrUpload() {
-        val mDuration: Int
-        val mFileSize: Long
+        val mBitrate: Int
+        val mDurationMs: Long
         val mWidth: Int
         val mHeight: Int
 
         val mmr = MediaMetadataRetriever()//Use this class to retrieve frames from a media file
         mmr.setDataSource(activity, videoUri)//Sets a data source (path or URI) to use when fetching frames from the input media data.
 
-        mDuration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
-        mFileSize = java.lang.Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!)
+        mBitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
+        mDurationMs = java.lang.Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!)
         mWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
         mHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
         mmr.release()
@@ -141,8 +141,8 @@ class TrimFragment: BaseFragment() {
         val isLandscape = mWidth > mHeight
 
         val needsTrim = requireView().findViewById<VideoTrimmerView>(R.id.trimmer_view).getLeftProgressPos()!! > 0
-                || requireView().findViewById<VideoTrimmerView>(R.id.trimmer_view).getRightProgressPos()!! < mFileSize
-        val needsDownSampling = mDuration > MAX_BITRATE
+                || requireView().findViewById<VideoTrimmerView>(R.id.trimmer_view).getRightProgressPos()!! < mDurationMs
+        val needsDownSampling = mBitrate > MAX_BITRATE
         val needsResize = if (isLandscape) {
             mWidth > MAX_WIDTH || mHeight > MAX_HEIGHT
         } else {

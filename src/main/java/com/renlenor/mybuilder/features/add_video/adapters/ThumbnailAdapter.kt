@@ -40,7 +40,7 @@ class ThumbnailAdapter(
 		Glide.with(holder.itemView.context)
 				.load(item)
 				.apply(RequestOptions().placeholder(R.drawable.background_gradient))
-				.into(holder.mView.findViewById<View>(R.id.ivThumbnail) as ImageView)
+				.into(holder.mView.findViewById<ImageView>(R.id.ivThumbnail))
 		holder.mView.tag = item
 		holder.mView.setOnClickListener(mOnClickListener)
 	}

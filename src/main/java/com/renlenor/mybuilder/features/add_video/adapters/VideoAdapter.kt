@@ -65,10 +65,10 @@ class VideoAdapter(
 		}
 		val item = mValues[position]
 		holder.mIdView?.text = item.length
-		val load = Glide.with(holder.itemView.context)
+		Glide.with(holder.itemView.context)
 				.load(Uri.fromFile(File(item.path)))
 				.apply(RequestOptions().placeholder(R.drawable.background_gradient))
-		load.into(holder.itemView.findViewById<View>(R.id.image) as ImageView)
+				.into(holder.itemView.findViewById<ImageView>(R.id.image))
 		holder.mView.tag = item
 		holder.mView.setOnClickListener(mOnClickListener)
 	}

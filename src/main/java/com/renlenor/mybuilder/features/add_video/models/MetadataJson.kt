@@ -40,9 +40,9 @@ open class MetadataJson(
      * Call this before createMetadataFile so the JSON has its fields filled. uuid becomes both the
      * primary key and part of the thumbnail path.
      */
-    fun createData(uuid: String, t: String, d: String, actions: List<ActionsFragment.CallToAction>, videoAttr: ActionsFragment.VideoAttributes?) {
-        title = t
-        description = d
+    fun createData(uuid: String, videoTitle: String, videoDescription: String, actions: List<ActionsFragment.CallToAction>, videoAttr: ActionsFragment.VideoAttributes?) {
+        title = videoTitle
+        description = videoDescription
         video_id = uuid
 
         val config = AppConfigManager.getInstance()

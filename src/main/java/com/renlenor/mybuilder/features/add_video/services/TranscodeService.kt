@@ -59,8 +59,7 @@ class TranscodeService : VideoManagerService() {
         var totalMs = 0L
         if(startIndex != -1 && endIndex != -1) {
             startIndex += 3
-            val s = command.substring(startIndex, endIndex)
-            totalMs = s.toLong()*1000
+            totalMs = command.substring(startIndex, endIndex).toLong()*1000
         }
 
         try{
@@ -68,10 +67,10 @@ class TranscodeService : VideoManagerService() {
                 override fun apply(newStatistics: Statistics) {
                     Log.d(TAG, "progress : $newStatistics")
 
-                    var i = getPercentFromProgress(newStatistics.time, totalMs);
+                    var percent = getPercentFromProgress(newStatistics.time, totalMs);
 
-                    updateNotification(i,0,false,false,true)
-                    RxBus.publish(RxEvent.EventVideoTranscodeProgress(i))
+                    updateNotification(percent,0,false,false,true)
+                    RxBus.publish(RxEvent.EventVideoTranscodeProgress(percent))
                 }
             });
 

@@ -13,7 +13,6 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
-import com.amazonaws.services.s3.AmazonS3
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.CannedAccessControlList
 import com.amazonaws.services.s3.model.ObjectMetadata
@@ -108,7 +107,7 @@ class UploadS3Service : VideoManagerService() {
         transferUtility = TransferUtility.builder()
             .context(this)
             .awsConfiguration(AWSMobileClient.getInstance().configuration)
-            .s3Client(AmazonS3Client(awsCreds) as AmazonS3)
+            .s3Client(AmazonS3Client(awsCreds))
             .defaultBucket(nfuszData.bucket)
             .build()
         return true

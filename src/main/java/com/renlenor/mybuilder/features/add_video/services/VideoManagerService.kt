@@ -27,7 +27,7 @@ abstract class VideoManagerService : JobIntentService() {
 
     fun cancelNotification() {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(1337)
+        notificationManager.cancel(UploadNotification.NOTIFICATION_ID)
     }
 
 }

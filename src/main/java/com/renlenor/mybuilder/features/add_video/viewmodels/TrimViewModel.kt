@@ -179,17 +179,17 @@ class TrimViewModel : ViewModel() {
         metadata.createMetadataFile(ctx)
 
         // true when the asset already exists on the server (its id has no "nfusz_" prefix)
-        val localFlag = assetId?.contains("nfusz_") == false
+        val existsOnServer = assetId?.contains("nfusz_") == false
 
         var manager = App.dataManager.getItem(CreateVideoManager::class.java, "id", mUuid)
-        if (localFlag) {
+        if (existsOnServer) {
             manager = CreateVideoManager(mUuid, assetId)
             manager.assetId = assetId
             manager.hasEditedVideo = true
             App.dataManager.addObject(manager)
         }
 
-        manager?.uploadMetadata(metadata, ctx, localFlag)
+        manager?.uploadMetadata(metadata, ctx, existsOnServer)
 
         val markets = RealmList<String>()
         markets.add(marketId)
@@ -201,7 +201,7 @@ class TrimViewModel : ViewModel() {
         val duration = LocalizationUtils.getFormattedTimeMinutesSeconds(videoAttrs?.duration
                 ?: 0)
 
-        if (localFlag) {
+        if (existsOnServer) {
             disposable.add(App.apiManager.apiService.editVideo(assetId!!, title, description, language, categories, markets)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
