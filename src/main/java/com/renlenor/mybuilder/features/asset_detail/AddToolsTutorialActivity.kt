@@ -92,7 +92,7 @@ class AddToolsTutorialActivity : BaseActivity() {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment)
         if (fragment != null) {
-            (fragment as BaseFragment?)!!.onBackPressed()
+            (fragment as BaseFragment).onBackPressed()
         } else {
             super.onBackPressed()
         }

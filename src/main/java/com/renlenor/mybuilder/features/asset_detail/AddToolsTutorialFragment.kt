@@ -31,14 +31,14 @@ class AddToolsTutorialFragment : BaseFragment() {
     }
 
     private var fragmentType: Int = 0
-    private var brgihtool: Boolean = false
+    private var brightool: Boolean = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
             fragmentType = it.getInt(ARG_TYPE, 0)
-            brgihtool = it.getBoolean(TOOL_TYPE, false)
+            brightool = it.getBoolean(TOOL_TYPE, false)
         }
     }
 
@@ -51,9 +51,9 @@ class AddToolsTutorialFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (brgihtool) {
+        if (brightool) {
             initBrightool()
-        } else if (!brgihtool) {
+        } else if (!brightool) {
             initAddTools()
         }
     }

@@ -464,9 +464,9 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
      * The bundle becomes the fragment arguments, so it should carry ASSET_KEY, ASSET_TYPE,
      * ARGS_CONTACT_ID and/or an "asset" parcelable for onCreate to read.
      */
-    public static AssetDetailFragment newInstance(Bundle contacts) {
+    public static AssetDetailFragment newInstance(Bundle args) {
         AssetDetailFragment fragment = new AssetDetailFragment();
-        fragment.setArguments(contacts);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -474,16 +474,16 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Get parameters from the arguments.
-        Bundle intent = getArguments();
+        Bundle args = getArguments();
         // Without arguments the fields keep their defaults: mAssetKey stays "" and the type and
         // contact ID stay null.
-        if (intent != null) {
+        if (args != null) {
             // Bundle.getString returns null for a missing key, which replaces the "" default; the
             // fallback below then uses the parcelable's key.
-            mAssetKey = intent.getString(ASSET_KEY);
-            mAssetType = intent.getString(ASSET_TYPE);
-            mContactId = intent.getString(ARGS_CONTACT_ID);
-            AssetGeneric generic = intent.getParcelable("asset");
+            mAssetKey = args.getString(ASSET_KEY);
+            mAssetType = args.getString(ASSET_TYPE);
+            mContactId = args.getString(ARGS_CONTACT_ID);
+            AssetGeneric generic = args.getParcelable("asset");
 
             // Example: a bundle holding only an "asset" AssetGeneric gets its key from that
             // object; an explicit ASSET_KEY always wins.
@@ -515,10 +515,10 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
         // presenter callbacks have a target.
         mPresenter.attachView(this);
 
-        int isTrongColor = Color.parseColor(ThemeManager.ACCENT_COLOR());
+        int accentColor = Color.parseColor(ThemeManager.ACCENT_COLOR());
 
         mFab.setColorFilter(Color.parseColor("#FFFFFF"));
-        mFab.setBackgroundTintList(ColorStateList.valueOf(isTrongColor));
+        mFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
 
         // The arrays capture the views bound above, so this has to run after ButterKnife.bind.
         initAnimatedViews();
@@ -624,11 +624,11 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
             PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(
                     Color.parseColor(ThemeManager.ACCENT_COLOR()), PorterDuff.Mode.SRC_ATOP);
             for (int i = 0; i < menu.size(); i++) {
-                MenuItem menuItem1 = menu.getItem(i);
-                Drawable drawable = menuItem1.getIcon();
+                MenuItem item = menu.getItem(i);
+                Drawable drawable = item.getIcon();
                 if (drawable != null) {
                     drawable.setColorFilter(colorFilter);
-                    menuItem1.setIcon(drawable);
+                    item.setIcon(drawable);
                 }
             }
         }
@@ -707,7 +707,7 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
                     mSharer.onActivityResult(requestCode, resultCode, data);
                 break;
             case SOCIAL_SHARE:
-                NotificationManager.notify(getContext(), 3, LocalizationManager.translate(getString(R.string.share_message_copied)), LocalizationManager.translate(getString(R.string.share_message_explanation)));
+                NotificationManager.notify(getContext(), NotificationManager.TYPE_COPIED, LocalizationManager.translate(getString(R.string.share_message_copied)), LocalizationManager.translate(getString(R.string.share_message_explanation)));
                 performShare("social");
                 break;
             case 999111:
@@ -734,7 +734,7 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
 
     @Override
     public void showLinkCopied() {
-        NotificationManager.notify(getContext(), 3, LocalizationManager.translate(getString(R.string.share_link_copied)), LocalizationManager.translate(getString(R.string.share_link_copied_explanation)));
+        NotificationManager.notify(getContext(), NotificationManager.TYPE_COPIED, LocalizationManager.translate(getString(R.string.share_link_copied)), LocalizationManager.translate(getString(R.string.share_link_copied_explanation)));
     }
 
     @Override
@@ -1271,8 +1271,8 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
             tvLetter.setVisibility(View.VISIBLE);
             String substring = LocalizationManager.translate(getString(R.string.letter)) + ": ";
 
-            String sampleDripTitle = substring + LocalizationManager.translate(getString(R.string.campaign_preview));
-            tvLetter.setText(getUnderlinedSpannable(substring, sampleDripTitle));
+            String letterTitle = substring + LocalizationManager.translate(getString(R.string.campaign_preview));
+            tvLetter.setText(getUnderlinedSpannable(substring, letterTitle));
             setMediaTextColor(tvLetter);
 
             tvLetter.setOnClickListener((event) -> {
@@ -1407,17 +1407,17 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
         // The flag is true when the asset reports played or its tags contain "[Played]". In that
         // case the dot is hidden, the unchecked icon is shown and the tag is "Unplayed"; otherwise
         // the dot shows, with the checked icon and "Played".
-        boolean unread = generic.isPLayed() || generic.getTags() != null && generic.getTags().contains("[Played]");
+        boolean played = generic.isPLayed() || generic.getTags() != null && generic.getTags().contains("[Played]");
         mAsset = generic;
-        String tag = unread ? "Unplayed" : "Played";
-        String contentDescription = LocalizationManager.translate(getString(unread ? R.string.podcast_unplayed : R.string.podcast_played));
-        mMarkedDot.setVisibility(unread ? View.GONE : View.VISIBLE);
+        String tag = played ? "Unplayed" : "Played";
+        String contentDescription = LocalizationManager.translate(getString(played ? R.string.podcast_unplayed : R.string.podcast_played));
+        mMarkedDot.setVisibility(played ? View.GONE : View.VISIBLE);
 
         if (mButtonMarkAsPlayed != null) {
             mButtonMarkAsPlayed.setVisibility(View.VISIBLE);
             mButtonMarkAsPlayed.setColor(ThemeManager.ACCENT_COLOR());
 
-            Spannable spannableCenteredImage = Utils.getSpannableCenteredImage(unread ? ContextCompat.getDrawable(getContext(), R.drawable.ic_radio_button_unchecked) : ContextCompat.getDrawable(getContext(), R.drawable.ic_radio_button_checked), contentDescription);
+            Spannable spannableCenteredImage = Utils.getSpannableCenteredImage(played ? ContextCompat.getDrawable(getContext(), R.drawable.ic_radio_button_unchecked) : ContextCompat.getDrawable(getContext(), R.drawable.ic_radio_button_checked), contentDescription);
             mButtonMarkAsPlayed.setText(spannableCenteredImage);
         }
 

@@ -95,7 +95,7 @@ class LearMoreAppFragment : BaseFragment() {
         // Shows the link-copied notice every time the screen is set up, before any package lookup.
         NotificationManager.notify(
             context!!,
-            3,
+            NotificationManager.TYPE_COPIED,
             LocalizationManager.translate(getString(R.string.share_link_copied)),
             LocalizationManager.translate(getString(R.string.share_link_copied_explanation))
         )

@@ -78,11 +78,11 @@ class LearMoreShareFragment : BaseFragment() {
      * Callers reach this only after isPackageInstalled returned true, so the lookups find the
      * package. The card is made visible first, before any lookup runs.
      */
-    private fun setLogo(packMan: PackageManager?, packageName: String, mainView: View, view: ImageView, title: TextView) {
+    private fun setLogo(packMan: PackageManager?, packageName: String, mainView: View, logoView: ImageView, title: TextView) {
         mainView.visibility = View.VISIBLE
         val icon = packMan?.getApplicationIcon(packageName)
         val logo = packMan?.getApplicationLogo(packageName)
-        view.setImageDrawable(icon ?: logo)
+        logoView.setImageDrawable(icon ?: logo)
         // If packMan were null, the safe call would give null, and toString would turn it into the
         // text "null".
         title.text = packMan?.getApplicationLabel(packMan.getApplicationInfo(packageName, 0)).toString()

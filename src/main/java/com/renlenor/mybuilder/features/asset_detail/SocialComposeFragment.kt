@@ -382,7 +382,7 @@ class SocialComposeFragment : BaseFragment() {
             ClipData.newPlainText("label", requireView().findViewById<TitleTextEdit>(R.id.message).text)
         )
         hideKeyboard()
-        activity?.setResult(54321)
+        activity?.setResult(AssetDetailFragment.SOCIAL_SHARE)
         activity?.finish()
     }
 

@@ -97,9 +97,9 @@ class SocialComposeTutorialActivity : BaseActivity() {
      * BaseFragment.
      */
     override fun onBackPressed() {
-        val fragments = supportFragmentManager.findFragmentById(R.id.fragment)
-        if (fragments != null) {
-            (fragments as BaseFragment).onBackPressed()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment)
+        if (fragment != null) {
+            (fragment as BaseFragment).onBackPressed()
         } else {
             super.onBackPressed()
         }
@@ -126,22 +126,22 @@ class SocialComposeTutorialActivity : BaseActivity() {
 
         adapter.addFragment(
             SocialComposeTutorialFragment.newInstance(
-                0
+                SocialComposeTutorialFragment.FIRST
             )
         )
         adapter.addFragment(
             SocialComposeTutorialFragment.newInstance(
-                1
+                SocialComposeTutorialFragment.SECOND
             )
         )
         adapter.addFragment(
             SocialComposeTutorialFragment.newInstance(
-                2
+                SocialComposeTutorialFragment.THIRD
             )
         )
         adapter.addFragment(
             SocialComposeTutorialFragment.newInstance(
-                3
+                SocialComposeTutorialFragment.FOURTH
             )
         )
         findViewById<ViewPager>(R.id.viewpager).adapter = adapter

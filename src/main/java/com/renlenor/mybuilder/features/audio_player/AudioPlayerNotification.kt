@@ -51,18 +51,18 @@ class AudioPlayerNotification(private val parent: Context, imagePath: String?, p
 
         notificationManager = parent.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val push = LocalizationManager.translate(parent.getString(R.string.player_notification))
-        setNotificationsChannel(notificationManager, push)
+        val channelName = LocalizationManager.translate(parent.getString(R.string.player_notification))
+        setNotificationsChannel(notificationManager, channelName)
 
         notificationManager.notify(NOTIFICATION_ID, notification)
     }
 
-    private fun setNotificationsChannel(notificationManager: NotificationManager?, push: String) {
+    private fun setNotificationsChannel(notificationManager: NotificationManager?, channelName: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Create the channel for the notification
-            val mChannel = NotificationChannel(PLAYER, push, NotificationManager.IMPORTANCE_LOW)
-            mChannel.description = push
+            val mChannel = NotificationChannel(PLAYER, channelName, NotificationManager.IMPORTANCE_LOW)
+            mChannel.description = channelName
 
             notificationManager?.createNotificationChannel(mChannel)
         }

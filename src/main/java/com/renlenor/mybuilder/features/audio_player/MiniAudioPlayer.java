@@ -113,7 +113,7 @@ public class MiniAudioPlayer implements SeekBar.OnSeekBarChangeListener {
                     String audioPath = intent.getStringExtra("audio_path");
 
                     if (audioTitle != null && audioPath != null) {
-                        if (arePathsEqual(intent)) {
+                        if (arePathsDifferent(intent)) {
                             paused = false;
                             startAudio(intent);
                         } else if (audioContext == null) {
@@ -290,7 +290,7 @@ public class MiniAudioPlayer implements SeekBar.OnSeekBarChangeListener {
         return audioService != null && audioBound && audioService.isPlaying();
     }
 
-    private boolean arePathsEqual(Intent intent) {
+    private boolean arePathsDifferent(Intent intent) {
         String oldPath = null;
         if (audioContext != null) {
             oldPath = audioContext.getString("audio_path");

@@ -422,15 +422,15 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         if (audioImage != null && audioImage.startsWith("/")) {
 
             // Local media - pictures are stored on the device
-            File pngPath = new File(audioImage);
+            File imageFile = new File(audioImage);
 
             // create a Uri to read the file
-            Uri jpegUri = Uri.fromFile(pngPath);
+            Uri imageUri = Uri.fromFile(imageFile);
 
-            imagePath = jpegUri.toString();
+            imagePath = imageUri.toString();
 
-            Picasso.get().load(jpegUri).into(mainImageViewer);
-            Picasso.get().load(jpegUri).into(mainImageMiniViewer);
+            Picasso.get().load(imageUri).into(mainImageViewer);
+            Picasso.get().load(imageUri).into(mainImageMiniViewer);
         } else if (audioImage != null && audioImage.startsWith("http")) {
 
             // Remote media
@@ -676,17 +676,17 @@ public class PodcastActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     }
 
     private MediaInfo buildMediaInfo() {
-        MediaMetadata movieMetadata = new MediaMetadata(com.google.android.gms.cast.MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
-        movieMetadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_SUBTITLE, audioAuthor);
-        movieMetadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE, audioTitle);
+        MediaMetadata trackMetadata = new MediaMetadata(com.google.android.gms.cast.MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
+        trackMetadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_SUBTITLE, audioAuthor);
+        trackMetadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE, audioTitle);
         if (audioImage != null) {
-            movieMetadata.addImage(new WebImage(Uri.parse(audioImage)));
+            trackMetadata.addImage(new WebImage(Uri.parse(audioImage)));
         }
 
         return new MediaInfo.Builder(audioFile)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType("audio/*")
-                .setMetadata(movieMetadata)
+                .setMetadata(trackMetadata)
                 .setStreamDuration(audioDuration)
                 .build();
     }

@@ -23,7 +23,7 @@ public class ClipboardShare {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(Sharer.ASSET_LABEL, link));
         Utils.reportActivity(activity, "share", Sharer.SHARE_ACTION_COPY, link);
-        NotificationManager.notify(activity, 3, LocalizationManager.translate(activity.getString(R.string.share_link_copied)),
+        NotificationManager.notify(activity, NotificationManager.TYPE_COPIED, LocalizationManager.translate(activity.getString(R.string.share_link_copied)),
                 LocalizationManager.translate(activity.getString(R.string.share_link_copied_explanation)));
         listener.onResult(true);
     }

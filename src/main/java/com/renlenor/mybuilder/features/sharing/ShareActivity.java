@@ -106,7 +106,7 @@ public class ShareActivity extends BaseActivity {
             return;
         }
         switch (type) {
-            case 1://sms
+            case SHARE_ACTION_SMS://sms
                 Map<String, String> phones = contact.getApiPhoneNumbers();
                 OnStringSelectedCallback onPhonesselected = new OnStringSelectedCallback() {
                     @Override
@@ -134,7 +134,7 @@ public class ShareActivity extends BaseActivity {
 
                 chooseOneFrom(new ArrayList<>(phones.values()), "phone", onPhonesselected);
                 break;
-            case 2:
+            case SHARE_ACTION_EMAIL:
                 Map<String, String> emails = contact.getApiEmailAddresses();
                 OnStringSelectedCallback onEmailselected = new OnStringSelectedCallback() {
                     @Override
@@ -192,7 +192,7 @@ public class ShareActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_PICK,
                     ContactsContract.Contacts.CONTENT_URI);
 
-            if (type == 1) {
+            if (type == SHARE_ACTION_SMS) {
                 intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
 
             } else {
@@ -204,10 +204,10 @@ public class ShareActivity extends BaseActivity {
         }
 
         switch (type) {
-            case 1 :
+            case SHARE_ACTION_SMS :
                 ContactsActivity.openContactPicker(this, SHARE_ACTION_SMS);
                 break;
-            case 2 :
+            case SHARE_ACTION_EMAIL :
                 ContactsActivity.openContactPicker(this, SHARE_ACTION_EMAIL);
                 break;
         }
@@ -233,7 +233,7 @@ public class ShareActivity extends BaseActivity {
                         .getString(cursor
                             .getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Contactables.TYPE));
                     Log.v(TAG, "Email: " + type + " " + email);
-                    doShareWithContact(mShareType == 2 ? "email" : "sms", mAssetKey, email, email);
+                    doShareWithContact(mShareType == SHARE_ACTION_EMAIL ? "email" : "sms", mAssetKey, email, email);
                   }
                       }
             } else
@@ -263,7 +263,7 @@ public class ShareActivity extends BaseActivity {
         }
     }
 
-    void proceedWithSelectedData(int mShareType, final ContactDetail contact, String selectedIt, final String assetKey) {
+    void proceedWithSelectedData(int shareType, final ContactDetail contact, String selectedIt, final String assetKey) {
 
 
         String share_type = null;
@@ -272,7 +272,7 @@ public class ShareActivity extends BaseActivity {
 
         boolean noAddress = selectedIt == null;
 
-        if (mShareType == 2) {
+        if (shareType == SHARE_ACTION_EMAIL) {
             email = selectedIt;
             share_type = "email";
         } else {

@@ -30,12 +30,12 @@ class Video {
                 videoView.start();
                 return false;
             }
-            NotificationManager.notify(context, 1, LocalizationManager.translate(context.getString(R.string.error)), LocalizationManager.translate(context.getString(R.string.video_not_found)));
+            NotificationManager.notify(context, NotificationManager.TYPE_SYSTEM, LocalizationManager.translate(context.getString(R.string.error)), LocalizationManager.translate(context.getString(R.string.video_not_found)));
             return false;
         });
 
         if (currentUrl == null) {
-            NotificationManager.notify(context, 1, LocalizationManager.translate(context.getString(R.string.error)), LocalizationManager.translate(context.getString(R.string.video_not_found)));
+            NotificationManager.notify(context, NotificationManager.TYPE_SYSTEM, LocalizationManager.translate(context.getString(R.string.error)), LocalizationManager.translate(context.getString(R.string.video_not_found)));
         } else {
             videoView.setVideoURI(Uri.parse(currentUrl));
             videoView.seekTo(progress);

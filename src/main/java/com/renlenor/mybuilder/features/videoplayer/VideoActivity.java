@@ -59,18 +59,18 @@ public class VideoActivity extends BaseActivity {
             videoView.getVideoControls().setVisibilityListener(new ControlsVisibilityListener());
         }
 
-        final String currentUrl, url;
+        final String videoUrl, streamingUrl;
         if (getIntent().hasExtra("asset")) {
             mAsset = getIntent().getParcelableExtra("asset");
-            currentUrl = mAsset.getStreamingUrl();
-            url = mAsset.isDownloaded() ? mAsset.getDownloadedPath() : mAsset.getStreamingUrl();
+            videoUrl = mAsset.getStreamingUrl();
+            streamingUrl = mAsset.isDownloaded() ? mAsset.getDownloadedPath() : mAsset.getStreamingUrl();
         } else {
-            currentUrl = getIntent().getStringExtra(VIDEO_URL);
-            url = getIntent().getStringExtra(STREAM_URL);
+            videoUrl = getIntent().getStringExtra(VIDEO_URL);
+            streamingUrl = getIntent().getStringExtra(STREAM_URL);
         }
         long progress = savedInstanceState != null ? savedInstanceState.getLong(PROGRESS, 0) : 0;
 
-        new Video(url, currentUrl).stream(this, videoView, progress);
+        new Video(streamingUrl, videoUrl).stream(this, videoView, progress);
 
         ivBack.setOnClickListener(v -> onBackPressed());
 

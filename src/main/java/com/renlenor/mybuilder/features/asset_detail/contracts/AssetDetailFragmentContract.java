@@ -12,7 +12,7 @@ import java.util.List;
 public class AssetDetailFragmentContract {
 
     public interface Presenter extends MvpPresenter<View> {
-        void initAsset(String thisAssetId, String fragmentType);
+        void initAsset(String thisAssetId, String assetType);
 
         void initSample(String thisSampleId);
 
@@ -40,7 +40,7 @@ public class AssetDetailFragmentContract {
 
         void getFreeShares();
 
-        void getLastShareApp(Asset asset, String action);
+        void getLastShareApp(Asset asset, String contactId);
 
         boolean showSocialComposeTutorial();
 
@@ -50,7 +50,7 @@ public class AssetDetailFragmentContract {
 
         void downloadCredits(String thisAssetId);
 
-        boolean isMissingInfo(String shareType);
+        boolean isMissingInfo(String contactId);
     }
 
     public interface View extends MvpView {
@@ -62,9 +62,9 @@ public class AssetDetailFragmentContract {
 
         void showPlayedStatus(Asset asset);
 
-        void startDownload(boolean playNow);
+        void startDownload(boolean isStart);
 
-        void showDownloaded(boolean showTickOnly);
+        void showDownloaded(boolean isDownloaded);
 
         void checkPermissions();
 
@@ -82,7 +82,7 @@ public class AssetDetailFragmentContract {
 
         void showCreditCount(String msg);
 
-        void showFreeSharesDialog(String dialogNameTag);
+        void showFreeSharesDialog(String message);
 
         void showButtonShareDownload(boolean show);
 

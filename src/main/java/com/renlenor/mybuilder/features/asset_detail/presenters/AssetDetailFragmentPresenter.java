@@ -486,38 +486,38 @@ public class AssetDetailFragmentPresenter extends BaseMvpPresenter<AssetDetailFr
                     extension = asset.getUrl().substring(index);
                 }
                 final String filename = Utils.hashKeyForDisk(asset.getTitle().replace(" ", "_") + (extension == null ? "" : extension));
-                File futureStudioIconFile = new File(context.getExternalFilesDir(null) + File.separator + filename);
+                File outputFile = new File(context.getExternalFilesDir(null) + File.separator + filename);
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
                 DownloadNotifications downloadNotifications = null;
                 try {
-                    byte[] fileReader = new byte[4096];
+                    byte[] buffer = new byte[4096];
                     long fileSize = body.contentLength();
                     long fileSizeDownloaded = 0;
                     inputStream = body.byteStream();
-                    outputStream = new FileOutputStream(futureStudioIconFile);
+                    outputStream = new FileOutputStream(outputFile);
                     downloadNotifications = new DownloadNotifications(context);
                     downloadNotifications.issueNotification(LocalizationManager.translate(context.getString(R.string.downloading)), asset);
                     while (true) {
-                        int read = inputStream.read(fileReader);
+                        int read = inputStream.read(buffer);
                         if (read == -1) {
                             break;
                         }
-                        outputStream.write(fileReader, 0, read);
+                        outputStream.write(buffer, 0, read);
                         fileSizeDownloaded += read;
                         final String progress = humanReadableByteCount(fileSizeDownloaded, true) + " / " + humanReadableByteCount(fileSize, true);
                         downloadNotifications.updateNotification((int) fileSize / 1024, (int) fileSizeDownloaded / 1024, progress, false);
                     }
                     downloadNotifications.cancel();
                     outputStream.flush();
-                    DataManager.saveDownloadedAsset(futureStudioIconFile.toString(), asset);
+                    DataManager.saveDownloadedAsset(outputFile.toString(), asset);
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (downloadNotifications != null) {
                         downloadNotifications.cancel();
                     }
-                    futureStudioIconFile.delete();
+                    outputFile.delete();
                     return false;
                 } finally {
                     if (inputStream != null) {
