@@ -134,7 +134,6 @@ public class DefineWhyFragment extends BaseFragment {
         // The clickable flag mirrors the watcher state, so nothing is sent while the field is
         // empty.
         if (saveButton.isClickable()) {
-            DefineWhyFragment fragment = this;
             // The double-brace map is an anonymous HashMap subclass whose initializer reads the
             // field text when the request is built, that is, at the moment of the click.
             mDisposable.add(App.getApiManager().getApiService().editUser(new HashMap<String, String>() {{
@@ -143,7 +142,7 @@ public class DefineWhyFragment extends BaseFragment {
                     .subscribeOn(Schedulers.io())
                     .switchMap(status -> {
                         if (status.getRequestSuccess() != null) {
-                            return App.getApiManager().getApiService().markLaunchStep(fragment.launchStepId);
+                            return App.getApiManager().getApiService().markLaunchStep(launchStepId);
                         }
                         return Observable.empty();
                     })

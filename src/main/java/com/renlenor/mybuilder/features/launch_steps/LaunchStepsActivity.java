@@ -103,17 +103,15 @@ public class LaunchStepsActivity extends BaseActivity implements LaunchStepsActi
     }
 
     private void showConfirmation() {
-        LaunchStepsActivity activity = this;
-
         // Only the positive button acts; any other button leaves the activity open.
         ConfirmationDialog.confirmLaunchStepsLater(this, (dialogInterface, which) -> {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
                     // Skipping is reported through the presenter before MainActivity is opened and
                     // this activity closes.
-                    activity.mPresenter.skipLaunchSteps();
-                    activity.startMedia();
-                    activity.finish();
+                    mPresenter.skipLaunchSteps();
+                    startMedia();
+                    finish();
                     break;
             }
         })

@@ -29,6 +29,7 @@ import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.base.BaseFragment;
 import com.renlenor.mybuilder.features.launch_steps.adapters.StepDetailsAdapter;
 import com.renlenor.mybuilder.features.launch_steps.adapters.StepsAdapter;
+import com.renlenor.mybuilder.features.launch_steps.adapters.SubstepsAdapter;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchContainer;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchStep;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchStepContainer;
@@ -139,10 +140,10 @@ public class LaunchStepsFragment extends BaseFragment implements ItemClickListen
             intent.putExtra("container_position", mContainers.indexOf(item));
 
             // positions from 1000 up point at a single step inside the container
-            if (position >= 1000) {
+            if (position >= SubstepsAdapter.OFFSET) {
                 // For example, position 1003 sends 3 as the position and 1003 unchanged as the
                 // step value, while a position of 3 sends only 3.
-                intent.putExtra("launch_step_container_extra_position", position - 1000);
+                intent.putExtra("launch_step_container_extra_position", position - SubstepsAdapter.OFFSET);
                 intent.putExtra("launch_step_container_extra_step", position);
             } else {
                 intent.putExtra("launch_step_container_extra_position", position);
@@ -226,7 +227,7 @@ public class LaunchStepsFragment extends BaseFragment implements ItemClickListen
                 }
                 break;
             // Result code 14 is handled exactly like SWIPE_SUCCESS.
-            case 14:
+            case VideoActivity.REQUEST_CODE:
                 if (data != null && data.hasExtra("launch_step_extra")) {
                     LaunchStep step = data.getParcelableExtra("launch_step_extra");
 
@@ -242,7 +243,7 @@ public class LaunchStepsFragment extends BaseFragment implements ItemClickListen
         if (mDetailsAdapter.isCompleted() && mShowCongratulations) {
             getActivity().finish();
             Intent congrats = new Intent(getContext(), CongratulationsActivity.class);
-            congrats.putExtra("extra_type", 1);
+            congrats.putExtra("extra_type", CongratulationsFragment.TYPE_ROCKET);
             startSupportActivity(congrats);
         }
     }

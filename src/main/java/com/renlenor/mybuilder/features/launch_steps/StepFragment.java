@@ -23,6 +23,7 @@ import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.base.BaseFragment;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
+import com.renlenor.mybuilder.features.launch_steps.adapters.SubstepsAdapter;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchContainer;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchStep;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchStepContainer;
@@ -89,7 +90,7 @@ public class StepFragment extends BaseFragment {
                 int stepPosition = intent.getIntExtra("launch_step_container_extra_step", -1);
                 mIsCompletable = intent.getBooleanExtra("launch_step_completable", true);
                 populateView(steps, mActivePosition,
-                        mCurrentPosition, stepPosition >= 1000 ? stepPosition - 1000 : stepPosition);
+                        mCurrentPosition, stepPosition >= SubstepsAdapter.OFFSET ? stepPosition - SubstepsAdapter.OFFSET : stepPosition);
             }
         }
 
@@ -243,7 +244,7 @@ public class StepFragment extends BaseFragment {
                         if (container != null && container.getLaunchStepContainers() != null && container.getLaunchStepContainers().size() > 0) {
                             Intent intent = new Intent();
                             intent.putExtra("steps", container);
-                            getActivity().setResult(0, intent);
+                            getActivity().setResult(LaunchStepsFragment.SUCCESS, intent);
                             App.getDataManager().addObject(container);
                             populateView(container.getLaunchStepContainers().get(mContainerPosition), mActivePosition, mCurrentPosition, -1);
                         }
@@ -265,25 +266,25 @@ public class StepFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 0:
+            case LaunchStepsFragment.SUCCESS:
                 if (mLaunchStep != null) {
                     if (mLaunchStep.getSlug().equals("tag_contacts")) {
-                        getActivity().setResult(0);
+                        getActivity().setResult(LaunchStepsFragment.SUCCESS);
                         getActivity().finish();
                     }
                 }
                 break;
-            case 1:
+            case LaunchStepsFragment.PEOPLE:
                 startActivityForResult(new Intent(getContext(), SwipeActivity.class), 0);
                 if (data != null && data.hasExtra("launch_step_extra")) {
                     markStep(data.getParcelableExtra("launch_step_extra"));
-                    getActivity().setResult(2);
+                    getActivity().setResult(LaunchStepsFragment.SUCCESS_BIO);
                 }
                 break;
-            case 2:
+            case LaunchStepsFragment.SUCCESS_BIO:
                 if (mLaunchStep != null) {
                     markStep(mLaunchStep);
-                    getActivity().setResult(2);
+                    getActivity().setResult(LaunchStepsFragment.SUCCESS_BIO);
                 }
                 break;
         }

@@ -128,16 +128,16 @@ public class StepDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void updateElements() {
-        int mActivePosition = this.mActivePosition < mContainers.size() ?
-                this.mActivePosition : mContainers.size() - 1;
-        LaunchStepContainer container = mContainers.get(mActivePosition);
+        int activePosition = mActivePosition < mContainers.size() ?
+                mActivePosition : mContainers.size() - 1;
+        LaunchStepContainer container = mContainers.get(activePosition);
         if (container.getLaunchSteps().size() == 1) {
             int position = LaunchStepContainer.getStepPosition(container.getLaunchSteps());
             container.getLaunchSteps().get(position).setCompletedByUser(true);
             if (position == container.getLaunchSteps().size() - 1) {
                 container.setCompletedByUser(true);
             }
-            notifyItemChanged(mActivePosition);
+            notifyItemChanged(activePosition);
         } else {
             insertElement();
         }

@@ -78,9 +78,8 @@ public class LaunchContainer extends RealmObject implements Parcelable {
 
     @Override
     public String toString() {
-        String string = "LaunchContainer ["
+        return "LaunchContainer ["
                 + id + ", steps: "
                 + (launchStepContainers != null ? launchStepContainers.size() : "null]") + "]";
-        return string;
     }
 }

@@ -149,7 +149,6 @@ public class LaunchStep extends RealmObject implements Parcelable {
 
     @Override
     public String toString() {
-        String string = id + " " + title + " " + buttonText;
-        return string;
+        return id + " " + title + " " + buttonText;
     }
 }
