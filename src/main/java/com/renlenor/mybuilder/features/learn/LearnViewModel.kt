@@ -946,7 +946,7 @@ class LearnViewModel : ViewModel() {
                     LessonUserState(lesson.uuid!!, lesson.course_uuid!!, false, 0f, DateUtil.now(), null)
 
             var scrollCompletion =
-                    Math.max((existingState!!.progress - calculateMediaPercent(lesson) * 0.4f) / 0.5f,
+                    Math.max((existingState!!.progress - calculateMediaPercent(lesson) * Lesson.MAX_MEDIA_PROGRESS) / Lesson.MAX_SCROLL_PROGRESS_QUIZ,
                         currentPercentLessonScroll)
 
             if (scrollCompletion > 1f) scrollCompletion = 1f
@@ -961,7 +961,7 @@ class LearnViewModel : ViewModel() {
 
             // Weighted progress: scroll 50%, media 40%, quiz 10%
             var sum =
-                    0.5f * scrollCompletion + 0.4f * calculateMediaPercent(lesson) + 0.1f * quizCompletion
+                    Lesson.MAX_SCROLL_PROGRESS_QUIZ * scrollCompletion + Lesson.MAX_MEDIA_PROGRESS * calculateMediaPercent(lesson) + 0.1f * quizCompletion
 
             if (existingState!!.progress > sum) sum = existingState!!.progress
 

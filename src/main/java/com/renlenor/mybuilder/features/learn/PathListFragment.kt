@@ -30,8 +30,7 @@ class PathListFragment : SubscribableFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activity = activity!!
-        learnViewModel = ViewModelProviders.of(activity)[LearnViewModel::class.java]
+        learnViewModel = ViewModelProviders.of(activity!!)[LearnViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -142,14 +142,14 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
     }
 
     // Only one answer is kept selected at a time
-    private fun toggleAnswer(a: QuizAnswer) {
+    private fun toggleAnswer(answer: QuizAnswer) {
         val container = requireView().findViewById<LinearLayout>(R.id.llAnswersContainers)
         for (i in 0 until container.childCount) {
             container.getChildAt(i).isSelected = false
         }
 
         loadedAnswers.removeAll { true }
-        loadedAnswers.add(a)
+        loadedAnswers.add(answer)
 
         val button = requireView().findViewById<TapMaterialButton>(R.id.bSubmit)
 
@@ -181,11 +181,11 @@ class QuizDetailFragment: BaseFragment(), View.OnClickListener {
         requireView().findViewById<RelativeLayout>(R.id.rlIncorrectContainer).show()
         requireView().findViewById<TextView>(R.id.tvAnswers).text = "Answers: ${getAnswer()}"
 
-        val v = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
+            vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
-            v.vibrate(100)
+            vibrator.vibrate(100)
         }
 
         requireView().findViewById<RelativeLayout>(R.id.rlIncorrectContainer).animate()

@@ -135,8 +135,8 @@ class QuizFragment : BaseFragment() {
                 if (quiz.isContinue() &&
                         quiz.progress < 1f) {
                     quiz.quiz_questions?.let {
-                        for ((i, e) in it.withIndex()) {
-                            if (e.answers?.any { it.user_selected } != true) {
+                        for ((i, question) in it.withIndex()) {
+                            if (question.answers?.any { it.user_selected } != true) {
                                 Log.d("learn", "Opening at position from : $i")
                                 openQuestionAt(i)
                                 return@Observer

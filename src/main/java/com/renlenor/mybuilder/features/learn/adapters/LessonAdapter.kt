@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.os.Parcelable
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -156,10 +155,10 @@ class LessonAdapter(val ctx: Context,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = getItemViewType(position)
+        val viewType = getItemViewType(position)
         val topic = items[position]
 
-        when (item) {
+        when (viewType) {
             VIEW_TEXT -> {
                 bindText(holder as (LessonTextViewHolder), topic.getLessonText())
             }
@@ -217,11 +216,10 @@ class LessonAdapter(val ctx: Context,
     private fun bindPDF(holder: LessonPDFViewHolder, media: LessonPDF, section: LessonSection) {
         holder.itemView.llPDFContainer.setOnClickListener {
             mediaSectionClick.onNext(section)
-            val context = ctx
             val intent = Intent(ctx, PdfActivity::class.java)
-            intent.putExtra("extra_lesson_section", media as Parcelable)
+            intent.putExtra("extra_lesson_section", media)
             intent.putExtra("extra:lesson:title", lessonTitle)
-            context.startActivity(intent)
+            ctx.startActivity(intent)
         }
 
         Picasso.get().load(media.thumbnail_url)

@@ -52,7 +52,7 @@ class LessonsAdapter(var items: List<Lesson>) : RecyclerView.Adapter<RecyclerVie
 
         if (itemRef.hasQuiz) {
             if (!itemRef.quizzes.isNullOrEmpty()) {
-                if (itemRef.progress > 0.9f && !itemRef.completed) progress = 90
+                if (itemRef.progress > Lesson.MAX_PROGRESS_PRE_QUIZ && !itemRef.completed) progress = 90
             }
         }
 
@@ -74,7 +74,7 @@ class LessonsAdapter(var items: List<Lesson>) : RecyclerView.Adapter<RecyclerVie
         if (itemRef.hasQuiz && !itemRef.quizzes.isNullOrEmpty()) {
             holder.itemView.findViewById<LinearLayout>(R.id.llBadgeQuizContainer).show()
 
-            if (itemRef.progress >= 0.9f && !itemRef.completed) {
+            if (itemRef.progress >= Lesson.MAX_PROGRESS_PRE_QUIZ && !itemRef.completed) {
                 holder.itemView.findViewById<TapMaterialButton>(R.id.bRetryQuiz).show()
                 holder.itemView.findViewById<TapMaterialButton>(R.id.bRetryQuiz).text = LocalizationManager.translate(App.instance.getString(itemRef.quizLabel))
             } else {

@@ -35,7 +35,7 @@ class Course(
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
             val list = ArrayList<Lesson>(size)
-            repeat(size) { list.add(Lesson.CREATOR.createFromParcel(parcel) as Lesson) }
+            repeat(size) { list.add(Lesson.CREATOR.createFromParcel(parcel)) }
             list
         } else null
     )
