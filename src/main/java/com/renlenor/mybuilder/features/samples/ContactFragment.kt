@@ -23,6 +23,7 @@ import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.base.BaseFragment
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.data.managers.ThemeManager
+import com.renlenor.mybuilder.features.contacts.ContactDetailFragment
 import com.renlenor.mybuilder.features.samples.adapters.ContactDetailsAdapter
 import com.renlenor.mybuilder.features.samples.viewmodels.ContactViewModel
 import com.renlenor.mybuilder.features.samples.viewmodels.ContactsPickerViewModel
@@ -178,7 +179,7 @@ class ContactFragment : BaseFragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            10012 -> if (resultCode == RESULT_OK) contactModel.updateContact()
+            ContactDetailFragment.EDIT_CONTACT_REQUEST -> if (resultCode == RESULT_OK) contactModel.updateContact()
             else -> return
         }
     }

@@ -47,9 +47,8 @@ public class CustomPaymentMethodsActivity extends PaymentMethodsActivity {
     protected void onResume() {
         super.onResume();
         mStartedFromPaymentSession = getIntent().getBooleanExtra("payment_session_active", false);
-        final CustomPaymentMethodsActivity activity = this;
         findViewById(R.id.payment_methods_add_payment_container).setOnClickListener(v -> {
-            Intent intent = CustomAddSourceActivity.newIntent(activity, false, true);
+            Intent intent = CustomAddSourceActivity.newIntent(this, false, true);
             if (mStartedFromPaymentSession) {
                 intent.putExtra("payment_session_active", true);
             }

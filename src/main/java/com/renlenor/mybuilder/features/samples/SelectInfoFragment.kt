@@ -28,6 +28,7 @@ import com.renlenor.mybuilder.data.database.ContactsDbHelper
 import com.renlenor.mybuilder.data.managers.LocalizationManager
 import com.renlenor.mybuilder.data.managers.ThemeManager
 import com.renlenor.mybuilder.data.remote.ContactDetail
+import com.renlenor.mybuilder.features.contacts.ContactDetailFragment
 import com.renlenor.mybuilder.features.samples.ReturnAddressFragment.Address
 import com.renlenor.mybuilder.features.samples.adapters.ContactDetailsAdapter
 import com.renlenor.mybuilder.features.samples.viewmodels.ContactViewModel
@@ -84,7 +85,7 @@ class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<
                 .fit()
                 .centerCrop()
                 .error(R.drawable.ic_contact_picture_360_holo_light)
-                .into(requireView().findViewById<View>(R.id.detail_contact_picture) as ImageView)
+                .into(requireView().findViewById<ImageView>(R.id.detail_contact_picture))
         }
 
 
@@ -202,7 +203,7 @@ class SelectInfoFragment : BaseFragment(), ItemClickListener.OnOneClickListener<
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // returning from the contact editor
-        if ((requestCode == 10012) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == ContactDetailFragment.EDIT_CONTACT_REQUEST) && (resultCode == Activity.RESULT_OK)) {
             contactModel.updateContact()
         }
     }

@@ -1,7 +1,6 @@
 package com.renlenor.mybuilder.features.samples
 
 import android.app.ProgressDialog
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import android.content.Context
@@ -302,7 +301,7 @@ class SendSampleFragment : BaseFragment(), OnOneClickListener<Recipient> {
         if (item == null) {
             onItemClick?.onItemClicked(ContactsFragment.newPickerInstance())
         } else {
-            contactModel.selectRecipient(item).observe(this as LifecycleOwner, object : Observer<Boolean> {
+            contactModel.selectRecipient(item).observe(this, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean) {
                     onItemClick?.onItemClicked(ContactFragment.newInstance(contact))
                 }

@@ -46,10 +46,10 @@ class AllowanceSummaryAdapter(var listener: ItemClickListener.OnTwoClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            UNIVERSAL -> {
                 UniversalViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_universal, parent, false))
             }
-            2 -> {
+            TOTAL -> {
                 TotalViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_total, parent, false))
             }
             else -> {

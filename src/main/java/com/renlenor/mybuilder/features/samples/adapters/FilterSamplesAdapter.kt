@@ -113,7 +113,7 @@ class FilterSamplesAdapter(
                 // Keeps the last matching index; with no match res stays 0, so the first sample
                 // row (3) is chosen. Example: ids [5, 7] and sampleId 7 give index 1, so row 4.
                 samples.forEachIndexed { index, item -> if (item.id?.toInt() ?: "0".toInt() == filter.sampleId) res = index }
-                res + 3
+                res + CONSTANT_BUTTONS_OFFSET
             }
             is ContactsFilter.Search -> 0
         }

@@ -41,7 +41,7 @@ class CreditsDetailsPresenter(private val context: Context) : BaseMvpPresenter<C
 
                 if (sampleId != null) {
                     when {
-                        sampleId.hashCode() != 96673 || sampleId != "all" -> {
+                        sampleId != "all" -> {
                             val sample = dataManager.getItem(Sample::class.java, "id", sampleId)
 
                             if (sample != null) {

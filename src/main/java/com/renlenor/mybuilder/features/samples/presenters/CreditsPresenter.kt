@@ -152,9 +152,9 @@ class CreditsPresenter(private val context: Context) : BaseMvpPresenter<CreditsC
 
                         if (credits.allowances != null) {
 
-                            for (i in credits.allowances.orEmpty()) {
-                                i.id = i.allowance?.id
-                                contents.add(i)
+                            for (allowance in credits.allowances.orEmpty()) {
+                                allowance.id = allowance.allowance?.id
+                                contents.add(allowance)
                             }
 
                             dataManager.clear(Allowance::class.java)

@@ -31,10 +31,10 @@ class BuyCreditsViewModel : ViewModel() {
         return refreshCredits!!
     }
 
-    fun processClick(context: Fragment) {
+    fun processClick(fragment: Fragment) {
         val task: DisposableObserver<CreateLinkResponse> = object: DisposableObserver<CreateLinkResponse>() {
             override fun onNext(response: CreateLinkResponse) {
-                BusinessPresenter.executeLinkResponse(context, response)
+                BusinessPresenter.executeLinkResponse(fragment, response)
             }
 
             override fun onError(e: Throwable) {

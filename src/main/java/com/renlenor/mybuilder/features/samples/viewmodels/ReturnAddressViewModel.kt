@@ -56,8 +56,7 @@ class ReturnAddressViewModel : ViewModel() {
                 var state = UserManager.state
                 if (!state.isNullOrEmpty() && state!!.length > 2) {
                     val longVersion = App.instance.resources.getStringArray(R.array.states)
-                    val shortState = state
-                    val index = longVersion.indexOf(shortState)
+                    val index = longVersion.indexOf(state)
                     if (index != -1) {
                         val shortVersion = App.instance.resources.getStringArray(R.array.states_short)
                         state = shortVersion!![index]
@@ -96,11 +95,11 @@ class ReturnAddressViewModel : ViewModel() {
     }
 
     fun getFullCountryName(iso: String?): String? {
-        val l = Locale.getAvailableLocales()
-        for (aL in l) {
+        val locales = Locale.getAvailableLocales()
+        for (locale in locales) {
             try {
-                if (iso.equals(aL.country, ignoreCase = true)) {
-                    return aL.displayCountry.trim { it <= ' ' }
+                if (iso.equals(locale.country, ignoreCase = true)) {
+                    return locale.displayCountry.trim { it <= ' ' }
                 }
             } catch (ignored: MissingResourceException) {
             }
@@ -110,8 +109,8 @@ class ReturnAddressViewModel : ViewModel() {
 
     private fun similarAddressExists(address: ReturnAddressFragment.Address?): Boolean {
         if (recipients != null) {
-            for (i in recipients!!) {
-                val redundant = if (i.address?.formattedAddress == address?.formattedAddress || i.formattedAddress == address?.formattedAddress) {
+            for (recipient in recipients!!) {
+                val redundant = if (recipient.address?.formattedAddress == address?.formattedAddress || recipient.formattedAddress == address?.formattedAddress) {
                     true
                 } else {
                     false
@@ -186,16 +185,16 @@ class ReturnAddressViewModel : ViewModel() {
         if (countries == null) {
             countries = MutableLiveData()
             val locales = Locale.getAvailableLocales()
-            val countries1 = ArrayList<String>()
+            val countryNames = ArrayList<String>()
             for (loc in locales) {
                 val country = loc.displayCountry
-                if (country.trim { it <= ' ' }.length > 0 && !countries1.contains(country)) {
-                    countries1.add(country)
+                if (country.trim { it <= ' ' }.length > 0 && !countryNames.contains(country)) {
+                    countryNames.add(country)
                 }
             }
-            countries1.sort()
-            countries1.add(0, LocalizationManager.translate(App.instance.getString(R.string.country_select)))
-            countries?.value = countries1
+            countryNames.sort()
+            countryNames.add(0, LocalizationManager.translate(App.instance.getString(R.string.country_select)))
+            countries?.value = countryNames
         }
         return countries!!
     }

@@ -346,7 +346,7 @@ class VerifyViewModel : ViewModel() {
     @SuppressLint("CheckResult")
     fun checkUserState(recipient: ContactsPickerViewModel.Recipient, contactId: Long?, sample: Sample?) {
 
-        contactId?.toLong()?.let { id ->
+        contactId?.let { id ->
 
             sample?.let { sample ->
 
