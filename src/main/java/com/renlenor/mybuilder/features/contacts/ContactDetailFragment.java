@@ -202,14 +202,13 @@ public class ContactDetailFragment extends BaseFragment implements OnEmailClicke
             ContactFeedActivity.openContactFeed(context, contactDetail.getApiContactId() + "");
 
         }else if(mContactId != null){
-            ContactDetailFragment fragment = this;
             mPresenter.updateRemoteContact(mContactId, () -> {
-                ContactDetail localContact = ContactsDbHelper.getContactById(fragment.mContactId);
-                fragment.updateUI(localContact);
+                ContactDetail localContact = ContactsDbHelper.getContactById(mContactId);
+                updateUI(localContact);
                 if(localContact != null && localContact.getApiContactId() != 0){
                     ContactFeedActivity.openContactFeed(context, localContact.getApiContactId() + "");
                 }else{
-                    NotificationManager.notify(context, translate(fragment.getString(R.string.contact_notification_local)), translate(fragment.getString(R.string.contact_local_description)) );
+                    NotificationManager.notify(context, translate(getString(R.string.contact_notification_local)), translate(getString(R.string.contact_local_description)) );
                 }
             });
         }
@@ -318,7 +317,6 @@ public class ContactDetailFragment extends BaseFragment implements OnEmailClicke
 
         updateHideMenuButton();
 
-        ContactDetailFragment fragment = this;
         mToolbar.setOnMenuItemClickListener(item -> {
             ContactDetail mContact = mPresenter.getContact();
             if(mContact == null){
@@ -327,54 +325,54 @@ public class ContactDetailFragment extends BaseFragment implements OnEmailClicke
             }
             switch (item.getItemId()){
                 case android.R.id.home:
-                    fragment.getActivity().onBackPressed();
+                    getActivity().onBackPressed();
                     return true;
                 case R.id.action_share:
                     AnalyticsManager.INSTANCE.contactShare();
                     try {
                         File fileToShare = ContactsDbUtils.getVcardForContact(mContact, getContext());
-                        Uri fileUri = Sharer.getVcardForShare(!Utils.hasMarshmallow(), fragment.getActivity(), fileToShare);
+                        Uri fileUri = Sharer.getVcardForShare(!Utils.hasMarshmallow(), getActivity(), fileToShare);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/x-vcard");
                         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
-                        if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
-                            fragment.getActivity().startActivityForResult(Intent.createChooser(intent, translate( fragment.getString(R.string.contact_select_app))), 1002);
+                        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                            getActivity().startActivityForResult(Intent.createChooser(intent, translate( getString(R.string.contact_select_app))), 1002);
                         } else {
                             Log.e("SHARE CONTACT", "Can't handle this intent");
                         }
 
                     }catch(IOException ex){
                         ex.printStackTrace();
-                        fragment.showError();
+                        showError();
                     }
                     return true;
                 case R.id.action_edit:
-                    fragment.requestEditContact(mContact);
+                    requestEditContact(mContact);
                     return true;
                 case R.id.action_hide:
                     if(mContact.isMissingInfo()) {
-                        fragment.showMissingInfo(String.valueOf(mContact.getId()));
+                        showMissingInfo(String.valueOf(mContact.getId()));
                         return true;
                     }else if(!mContact.isHidden()){
-                        new AlertDialog.Builder(fragment.getContext())
-                        .setPositiveButton(translate( fragment.getString(R.string.contact_hide) )
-                        , (dialogInterface, i) -> fragment.mPresenter.hideContact(true))
-                        .setMessage(translate( fragment.getString(R.string.contact_hide_description)))
-                        .setTitle(translate( fragment.getString(R.string.contact_hide) ))
+                        new AlertDialog.Builder(getContext())
+                        .setPositiveButton(translate( getString(R.string.contact_hide) )
+                        , (dialogInterface, i) -> mPresenter.hideContact(true))
+                        .setMessage(translate( getString(R.string.contact_hide_description)))
+                        .setTitle(translate( getString(R.string.contact_hide) ))
                         .create().show();
                     } else{
-                        new AlertDialog.Builder(fragment.getContext())
-                        .setPositiveButton(translate( fragment.getString(R.string.contact_unhide) )
-                        , (dialogInterface, i) -> fragment.mPresenter.hideContact(false))
-                        .setMessage(translate( fragment.getString(R.string.contact_unhide_description)))
-                        .setTitle(translate( fragment.getString(R.string.contact_unhide) ))
+                        new AlertDialog.Builder(getContext())
+                        .setPositiveButton(translate( getString(R.string.contact_unhide) )
+                        , (dialogInterface, i) -> mPresenter.hideContact(false))
+                        .setMessage(translate( getString(R.string.contact_unhide_description)))
+                        .setTitle(translate( getString(R.string.contact_unhide) ))
                         .create().show();
                     }
                     return true;
                 case R.id.action_delete:
-                    ConfirmationDialog.deleteContactConfirmation(fragment.getContext(), (dialogInterface, i) -> {
+                    ConfirmationDialog.deleteContactConfirmation(getContext(), (dialogInterface, i) -> {
                         if(i == DialogInterface.BUTTON_POSITIVE)
-                            fragment.mPresenter.deleteContact(mContact);
+                            mPresenter.deleteContact(mContact);
                     }).show();
                     return true;
                 default:
@@ -386,7 +384,7 @@ public class ContactDetailFragment extends BaseFragment implements OnEmailClicke
             mToolbar.setBackgroundColor(Color.parseColor(ThemeManager.HEADER_BACKGROUND()));
         }
         mToolbar.setTitle("");
-        mToolbar.setNavigationOnClickListener(v -> fragment.getActivity().onBackPressed());
+        mToolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
         Drawable navigationIcon = mToolbar.getNavigationIcon();
         if(navigationIcon != null) {
             mToolbar.setTitle(translate( getString(R.string.contact_title)));
@@ -400,7 +398,7 @@ public class ContactDetailFragment extends BaseFragment implements OnEmailClicke
             getActivity().setResult(RESULT_DELETED_CONTACT);
             getActivity().finish();
         }else{
-            NotificationManager.notify(getActivity(), 2, translate( getString(R.string.success) ), translate( getString(R.string.contact_deleted_success) ));
+            NotificationManager.notify(getActivity(), NotificationManager.TYPE_CONTACTS, translate( getString(R.string.success) ), translate( getString(R.string.contact_deleted_success) ));
             mPresenter.initFirstContact();
         }
     }

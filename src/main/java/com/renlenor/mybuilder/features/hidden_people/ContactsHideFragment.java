@@ -120,8 +120,8 @@ public class ContactsHideFragment extends BaseFragment implements LoaderManager.
 
 
   private void initList() {
-    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-    mPeopleFeedRecyclerView.setLayoutManager(mLayoutManager);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    mPeopleFeedRecyclerView.setLayoutManager(layoutManager);
     mAdapter = new HiddenAdapter(getContext(), null, this);
     mAdapter.setIsInPickMode(true);
     mAdapter.setListOfContactsListener(this);

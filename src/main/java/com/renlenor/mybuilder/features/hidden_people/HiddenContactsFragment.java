@@ -118,8 +118,8 @@ public class HiddenContactsFragment extends BaseFragment implements LoaderManage
 
 
   private void initList() {
-    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-    mPeopleFeedRecyclerView.setLayoutManager(mLayoutManager);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    mPeopleFeedRecyclerView.setLayoutManager(layoutManager);
     mAdapter = new HiddenAdapter(getContext(), null, (List<String> list) -> {
           DialogInterface.OnClickListener listener = list.size() > 1
               ? ((dialogInterface, i) -> {

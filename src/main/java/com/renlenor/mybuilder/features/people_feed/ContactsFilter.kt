@@ -10,17 +10,17 @@ sealed class ContactsFilter(val email: Boolean, val address: Boolean) {
                 return All(contactsState.email, contactsState.address)
             } else if (samplesState != null && contactsState == null) {
                 return when (samplesState.selectPosition) {
-                    1 -> Requests()
-                    2 -> if (samplesState.sample != null) Unsent(sampleId = (samplesState.sample?.id
+                    REQUESTS -> Requests()
+                    UNSENT -> if (samplesState.sample != null) Unsent(sampleId = (samplesState.sample?.id
                             ?: "0").toInt()) else All()
                     else -> if (samplesState.sample != null) SampleSelected(sampleId = (samplesState.sample?.id
                             ?: "0").toInt()) else All()
                 }
             } else if (samplesState != null && contactsState != null) {
                 return when (samplesState.selectPosition) {
-                    0 -> All(contactsState.email, contactsState.address)
-                    1 -> Requests(contactsState.email, contactsState.address)
-                    2 -> if (samplesState.sample != null)
+                    ALL -> All(contactsState.email, contactsState.address)
+                    REQUESTS -> Requests(contactsState.email, contactsState.address)
+                    UNSENT -> if (samplesState.sample != null)
                         Unsent(contactsState.email, contactsState.address, samplesState.sample?.id?.toInt()
                                 ?: 0) else All()
                     else -> if (samplesState.sample != null)

@@ -90,9 +90,9 @@ class ContactsGroupsFragment : BaseFragment(), ContactsGroupsMvpContract.View {
 
             }
 
-            val searchPlate = searchView.findViewById(R.id.search_src_text) as EditText
+            val searchPlate = searchView.findViewById<EditText>(R.id.search_src_text)
             searchPlate.hint = LocalizationManager.translate(getString(R.string.search))
-            val searchPlateView = searchView.findViewById(R.id.search_plate) as View
+            val searchPlateView = searchView.findViewById<View>(R.id.search_plate)
             searchPlateView.setBackgroundColor(ContextCompat.getColor(context!!, android.R.color.transparent))
 
             mDisposable = RxSearchView.queryTextChanges(searchView)

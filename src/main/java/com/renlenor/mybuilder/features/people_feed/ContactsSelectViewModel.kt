@@ -91,9 +91,9 @@ class ContactsSelectViewModel : ViewModel() {
                         arrayOf(ContactsContract.Groups._ID, ContactsContract.Groups.TITLE),
                         null, null, null
                     )?.use { cursor ->
-                        val id = cursor.getColumnIndex(ContactsContract.Groups._ID)
+                        val idIndex = cursor.getColumnIndex(ContactsContract.Groups._ID)
                         while (cursor.moveToNext()) {
-                            list.add(cursor.getString(id) ?: "0")
+                            list.add(cursor.getString(idIndex) ?: "0")
                         }
                         emitter.onNext(list)
                     } ?: emitter.onNext(mutableListOf())

@@ -171,27 +171,27 @@ public class SwipeFragment extends BaseFragment implements LoaderManager.LoaderC
 
     private void rotateSkip() {
         // Fall back to the relative drawables when the absolute one is missing.
-        AnimationDrawable compoundBottom = (AnimationDrawable)mSkipButton.getCompoundDrawables()[2];
-        if (compoundBottom == null) {
-            compoundBottom = (AnimationDrawable)mSkipButton.getCompoundDrawablesRelative()[2];
+        AnimationDrawable compoundDrawable = (AnimationDrawable)mSkipButton.getCompoundDrawables()[2];
+        if (compoundDrawable == null) {
+            compoundDrawable = (AnimationDrawable)mSkipButton.getCompoundDrawablesRelative()[2];
         }
-        if (compoundBottom != null) {
-            compoundBottom.setOneShot(true);
-            compoundBottom.stop();
-            compoundBottom.start();
+        if (compoundDrawable != null) {
+            compoundDrawable.setOneShot(true);
+            compoundDrawable.stop();
+            compoundDrawable.start();
         }
     }
 
     private void rotateRewind() {
         // Fall back to the relative drawables when the absolute one is missing.
-        AnimationDrawable compoundBottom = (AnimationDrawable)mRewindButton.getCompoundDrawables()[0];
-        if (compoundBottom == null) {
-            compoundBottom = (AnimationDrawable)mRewindButton.getCompoundDrawablesRelative()[0];
+        AnimationDrawable compoundDrawable = (AnimationDrawable)mRewindButton.getCompoundDrawables()[0];
+        if (compoundDrawable == null) {
+            compoundDrawable = (AnimationDrawable)mRewindButton.getCompoundDrawablesRelative()[0];
         }
-        if (compoundBottom != null) {
-            compoundBottom.setOneShot(true);
-            compoundBottom.stop();
-            compoundBottom.start();
+        if (compoundDrawable != null) {
+            compoundDrawable.setOneShot(true);
+            compoundDrawable.stop();
+            compoundDrawable.start();
         }
     }
 
@@ -260,10 +260,8 @@ public class SwipeFragment extends BaseFragment implements LoaderManager.LoaderC
         if (hasReadContactPermission != PackageManager.PERMISSION_GRANTED) {
             // Ask user for permissions. The result goes to onRequestPermissionsResult() below.
 
-            String manifestPermission = android.Manifest.permission.READ_CONTACTS;
-
             requestPermissions(
-                    new String[]{manifestPermission},
+                    new String[]{android.Manifest.permission.READ_CONTACTS},
                     REQUEST_READ_CONTACTS);
         }
     }

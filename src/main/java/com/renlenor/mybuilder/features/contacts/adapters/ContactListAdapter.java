@@ -18,13 +18,13 @@ import java.util.List;
 
 public class ContactListAdapter extends BaseAdapter {
     
-    private final int _inflatable;
+    private final int mLayoutResId;
     private final List<String[]> mData;
     private OnEmailClicked mListener;
     
-    public ContactListAdapter(final List<String[]> data, final int inflatable) {
+    public ContactListAdapter(final List<String[]> data, final int layoutResId) {
         mData = data;
-        _inflatable = inflatable;
+        mLayoutResId = layoutResId;
     }
     @Override
     public int getCount() {
@@ -45,7 +45,7 @@ public class ContactListAdapter extends BaseAdapter {
     public View getView(final int i, View view, final ViewGroup viewGroup) {
         if (view == null) {
             final LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-            view = layoutInflater.inflate(_inflatable, viewGroup, false);
+            view = layoutInflater.inflate(mLayoutResId, viewGroup, false);
         }
         
         final String[] item = (String[]) getItem(i);
@@ -53,7 +53,7 @@ public class ContactListAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.list_item_contact_type)).setText(item[0]);
         ((TextView) view.findViewById(R.id.list_item_contact_value)).setText(item[1]);
         
-        if (_inflatable == com.renlenor.mybuilder.R.layout.list_item_detail_phone) {
+        if (mLayoutResId == com.renlenor.mybuilder.R.layout.list_item_detail_phone) {
             
             view.findViewById(com.renlenor.mybuilder.R.id.sms_icon).setOnClickListener(v -> {
                 final Intent intent;
@@ -83,7 +83,7 @@ public class ContactListAdapter extends BaseAdapter {
                 }
             });
             
-        } else if (_inflatable == com.renlenor.mybuilder.R.layout.list_item_contact_detail) {
+        } else if (mLayoutResId == com.renlenor.mybuilder.R.layout.list_item_contact_detail) {
             
             view.setOnClickListener(v -> {
                 if (mListener != null) {

@@ -23,7 +23,7 @@ public class ContactDetailContract {
         
         void updateUI(final ContactDetail contact);
         
-        void showDestinationButtons(final boolean hasPhoneNumber, final boolean hasEmail);
+        void showDestinationButtons(final boolean showHot, final boolean showCold);
         
         void showMissingInfo(@NotNull String missingInfo);
         
@@ -40,9 +40,9 @@ public class ContactDetailContract {
         
         void onDripsCampaignsClick();
         
-        void updateRemoteContact(String field);
+        void updateRemoteContact(String contactId);
         
-        void updateRemoteContact(String key, Runnable successRunnable);
+        void updateRemoteContact(String contactId, Runnable successRunnable);
         
         void initFirstContact();
         

@@ -183,9 +183,9 @@ class ExternalContactDetailFragment : BaseFragment() {
         var pwsClickListener: ItemClickListener.OnOneClickListener<Int>? = null
         if (!isViewing) {
             pwsClickListener = object : ItemClickListener.OnOneClickListener<Int> {
-                override fun onItemClicked(integer: Int): Boolean {
-                    (rvContactPWS.adapter as ContactPWSAdapter).setSelectedPw(integer)
-                    contactDetailViewModel.updateSelectedPWS(pws, integer)
+                override fun onItemClicked(index: Int): Boolean {
+                    (rvContactPWS.adapter as ContactPWSAdapter).setSelectedPw(index)
+                    contactDetailViewModel.updateSelectedPWS(pws, index)
                     return true
                 }
             }

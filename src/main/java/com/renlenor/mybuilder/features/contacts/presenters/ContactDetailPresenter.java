@@ -31,6 +31,7 @@ import com.renlenor.mybuilder.data.remote.ContactsWrapper;
 import com.renlenor.mybuilder.data.remote.users.CheckResult;
 import com.renlenor.mybuilder.data.remote.users.CheckUser;
 import com.renlenor.mybuilder.data.services.ApiService;
+import com.renlenor.mybuilder.features.contacts.ContactDetailFragment;
 import com.renlenor.mybuilder.features.contacts.contracts.ContactDetailContract;
 import com.renlenor.mybuilder.features.drips_campaign.CampaignsActivity;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus;
@@ -101,7 +102,7 @@ public class ContactDetailPresenter extends BaseMvpPresenter<ContactDetailContra
         Intent i = new Intent(Intent.ACTION_EDIT);
         i.setDataAndType(baseUri, ContactsContract.Contacts.CONTENT_ITEM_TYPE );
         i.putExtra("finishActivityOnSaveCompleted", true);
-        fragment.startActivityForResult(i, 10012);
+        fragment.startActivityForResult(i, ContactDetailFragment.EDIT_CONTACT_REQUEST);
         return true;
     }
 
@@ -233,8 +234,8 @@ public class ContactDetailPresenter extends BaseMvpPresenter<ContactDetailContra
      * Changes the hidden state of this contact and refreshes the view with the stored contact.
      */
     @Override
-    public void hideContact(final boolean visible) {
-        mDisposable.add(ContactsDbUtils.hideContact(mContext, mContactId, visible)
+    public void hideContact(final boolean isHidden) {
+        mDisposable.add(ContactsDbUtils.hideContact(mContext, mContactId, isHidden)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<RequestStatus>() {

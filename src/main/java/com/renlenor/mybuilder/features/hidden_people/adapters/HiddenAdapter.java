@@ -222,7 +222,7 @@ public class HiddenAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHo
 		String name = cursor.getString(nameIndex);
 
 		if (name != null && !(name = name.toUpperCase()).isEmpty()) {
-			headerId = (long) name.charAt(0);
+			headerId = name.charAt(0);
 		}
 
 		return headerId;

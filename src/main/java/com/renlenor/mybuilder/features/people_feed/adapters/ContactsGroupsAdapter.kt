@@ -42,8 +42,8 @@ class ContactsGroupsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SyncContactViewHolder) {
-            val position1 = position - OFFSET
-            val group = groups[position1]
+            val groupIndex = position - OFFSET
+            val group = groups[groupIndex]
             val name = "${group.name} (${group.count})"
             holder.name.text = name
             holder.itemView.setOnClickListener { listener?.onItemClicked(group.id, group.name) }

@@ -34,9 +34,9 @@ class ContactsRecyclerAdapter(
             viewHolder.itemView.setOnClickListener(mClickListener)
         } else {
             if (viewHolder !is PeopleItemViewHolder) return
-            val position1 = position - offset
-            if (position1 >= contacts.size) return
-            val contact = contacts[position1]
+            val contactIndex = position - offset
+            if (contactIndex >= contacts.size) return
+            val contact = contacts[contactIndex]
             val id = contact.id.toString()
             val firstName = contact.firstName ?: ""
             val lastName = contact.lastname ?: ""

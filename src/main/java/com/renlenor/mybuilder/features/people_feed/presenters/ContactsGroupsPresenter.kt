@@ -28,19 +28,19 @@ class ContactsGroupsPresenter(private val context: Context) : BaseMvpPresenter<C
                 val list = ArrayList<Group>()
                 val selection = if (filter != null) "${ContactsContract.Groups.TITLE} LIKE ?" else null
                 val selectionArgs = if (filter != null) arrayOf("%$filter%") else null
-                val rawQuery = arrayOf(ContactsContract.Groups._ID,
+                val projection = arrayOf(ContactsContract.Groups._ID,
                         ContactsContract.Groups.TITLE)
 
-                val cursor = cR.query(ContactsContract.Groups.CONTENT_URI, rawQuery, selection, selectionArgs, null)
+                val cursor = cR.query(ContactsContract.Groups.CONTENT_URI, projection, selection, selectionArgs, null)
                 cursor.use {
 
                     if (it != null) {
-                        val groupId = it.getColumnIndex(ContactsContract.Groups._ID)
-                        val groupTitle = it.getColumnIndex(ContactsContract.Groups.TITLE)
+                        val idIndex = it.getColumnIndex(ContactsContract.Groups._ID)
+                        val titleIndex = it.getColumnIndex(ContactsContract.Groups.TITLE)
 
                         while (it.moveToNext()) {
-                            val id = it.getString(groupId) ?: "0"
-                            val title = it.getString(groupTitle) ?: ""
+                            val id = it.getString(idIndex) ?: "0"
+                            val title = it.getString(titleIndex) ?: ""
                             val groupSize = getGroupSize(id)
 
                             if (groupSize > 0) list.add(Group(id, title, false, groupSize))

@@ -193,7 +193,6 @@ class ContactsPresenter(private val fragment: Fragment) : BaseMvpPresenter<Conta
 
     override fun swipeContact(designation: String, contactId: String, isHotMovement: Boolean) {
         val id = ContactsDbHelper.getInternalContactId(contactId)
-        var temp = id
         val contactDetail = ContactsDbHelper.getContactById(id)
 
         if (contactDetail != null && !contactDetail.isMissingInfo) {
@@ -218,13 +217,13 @@ class ContactsPresenter(private val fragment: Fragment) : BaseMvpPresenter<Conta
             info.put("folders", tag)
 
             context.contentResolver?.update(
-                    ContentUris.withAppendedId(ContactsContentProvider.PEOPLE_CONTENT_URI, temp.toLong()),
+                    ContentUris.withAppendedId(ContactsContentProvider.PEOPLE_CONTENT_URI, id.toLong()),
                     info,
                     null,
                     null
             )
 
-            val contact = ContactsDbHelper.getContactById(temp)
+            val contact = ContactsDbHelper.getContactById(id)
 
             when {
                 contact != null -> {
@@ -349,13 +348,13 @@ class ContactsPresenter(private val fragment: Fragment) : BaseMvpPresenter<Conta
 
                 val sync = Intent(context, ContactsSyncService::class.java)
 
-                var type = 1
+                var type = ContactsSyncService.SYNC_ALL_LONG
 
                 if (preferences.isContactsAutoSync()) {
                     if (quickSync)
-                        type = 0
+                        type = ContactsSyncService.SYNC_ALL_QUICK
                 } else
-                    type = 3
+                    type = ContactsSyncService.SYNC_SELECT
 
                 sync.putExtra("sync_type", type)
 
