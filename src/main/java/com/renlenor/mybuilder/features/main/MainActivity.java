@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, OnF
 
     @Override
     public void showDeletedContactsSuccess() {
-        NotificationManager.notify(this, 2, LocalizationManager.translate(getString(R.string.success)),
+        NotificationManager.notify(this, NotificationManager.TYPE_CONTACTS, LocalizationManager.translate(getString(R.string.success)),
                 LocalizationManager.translate(getString(R.string.contacts_deleted_success)));
     }
 

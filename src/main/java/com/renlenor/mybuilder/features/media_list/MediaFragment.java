@@ -337,7 +337,7 @@ public class MediaFragment extends BaseFragment implements SwipeRefreshLayout.On
             String title = LocalizationManager.translate(getContext().getString(R.string.security_warning));
             String message = LocalizationManager.translate(getContext().getString(R.string.app_name) + " "
                     + getContext().getString(R.string.security_certificate));
-            NotificationManager.notify(getContext(), 1, title, message);
+            NotificationManager.notify(getContext(), NotificationManager.TYPE_SYSTEM, title, message);
         } else {
             Log.e(TAG, "error: " + errorType.name());
         }

@@ -36,6 +36,7 @@ import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.features.asset_detail.AssetDetailActivity;
 import com.renlenor.mybuilder.features.contacts.ContactDetailActivity;
+import com.renlenor.mybuilder.features.news_feed.adapters.NewsFeedAdapter;
 import com.renlenor.mybuilder.features.news_feed.data.MessageItem;
 import com.renlenor.mybuilder.interfaces.ItemClickListener;
 import com.renlenor.mybuilder.interfaces.OnFragmentInteractionListener;
@@ -400,19 +401,19 @@ public class NewsFeedFragment extends BaseFragment implements TabLayout.OnTabSel
     @Override
     public void onItemClicked(MessageItem messageItem, View view, Integer type) {
         switch (type) {
-            case 321:
+            case NewsFeedAdapter.ASSSET:
                 String id = messageItem.getDetailId();
                 if (id != null) {
                     AssetDetailActivity.openDetailsActivity(getActivity(), id, null, 0);
                 }
                 break;
-            case 124:
+            case NewsFeedAdapter.SAMPLE:
                 String trigger = messageItem.getTrigger();
                 if (trigger != null) {
                     AssetDetailActivity.openDetailsActivity(getActivity(), trigger, null, 0);
                 }
                 break;
-            case 123:
+            case NewsFeedAdapter.CONTACT:
                 String[] contactData = messageItem.getDetailId().split("\\|");
                 ContactDetailActivity.openDetailedContactWithRemoteId(getContext(), contactData[0]);
                 break;

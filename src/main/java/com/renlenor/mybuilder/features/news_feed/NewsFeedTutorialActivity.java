@@ -66,7 +66,7 @@ public class NewsFeedTutorialActivity extends BaseActivity {
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(sectionsPagerAdapter);
 
-        CirclePageIndicator indicator = (CirclePageIndicator) findViewById(com.renlenor.teamneolife.R.id.indicator);
+        CirclePageIndicator indicator = findViewById(com.renlenor.teamneolife.R.id.indicator);
         indicator.setViewPager(mViewPager);
         indicator.setFillColor(Color.parseColor(ThemeManager.ACCENT_COLOR()));
     }
@@ -207,7 +207,7 @@ public class NewsFeedTutorialActivity extends BaseActivity {
             view.animate()
                     .setDuration(DEFAULT_ANIMATION_DURATION)
                     .translationY(0)
-                    .setStartDelay(delay * 100 * 2)
+                    .setStartDelay(delay * DEFAULT_START_DELAY * 2)
                     .setListener(listener)
                     .withStartAction(new Runnable() {
                         @Override

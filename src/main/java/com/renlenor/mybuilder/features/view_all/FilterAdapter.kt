@@ -127,8 +127,8 @@ class FilterAdapter(var sortAdapter: Boolean = false,
      * With customAdapter, ALPHABETICAL maps to 2, the third row; without it, to 1. TYPE maps to 0
      * in both modes, and without customAdapter that is the chronological row.
      */
-    fun selectRadio(position: FilterViewAllViewModel.Filter) {
-        selected = when (position) {
+    fun selectRadio(filter: FilterViewAllViewModel.Filter) {
+        selected = when (filter) {
             FilterViewAllViewModel.Filter.CHRONOLOGICAL -> if (customAdapter) 1 else 0
             FilterViewAllViewModel.Filter.ALPHABETICAL -> if (customAdapter) 2 else 1
             FilterViewAllViewModel.Filter.TYPE -> 0
@@ -140,8 +140,8 @@ class FilterAdapter(var sortAdapter: Boolean = false,
      * indexOf gives -1 for a tag not in the list, so no row is checked; if a tag repeats, the
      * first occurrence is checked.
      */
-    fun selectTag(position: String) {
-        selected = tags.indexOf(position)
+    fun selectTag(tag: String) {
+        selected = tags.indexOf(tag)
         notifyDataSetChanged()
     }
 }

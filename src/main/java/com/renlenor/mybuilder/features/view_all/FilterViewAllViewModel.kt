@@ -91,7 +91,7 @@ class FilterViewAllViewModel : ViewModel() {
         tagList!!.value = tags
     }
 
-    fun setSelectedFilter(position: Filter) {
+    fun setSelectedFilter(filter: Filter) {
 
         if (filterSelect == null) {
             filterSelect = MutableLiveData()
@@ -99,13 +99,13 @@ class FilterViewAllViewModel : ViewModel() {
 
         if (filterTag == null) {
             filterTag = MutableLiveData()
-            filterTag?.value = Pair("", position)
+            filterTag?.value = Pair("", filter)
         } else {
             // Keeps the current tag, or uses an empty string if the pair holds no value.
-            filterTag?.value = Pair(filterTag!!.value?.first ?: "", position)
+            filterTag?.value = Pair(filterTag!!.value?.first ?: "", filter)
         }
 
-        filterSelect!!.value = position
+        filterSelect!!.value = filter
     }
 
     /**

@@ -363,13 +363,13 @@ public class ViewAllAssetsFragment extends BaseFragment implements SwipeRefreshL
     @Override
     @DebugLog
     public void showAssets(List<AssetGeneric> assets) {
-        ViewAllAssetsAdapter mAdapter;
+        ViewAllAssetsAdapter adapter;
         String assetType = mAssetSection.getAssetTypeLowerCase();
         ViewAllAdapterData adapterData = new ViewAllAdapterData(assets, assetType);
-        mAdapter = new ViewAllAssetsAdapter(adapterData, mWindowSize, mContactId, this,
+        adapter = new ViewAllAssetsAdapter(adapterData, mWindowSize, mContactId, this,
                 filterViewModel.getFilterImmediate(), mAssetSection.requiresThumbnails() && selectedFilter != FilterViewAllViewModel.Filter.TYPE);
 
-        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(adapter);
         mRecyclerView.scrollToPosition(0);
     }
 

@@ -38,15 +38,15 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         switch (position) {
-            case 0:
+            case MEDIA:
                 return WrapperFragment.newInstance(FRAGMENT_TYPE.MEDIA);
-            case 1:
+            case CONTACTS:
                 return ContactsFragment.newInstance();
-            case 2:
+            case FEED:
                 return NewsFeedFragment.newInstance(null);
-            case 3:
+            case BUSINESS:
                 return BusinessFragment.newInstance();
-            case 4:
+            case SETTINGS:
                 return WrapperFragment.newInstance(FRAGMENT_TYPE.SETTINGS);
             default:
                 return WrapperFragment.newInstance(FRAGMENT_TYPE.MEDIA);

@@ -259,7 +259,7 @@ public class MainPresenter extends BaseMvpPresenter<MainContract.View> implement
     public void updateBuildVersion() {
         mDisposable.add(Single.create((SingleEmitter<Boolean> subscriber) -> {
             try {
-                String currentVersion = mPrefsManager.getAppId();
+                String savedVersion = mPrefsManager.getAppId();
 
                 PackageInfo pInfo = getPackageInfo();
                 String currentVersionName = pInfo != null ? pInfo.versionName : "";
@@ -267,8 +267,8 @@ public class MainPresenter extends BaseMvpPresenter<MainContract.View> implement
 
                 String version = currentVersionName + " (" + currentVersionCode + ")";
 
-                if (!version.equalsIgnoreCase(currentVersion)) {
-                    mPrefsManager.showContactsUpdate(currentVersion.contains("2.4"));
+                if (!version.equalsIgnoreCase(savedVersion)) {
+                    mPrefsManager.showContactsUpdate(savedVersion.contains("2.4"));
 
                     UserManager.changeCustomField("mytools_android_app_version_number", version);
 

@@ -71,7 +71,7 @@ public class AddVideoViewHolder extends BaseMediaViewHolder {
     }
 
     @Override
-    public void bind(AssetGroup group, SimpleArrayMap<String, RecyclerView.Adapter> mAdapters, String collectionId) {
+    public void bind(AssetGroup group, SimpleArrayMap<String, RecyclerView.Adapter> adapters, String collectionId) {
         mTextHeader.setText(group.section().getTitle());
         // Title text colour, used to tint the section icon in both the remote and local branches.
         int color = Color.parseColor(ThemeManager.M_TITLE_TEXT());
@@ -112,8 +112,8 @@ public class AddVideoViewHolder extends BaseMediaViewHolder {
                 // On reuse, the cached adapter's asset list is cleared and then refilled with this
                 // group's assets, so no stale items remain. setAdapter below re-attaches it. Two
                 // sections with the same title share one adapter.
-                if (mAdapters.containsKey(group.section().getTitle())) {
-                    adapter = mAdapters.get(group.section().getTitle());
+                if (adapters.containsKey(group.section().getTitle())) {
+                    adapter = adapters.get(group.section().getTitle());
                     ((VideoNfuszAdapter) adapter).getAssets().clear();
                     ((VideoNfuszAdapter) adapter).getAssets().addAll(group.assets());
                 } else {
@@ -135,7 +135,7 @@ public class AddVideoViewHolder extends BaseMediaViewHolder {
                         return true;
                     });
                     created[0] = adapter;
-                    mAdapters.put(group.section().getTitle(), adapter);
+                    adapters.put(group.section().getTitle(), adapter);
                 }
                 sBoundHolders.put(adapter, new WeakReference<>(this));
                 mAssetRecyclerView.setAdapter(adapter);

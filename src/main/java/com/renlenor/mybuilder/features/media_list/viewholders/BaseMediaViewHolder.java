@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.renlenor.mybuilder.data.managers.AnalyticsManager;
 import com.renlenor.mybuilder.data.remote.AssetSection;
+import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.features.view_all.ViewAllAssetsActivity;
 import com.renlenor.mybuilder.utils.AssetGroup;
 
@@ -30,7 +31,7 @@ public abstract class BaseMediaViewHolder extends RecyclerView.ViewHolder {
             localIntent.putExtra("section_id", section);
             LocalBroadcastManager.getInstance(context).sendBroadcast(localIntent);
         } else {
-            ViewAllAssetsActivity.viewAll((Activity) context, section, contactId, 24);
+            ViewAllAssetsActivity.viewAll((Activity) context, section, contactId, MediaFragment.REQUEST_VIEW_ALL);
         }
 
         AnalyticsManager.INSTANCE.viewAll(assetType);

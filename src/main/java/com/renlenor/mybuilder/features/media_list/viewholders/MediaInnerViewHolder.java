@@ -22,6 +22,7 @@ import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.data.remote.AssetSection;
 import com.renlenor.mybuilder.enums.AssetTypes;
 import com.renlenor.mybuilder.features.asset_detail.AssetDetailActivity;
+import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.utils.Utils;
 import com.renlenor.mybuilder.utils.network.CachedUrlFactory;
 import com.renlenor.mybuilder.utils.transformation.PaintTransform;
@@ -56,14 +57,14 @@ public class MediaInnerViewHolder extends BindableViewHolder {
     public
     View imageLayout;
 
-    public MediaInnerViewHolder(View itemView, AssetSection mAssetSection, String mContactId) {
-        super(itemView, mAssetSection, mContactId);
+    public MediaInnerViewHolder(View itemView, AssetSection assetSection, String contactId) {
+        super(itemView, assetSection, contactId);
         ButterKnife.bind(this, itemView);
     }
 
     @Override
     public void bind(AssetGeneric asset) {
-        final Context mContext = itemView.getContext();
+        final Context context = itemView.getContext();
         if (asset == null) {
             return;
         }
@@ -81,9 +82,9 @@ public class MediaInnerViewHolder extends BindableViewHolder {
 
         mDripThumbnail.setVisibility(isDrip ? View.VISIBLE : View.GONE);
 
-        itemView.setOnClickListener(view -> showAssetDetail(mContext, asset));
+        itemView.setOnClickListener(view -> showAssetDetail(context, asset));
 
-        Callback mLoadListener = new Callback() {
+        Callback loadListener = new Callback() {
             @Override
             public void onSuccess() {
                 mThumbImage.setVisibility(View.VISIBLE);
@@ -123,17 +124,17 @@ public class MediaInnerViewHolder extends BindableViewHolder {
         if (asset.getThumbnailUrl() != null) {
             String assetUrl = asset.getThumbnailUrl();
             String assetType = asset.getType();
-            assetUrl = CachedUrlFactory.getCachedUrl(mContext, assetUrl, assetType);
+            assetUrl = CachedUrlFactory.getCachedUrl(context, assetUrl, assetType);
 
             if ("myship_asset".equalsIgnoreCase(asset.getType())) {
-                Picasso.get().load(assetUrl).fit().centerInside().into(mThumbImage, mLoadListener);
+                Picasso.get().load(assetUrl).fit().centerInside().into(mThumbImage, loadListener);
             } else {
-                Picasso.get().load(assetUrl).fit().centerCrop().into(mThumbImage, mLoadListener);
+                Picasso.get().load(assetUrl).fit().centerCrop().into(mThumbImage, loadListener);
             }
         } else if (!"drip".equals(type)) {
             //Get icon for missing thumbnail types
             int assetIcon = AssetTypes.getMissingResourceIcon(type);
-            Picasso.get().load(assetIcon).fit().centerCrop().into(mThumbImage, mLoadListener);
+            Picasso.get().load(assetIcon).fit().centerCrop().into(mThumbImage, loadListener);
         } else {
             Picasso.get().cancelRequest(mThumbImage);
             mThumbImage.setImageDrawable(null);
@@ -173,7 +174,7 @@ public class MediaInnerViewHolder extends BindableViewHolder {
         if (mContactId == null) {
             AssetDetailActivity.openDetails((Activity) context, asset.getKey());
         } else {
-            AssetDetailActivity.openDetailsActivity((Activity) context, asset.getKey(), mContactId, 23);
+            AssetDetailActivity.openDetailsActivity((Activity) context, asset.getKey(), mContactId, MediaFragment.REQUEST_DETAIL);
         }
 
         AnalyticsManager.INSTANCE.viewAsset(asset);

@@ -51,7 +51,7 @@ public class MediaViewHolder extends BaseMediaViewHolder {
     }
 
     @Override
-    public void bind(AssetGroup assetGroup, SimpleArrayMap<String, RecyclerView.Adapter> sectionAdapterArrayMap, String mContactId) {
+    public void bind(AssetGroup assetGroup, SimpleArrayMap<String, RecyclerView.Adapter> sectionAdapterArrayMap, String contactId) {
         mTextHeader.setText(assetGroup.section().getTitle());
 
         int indicatorColor = Color.parseColor(ThemeManager.M_TITLE_TEXT());
@@ -89,11 +89,11 @@ public class MediaViewHolder extends BaseMediaViewHolder {
                     mediaInnerAdapter.getAssets().clear();
                     mediaInnerAdapter.getAssets().addAll(assetGroup.assets());
                 } else {
-                    mediaInnerAdapter = new MediaInnerAdapter(assetGroup, mContactId, maxValuePredicate -> {
-                        if (maxValuePredicate > previousMax) {
-                            previousMax = maxValuePredicate;
+                    mediaInnerAdapter = new MediaInnerAdapter(assetGroup, contactId, height -> {
+                        if (height > previousMax) {
+                            previousMax = height;
                             ViewGroup.LayoutParams layoutParams = mAssetRecyclerView.getLayoutParams();
-                            layoutParams.height = maxValuePredicate;
+                            layoutParams.height = height;
                             mAssetRecyclerView.setLayoutParams(layoutParams);
                         }
                         return true;
@@ -120,7 +120,7 @@ public class MediaViewHolder extends BaseMediaViewHolder {
         if (assetGroup.assets() != null && assetGroup.assets().size() == 10) {
             viewAll.setVisibility(View.VISIBLE);
             viewAll.setOnClickListener(view -> {
-                openViewAll(itemView.getContext(), assetGroup.section(), mContactId);
+                openViewAll(itemView.getContext(), assetGroup.section(), contactId);
             });
         } else {
             viewAll.setVisibility(View.GONE);

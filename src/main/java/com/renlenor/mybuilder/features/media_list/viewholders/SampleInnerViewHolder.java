@@ -31,8 +31,8 @@ public class SampleInnerViewHolder extends BindableViewHolder {
     @BindView(R.id.image_layout)
     View imageLayout;
 
-    public SampleInnerViewHolder(View itemView, AssetSection mAssetSection, String mContactId, int childWidth, int childHeight) {
-        super(itemView, mAssetSection, mContactId);
+    public SampleInnerViewHolder(View itemView, AssetSection assetSection, String contactId, int childWidth, int childHeight) {
+        super(itemView, assetSection, contactId);
         ButterKnife.bind(this, itemView);
 
         ViewGroup.LayoutParams imageLayoutParams = imageLayout.getLayoutParams();
@@ -50,10 +50,10 @@ public class SampleInnerViewHolder extends BindableViewHolder {
         if (asset == null) {
             return;
         }
-        Context mContext = itemView.getContext();
+        Context context = itemView.getContext();
         String title = asset.getTitle();
 
-        Callback mLoadListener = new Callback() {
+        Callback loadListener = new Callback() {
             @Override
             public void onSuccess() {
                 mThumbImage.setVisibility(View.VISIBLE);
@@ -86,9 +86,9 @@ public class SampleInnerViewHolder extends BindableViewHolder {
         if (asset.getImageUrl() != null) {
             String assetUrl = asset.getImageUrl();
             String assetType = asset.getType();
-            assetUrl = CachedUrlFactory.getCachedUrl(mContext, assetUrl, assetType);
+            assetUrl = CachedUrlFactory.getCachedUrl(context, assetUrl, assetType);
 
-            Picasso.get().load(assetUrl).fit().centerInside().into(mThumbImage, mLoadListener);
+            Picasso.get().load(assetUrl).fit().centerInside().into(mThumbImage, loadListener);
         } else {
             mLoader.setVisibility(View.GONE);
         }

@@ -40,21 +40,21 @@ public class FilterSettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        SettingsItem holder = null;
+        SettingsItem matchingItem = null;
         // Items that share a view type must produce interchangeable views, because only the first
         // match builds them.
         for (SettingsItem settingsItem : mData) {
             if(settingsItem.getViewType() == viewType){
-                holder = settingsItem;
+                matchingItem = settingsItem;
                 break;
             }
         }
 
-        if(holder == null) {
+        if(matchingItem == null) {
             throw new NullPointerException("No holder found for the view type.");
         }
 
-        View view = holder.getView(parent.getContext(), parent);
+        View view = matchingItem.getView(parent.getContext(), parent);
 
         // An empty anonymous holder is enough because binding reads only holder.itemView.
         return new RecyclerView.ViewHolder(view) {

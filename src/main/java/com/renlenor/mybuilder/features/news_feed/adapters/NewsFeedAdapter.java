@@ -341,7 +341,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<BaseHolder> implements
         final MessageItem msgItem;
         // -1 is RecyclerView.NO_POSITION, which getAdapterPosition returns for a row being
         // removed; that value and out-of-range positions fall back to TYPE_BASE.
-        if (position != -1 && position < mDisplayData.size()) {
+        if (position != RecyclerView.NO_POSITION && position < mDisplayData.size()) {
             msgItem = mDisplayData.get(position);
         } else {
             msgItem = null;

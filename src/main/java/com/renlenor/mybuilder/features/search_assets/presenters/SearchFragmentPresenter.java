@@ -39,7 +39,7 @@ public class SearchFragmentPresenter extends BaseMvpPresenter<SearchFragmentCont
         if (searchString != null && !searchString.isEmpty()) {
             List<AssetGeneric> assetGenericList = mDataManager.searchAssetsGeneric(searchString);
 
-            List<AssetGeneric> mAssetGenericSearchList = new ArrayList<>();
+            List<AssetGeneric> assetGenericSearchList = new ArrayList<>();
 
             // Headers depend only on consecutive items. Types video, video, pdf give header video,
             // both videos, header pdf, the pdf; video, pdf, video gives three headers. Comparison
@@ -54,16 +54,16 @@ public class SearchFragmentPresenter extends BaseMvpPresenter<SearchFragmentCont
                     // A header carries nothing but the type string, stored as its id.
                     AssetGeneric assetGeneric = new AssetGeneric();
                     assetGeneric.setId(asset.getType());
-                    mAssetGenericSearchList.add(assetGeneric);
+                    assetGenericSearchList.add(assetGeneric);
                     lastType = asset.getType();
                 }
 
 
-                mAssetGenericSearchList.add(asset);
+                assetGenericSearchList.add(asset);
             }
 
             // An empty search result still goes to showAssets as an empty list, not to showEmpty.
-            getMvpView().showAssets(mAssetGenericSearchList);
+            getMvpView().showAssets(assetGenericSearchList);
         } else {
             getMvpView().showEmpty();
         }

@@ -28,6 +28,7 @@ import com.renlenor.mybuilder.data.local.AssetGeneric;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.enums.AssetTypes;
 import com.renlenor.mybuilder.features.asset_detail.AssetDetailActivity;
+import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.utils.network.CachedUrlFactory;
 import com.squareup.picasso.Picasso;
 
@@ -137,8 +138,8 @@ public class SearchResultItemView
         if (asset != null) {
             // The row's context is cast to Activity, so the holder must be inflated from an
             // Activity context or this throws ClassCastException. The detail screen receives the
-            // asset key, the stored contact id and the constant 23.
-            AssetDetailActivity.openDetailsActivity((Activity) pView.getContext(), asset.getKey(), mContactId, 23);
+            // asset key, the stored contact id and the request code REQUEST_DETAIL.
+            AssetDetailActivity.openDetailsActivity((Activity) pView.getContext(), asset.getKey(), mContactId, MediaFragment.REQUEST_DETAIL);
         } else {
             Log.w(TAG, "Invalid IAsset");
         }

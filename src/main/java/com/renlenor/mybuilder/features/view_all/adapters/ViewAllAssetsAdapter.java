@@ -62,7 +62,7 @@ public class ViewAllAssetsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // First data adjustment
         items = new ArrayList<>();
-        int j = 0;
+        int sectionFirstPosition = 0;
         int sectionIndex = -1;
         String currentHeader = "";
         boolean isSecondHeader;
@@ -70,13 +70,13 @@ public class ViewAllAssetsAdapter extends RecyclerView.Adapter<RecyclerView.View
             AssetGeneric introAssetUnit = assetUnitList.get(i);
             if ((introAssetUnit.getKey() == null)) {
                 currentHeader = introAssetUnit.getId();
-                j = i;
+                sectionFirstPosition = i;
                 sectionIndex++;
                 sectionIndex = sectionIndex % 2;
                 isSecondHeader = filter == FilterViewAllViewModel.Filter.TYPE;
-                items.add(new LineItem(introAssetUnit, currentHeader, true, sectionIndex, j, isSecondHeader));
+                items.add(new LineItem(introAssetUnit, currentHeader, true, sectionIndex, sectionFirstPosition, isSecondHeader));
             } else {
-                items.add(new LineItem(introAssetUnit, currentHeader, false, sectionIndex, j));
+                items.add(new LineItem(introAssetUnit, currentHeader, false, sectionIndex, sectionFirstPosition));
             }
         }
 

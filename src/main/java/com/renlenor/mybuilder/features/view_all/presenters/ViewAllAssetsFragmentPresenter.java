@@ -95,7 +95,7 @@ public class ViewAllAssetsFragmentPresenter extends BaseMvpPresenter<ViewAllAsse
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean taggedItemsJsonArray) {
+                    public void onNext(Boolean result) {
                         getAssets(section, filter, category);
                     }
 
@@ -392,19 +392,19 @@ public class ViewAllAssetsFragmentPresenter extends BaseMvpPresenter<ViewAllAsse
 
             // Add headers
             List<AssetGeneric> assetsNext = new ArrayList<>();
-            String isFirstType = null;
+            String currentType = null;
             for (AssetGeneric asset : assets) {
-                if ((isFirstType == null && asset.getType() != null) ||
-                        (isFirstType != null && !isFirstType.equalsIgnoreCase(asset.getType()))) {
-                    isFirstType = asset.getType();
+                if ((currentType == null && asset.getType() != null) ||
+                        (currentType != null && !currentType.equalsIgnoreCase(asset.getType()))) {
+                    currentType = asset.getType();
                     AssetGeneric newHeader = new AssetGeneric();
 
-                    int assetTypeId = AssetTypes.getPluralAssetTypeResource(isFirstType);
+                    int assetTypeId = AssetTypes.getPluralAssetTypeResource(currentType);
 
                     if (assetTypeId != 0) {
                         newHeader.setId(LocalizationManager.translate(mContext.getResources().getString(assetTypeId)));
                     } else {
-                        newHeader.setId(isFirstType);
+                        newHeader.setId(currentType);
                     }
 
                     assetsNext.add(newHeader);

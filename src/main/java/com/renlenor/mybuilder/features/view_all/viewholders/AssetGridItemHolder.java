@@ -27,6 +27,7 @@ import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.enums.AssetTypes;
 import com.renlenor.mybuilder.features.asset_detail.AssetDetailActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
+import com.renlenor.mybuilder.features.media_list.MediaFragment;
 import com.renlenor.mybuilder.interfaces.ItemClickListener;
 import com.renlenor.mybuilder.ui.widgets.MarkedCircle;
 import com.renlenor.mybuilder.utils.Utils;
@@ -104,9 +105,9 @@ public class AssetGridItemHolder extends RecyclerView.ViewHolder implements View
                 Picasso.get().load(url).transform(new PaintTransform(Color.parseColor(ThemeManager.M_CATEGORY_TEXT()))).into(mImageType);
             } else {
                 Picasso.get().cancelRequest(mImageType);
-                int r = AssetTypes.getListIconResource(asset.getType());
-                if (r != 0) {
-                    mImageType.setImageResource(r);
+                int iconResource = AssetTypes.getListIconResource(asset.getType());
+                if (iconResource != 0) {
+                    mImageType.setImageResource(iconResource);
                     mImageType.setColorFilter(Color.parseColor(ThemeManager.M_CATEGORY_TEXT()), PorterDuff.Mode.SRC_ATOP);
                 } else {
                     mImageType.setImageDrawable(null);
@@ -139,7 +140,7 @@ public class AssetGridItemHolder extends RecyclerView.ViewHolder implements View
                     if (context instanceof MainActivity) {
                         AssetDetailActivity.openDetails((Activity) context, asset.getKey());
                     } else {
-                        AssetDetailActivity.openDetailsActivity((Activity) context, asset.getKey(), mContactId, 23);
+                        AssetDetailActivity.openDetailsActivity((Activity) context, asset.getKey(), mContactId, MediaFragment.REQUEST_DETAIL);
                     }
                 }
                 else {
@@ -149,7 +150,7 @@ public class AssetGridItemHolder extends RecyclerView.ViewHolder implements View
                             return;
                         }
                     }
-                    AssetDetailActivity.openDetailsActivity((Activity) context, asset.getKey(), mContactId, 23);
+                    AssetDetailActivity.openDetailsActivity((Activity) context, asset.getKey(), mContactId, MediaFragment.REQUEST_DETAIL);
                 }
             }
             else {
