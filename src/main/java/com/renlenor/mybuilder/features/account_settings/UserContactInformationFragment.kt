@@ -114,7 +114,7 @@ class UserContactInformationFragment : FooterPolicyFragment(), UserContactInform
         get() {
             // A missing view counts as an empty field, so the save button stays disabled until the
             // layout exists.
-            val firstName = (view?.findViewById<TitleTextEdit>(R.id.first_name)?.text ?: "").isNotEmpty()
+            val firstNameFilled = (view?.findViewById<TitleTextEdit>(R.id.first_name)?.text ?: "").isNotEmpty()
             val distributorIdFilled = (view?.findViewById<TitleTextEdit>(R.id.distributor_id)?.text ?: "").isNotEmpty()
             val emailText = view?.findViewById<TitleTextEdit>(R.id.detail_address)?.text?.toString() ?: ""
             val emailValid = emailText.isNotEmpty() && !emailText.contains("@mailinator.com") && mEmailValidator.isValid(emailText)
@@ -122,7 +122,7 @@ class UserContactInformationFragment : FooterPolicyFragment(), UserContactInform
             // always true, whatever the field holds. Last name, phone, bio and address are never
             // checked here.
             val distributorIdPresent = (distributorIdFilled && UserManager.isChangeDistributorId()) || !UserManager.isChangeDistributorId()
-            return emailValid && firstName && distributorIdPresent
+            return emailValid && firstNameFilled && distributorIdPresent
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

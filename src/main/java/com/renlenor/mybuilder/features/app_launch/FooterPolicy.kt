@@ -72,9 +72,9 @@ class FooterPolicy {
         learnMore?.setOnClickListener { context.startActivity(Intent(context, ContactsLearnMoreActivity::class.java)) }
 
         if (brandedText != null) {
-            val logoBitmap = ContextCompat.getDrawable(context, R.drawable.ic_logo_brightools_gray)!!
+            val logoDrawable = ContextCompat.getDrawable(context, R.drawable.ic_logo_brightools_gray)!!
             val imageText = LocalizationManager.translate(context.getString(R.string.powered_by_brightools))
-            val spannableCenteredImage = Utils.getSpannableCenteredImage(logoBitmap, imageText,
+            val spannableCenteredImage = Utils.getSpannableCenteredImage(logoDrawable, imageText,
                     Color.parseColor("#929292"), 1)
             brandedText?.text = spannableCenteredImage
             brandedText?.setTextColor(Color.parseColor("#929292"))
@@ -157,9 +157,9 @@ class FooterPolicy {
                 })
     }
 
-    private fun startPolicy(terms: PolicyFragment.POLICY_TYPE) {
+    private fun startPolicy(policyType: PolicyFragment.POLICY_TYPE) {
         val intent = Intent(activity, PolicyActivity::class.java)
-        intent.putExtra("policy_type", terms)
+        intent.putExtra("policy_type", policyType)
         activity?.startActivity(intent)
         activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }

@@ -44,7 +44,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashScreenCo
     ButterKnife.bind(this);
 
     // From API 21 the logo is clipped to its outline; older versions drop the background entirely.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       mLogo.setClipToOutline(true);
     } else {
       mLogo.setBackground(null);

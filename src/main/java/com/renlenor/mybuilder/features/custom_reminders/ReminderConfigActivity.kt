@@ -294,9 +294,9 @@ class ReminderConfigActivity : BaseActivity() {
                 instance.set(Calendar.MINUTE, minute)
                 instance.set(Calendar.SECOND, 0)
                 instance.set(Calendar.MILLISECOND, 0)
-                val startDate = Date(instance.timeInMillis)
-                reminderViewModel.currentReminder?.time = startDate
-                reminder_hour_tv.text = DateUtil.convertTimeToString(startDate)
+                val pickedTime = Date(instance.timeInMillis)
+                reminderViewModel.currentReminder?.time = pickedTime
+                reminder_hour_tv.text = DateUtil.convertTimeToString(pickedTime)
             },
             hourOfDay,
             minuteOfDay,
@@ -334,19 +334,19 @@ class ReminderConfigActivity : BaseActivity() {
                 instance.set(Calendar.YEAR, year)
                 instance.set(Calendar.MONTH, month)
                 instance.set(Calendar.DATE, day)
-                val startDate = Date(instance.timeInMillis)
+                val pickedDate = Date(instance.timeInMillis)
 
 
                 if (textView == reminder_start_date_tv) {
                     if (reminderViewModel.currentReminder != null) {
-                        reminderViewModel.currentReminder!!.startDate = startDate
+                        reminderViewModel.currentReminder!!.startDate = pickedDate
                     }
                 } else if (textView == reminder_end_date_tv) {
                     if (reminderViewModel.currentReminder != null) {
-                        reminderViewModel.currentReminder!!.endDate = startDate
+                        reminderViewModel.currentReminder!!.endDate = pickedDate
                     }
                 }
-                textView.text = DateUtil.convertDateToString(startDate)
+                textView.text = DateUtil.convertDateToString(pickedDate)
             }, year, month, day
         )
         datePickerDialog.setButton(

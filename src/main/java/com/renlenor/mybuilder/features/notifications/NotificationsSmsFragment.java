@@ -92,9 +92,9 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
         mUnbinder = ButterKnife.bind(this, view);
 
         setHasOptionsMenu(true);
-        String mNotificationMsg = LocalizationManager.translate(getString(R.string.notifications_sms));
-        updateMenu(view, mNotificationMsg);
-        tvSmsNotifications.setText(mNotificationMsg);
+        String notificationMsg = LocalizationManager.translate(getString(R.string.notifications_sms));
+        updateMenu(view, notificationMsg);
+        tvSmsNotifications.setText(notificationMsg);
         enableSaveButton(false);
         enableSelectorField(mSwitchNotifications.isChecked());
 
@@ -116,8 +116,8 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
             }
         };
 
-        String style = tvNotificationsExplanation.getText().toString();
-        String notificationExplanation = style.replace(getString(R.string.site_name), getString(R.string.app_name));
+        String explanation = tvNotificationsExplanation.getText().toString();
+        String notificationExplanation = explanation.replace(getString(R.string.site_name), getString(R.string.app_name));
         tvNotificationsExplanation.setText(notificationExplanation);
 
         if(mPresenter == null) {
@@ -176,7 +176,7 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
     @Override
     public void showPhoneNumber(String phoneNumber) {
         mEditPhoneNumber.removeTextChangedListener(mTextWatcher);
-        int countryCodeIndex = getCountryCode(phoneNumber);
+        int countryCodeIndex = getCountryCodeIndex(phoneNumber);
         initCountryCode(countryCodeIndex);
         phoneNumber = deleteCountryCode(phoneNumber);
 
@@ -195,7 +195,7 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
     }
 
     private String deleteCountryCode(String phoneNumber) {
-        int countryCodeIndex = getCountryCode(phoneNumber);
+        int countryCodeIndex = getCountryCodeIndex(phoneNumber);
         if (countryCodeIndex != -1) {
             int[] codeArray = getResources().getIntArray(R.array.country_codes);
             phoneNumber = phoneNumber.replaceAll("[+ \\-()]", "");
@@ -205,17 +205,17 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
         return phoneNumber;
     }
 
-    private int getCountryCode(String phoneNumber) {
-        int code = -1;
+    private int getCountryCodeIndex(String phoneNumber) {
+        int index = -1;
         phoneNumber = phoneNumber.replaceAll("[+ \\-()]", "");
         int[] arr = getResources().getIntArray(R.array.country_codes);
         for (int i = 0; i < arr.length; i++) {
             if (phoneNumber.startsWith(String.valueOf(arr[i]))) {
-                code = i;
+                index = i;
                 break;
             }
         }
-        return code;
+        return index;
     }
 
     private void initCountryCode(int countryCodeIndex) {
@@ -233,13 +233,12 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
             mImageFlag.setVisibility(View.GONE);
             mSpinnerCountries.setText(LocalizationManager.translate(getString(R.string.notification_sms_country)));
         }
-        NotificationsSmsFragment notificationsSmsFragment = this;
         View.OnClickListener onClickListener = view -> {
             Bundle args = new Bundle();
             args.putInt("position", countryCodeIndex);
-            args.putParcelableArrayList("countries", notificationsSmsFragment.getCountries());
-            CountriesDialog.newInstance(notificationsSmsFragment, args)
-                    .show(notificationsSmsFragment.getActivity().getSupportFragmentManager(), "emailDialog");
+            args.putParcelableArrayList("countries", getCountries());
+            CountriesDialog.newInstance(this, args)
+                    .show(getActivity().getSupportFragmentManager(), "emailDialog");
         };
         mSpinnerCountries.setOnClickListener(onClickListener);
         mImageFlag.setOnClickListener(onClickListener);
@@ -273,7 +272,7 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
         enableSaveButton(true);
         if (mEditPhoneNumber != null) {
             countryCode = countryCode + mEditPhoneNumber.getText().toString();
-            int codeIndex = getCountryCode(countryCode);
+            int codeIndex = getCountryCodeIndex(countryCode);
             initCountryCode(codeIndex);
         }
         return true;
@@ -295,15 +294,15 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
 
     public int getCountryFlag(int index) {
         TypedArray arrImage = getResources().obtainTypedArray(R.array.country_images);
-        int position;
+        int flagResId;
         if (index < 0 || index >= arrImage.length()) {
-            position = -1;
+            flagResId = -1;
         }
         else {
-            position = arrImage.getResourceId(index, 0);
+            flagResId = arrImage.getResourceId(index, 0);
         }
         arrImage.recycle();
-        return position;
+        return flagResId;
     }
 
     @Override

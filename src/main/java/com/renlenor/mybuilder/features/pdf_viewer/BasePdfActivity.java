@@ -111,9 +111,8 @@ public class BasePdfActivity extends BaseActivity implements OnPageChangeListene
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        int aPage = page + 1;
-        int nbPages = pageCount;
-        String itemsCount = aPage + "/" + nbPages;
+        int pageNumber = page + 1;
+        String itemsCount = pageNumber + "/" + pageCount;
         mPagesTextView.setText(itemsCount);
     }
 

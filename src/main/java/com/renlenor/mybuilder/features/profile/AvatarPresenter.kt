@@ -226,7 +226,7 @@ class AvatarPresenter(val UIAvatarHandler: UIAvatarHandler) {
         when (requestCode) {
 
             100 -> {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (!::currentPhotoPath.isInitialized) {
                         Toast.makeText(baseFragment.activity, LocalizationManager.translate(baseFragment.getString(R.string.error)), Toast.LENGTH_SHORT).show()
                         return

@@ -86,10 +86,10 @@ class DebugActivity : AppCompatActivity() {
         findViewById<Button>(R.id.show_top_notifications).setOnClickListener {
             // Cycles through the notification types on each click
             when (position % 5) {
-                0 -> NotificationManager.notify(this, 0, "system", "TYPE_DEFAULT")
-                1 -> NotificationManager.notify(this, 1, "system", "TYPE_SYSTEM")
-                2 -> NotificationManager.notify(this, 2, "system", "TYPE_CONTACTS")
-                3 -> NotificationManager.notify(this, 3, "system", "TYPE_COPIED")
+                0 -> NotificationManager.notify(this, NotificationManager.TYPE_DEFAULT, "system", "TYPE_DEFAULT")
+                1 -> NotificationManager.notify(this, NotificationManager.TYPE_SYSTEM, "system", "TYPE_SYSTEM")
+                2 -> NotificationManager.notify(this, NotificationManager.TYPE_CONTACTS, "system", "TYPE_CONTACTS")
+                3 -> NotificationManager.notify(this, NotificationManager.TYPE_COPIED, "system", "TYPE_COPIED")
                 else -> NotificationManager.notify(this, "Default", "Default system notification")
             }
             position++

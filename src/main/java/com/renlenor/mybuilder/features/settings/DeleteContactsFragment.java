@@ -99,7 +99,7 @@ public class DeleteContactsFragment extends BaseFragment implements DeleteContac
 
     //region ----------------------------- VIEW CALLBACKS -----------------------------
 
-    @OnClick(2131296588)
+    @OnClick(R.id.delete_contacts_button)
     public void onDeleteAllContactsClick(View v) {
         DialogFactory.showDeleteContactsBackupDialog(
                 getContext(),

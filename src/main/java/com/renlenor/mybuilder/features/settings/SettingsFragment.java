@@ -43,6 +43,7 @@ import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchConta
 import com.renlenor.mybuilder.features.notifications.NotificationsActivity;
 import com.renlenor.mybuilder.features.people_feed.FooterPolicyFragment;
 import com.renlenor.mybuilder.features.samples.CustomPaymentMethodsActivity;
+import com.renlenor.mybuilder.features.samples.ReviewSampleFragment;
 import com.renlenor.mybuilder.features.samples.viewmodels.SendSampleViewModel;
 import com.renlenor.mybuilder.features.settings.contracts.SettingsFragmentContract;
 import com.renlenor.mybuilder.features.settings.presenters.SettingsFragmentPresenter;
@@ -146,7 +147,7 @@ public class SettingsFragment extends FooterPolicyFragment implements SettingsFr
 
     private void launchWithCustomer() {
         Intent intent = new Intent(getContext(), CustomPaymentMethodsActivity.class);
-        startActivityForResult(intent, 55);
+        startActivityForResult(intent, ReviewSampleFragment.REQUEST_CODE_SELECT_SOURCE);
     }
 
     @Override public void setSyncType(@NotNull String value) {

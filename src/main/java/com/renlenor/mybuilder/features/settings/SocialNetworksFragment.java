@@ -165,9 +165,9 @@ public class SocialNetworksFragment extends BaseFragment {
 
             LinearLayout networkBlock = (LinearLayout) View.inflate(getActivity(), R.layout.list_item_social_network, null);
 
-            TextView tvNetworkName = (TextView) networkBlock.findViewById(R.id.network_name);
+            TextView tvNetworkName = networkBlock.findViewById(R.id.network_name);
 
-            EditText etUserName = (EditText) networkBlock.findViewById(R.id.user_name);
+            EditText etUserName = networkBlock.findViewById(R.id.user_name);
             etUserName.setHint(placeholder.replace(SOCIAL_NETWORK, title != null ? title : ""));
             if (mSocialMediaSites != null && mSocialMediaSites.get(title) != null) {
                 etUserName.setText(mSocialMediaSites.get(title));

@@ -89,21 +89,21 @@ public class TimeZonesFragment extends BaseFragment {
         myActionMenuItem.setTitle(LocalizationManager.translate(getString(R.string.search)));
 
         SearchView searchView = (SearchView) myActionMenuItem.getActionView();
-        AutoCompleteTextView searchTextView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
+        AutoCompleteTextView searchTextView = searchView.findViewById(R.id.search_src_text);
         searchTextView.setTextColor(Color.BLACK);
 
 
         searchView.setIconifiedByDefault(true); //Iconify or expand it
         //Search Icon
-        ImageView imgSearch = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView imgSearch = searchView.findViewById(R.id.search_button);
         //Close Icon:
-        ImageView imgClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView imgClose = searchView.findViewById(R.id.search_close_btn);
         //Go Icon:
-        ImageView imgGobtn = (ImageView) searchView.findViewById(R.id.search_go_btn);
+        ImageView imgGobtn = searchView.findViewById(R.id.search_go_btn);
         //Speak Icon:
-        ImageView imgSpeakbtn = (ImageView) searchView.findViewById(R.id.search_voice_btn);
+        ImageView imgSpeakbtn = searchView.findViewById(R.id.search_voice_btn);
         //Search View Icon:
-        ImageView imgSearchView = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+        ImageView imgSearchView = searchView.findViewById(R.id.search_mag_icon);
 
 
         imgSearch.setColorFilter(colorFilter);

@@ -19,40 +19,40 @@ object TopNotificationUtils {
                             @DrawableRes resId: Int,
                             title: String,
                             content: String) {
-        val inflater = LayoutInflater.from(toAttach.context).inflate(R.layout.layout_notification,
+        val notificationView = LayoutInflater.from(toAttach.context).inflate(R.layout.layout_notification,
                 null)
         
-        val image = inflater.findViewById<ImageView>(R.id.notification_picture)
+        val image = notificationView.findViewById<ImageView>(R.id.notification_picture)
         image.setImageResource(resId)
         
-        val titleView = inflater.findViewById<TextView>(R.id.notification_title)
+        val titleView = notificationView.findViewById<TextView>(R.id.notification_title)
         titleView.text = title
         
-        val contentView = inflater.findViewById<TextView>(R.id.notification_content)
+        val contentView = notificationView.findViewById<TextView>(R.id.notification_content)
         contentView.text = content
         
-        showSnackBar(toAttach, inflater)
+        showSnackBar(toAttach, notificationView)
     }
     
     fun showImageToTheRightSnackBar(toAttach: View,
                                     @DrawableRes resId: Int,
                                     title: String,
                                     content: String) {
-        val inflater = LayoutInflater.from(toAttach.context).inflate(R.layout
+        val notificationView = LayoutInflater.from(toAttach.context).inflate(R.layout
                 .layout_notification_right, null)
         
-        val image = inflater.findViewById<ImageView>(R.id.notification_picture)
+        val image = notificationView.findViewById<ImageView>(R.id.notification_picture)
         image.setImageResource(resId)
         image.setColorFilter(Color.parseColor(ThemeManager.ACCENT_COLOR()), PorterDuff.Mode
                 .SRC_ATOP)
         
-        val titleView = inflater.findViewById<TextView>(R.id.notification_title)
+        val titleView = notificationView.findViewById<TextView>(R.id.notification_title)
         titleView.text = title
         
-        val contentView = inflater.findViewById<TextView>(R.id.notification_content)
+        val contentView = notificationView.findViewById<TextView>(R.id.notification_content)
         contentView.text = content
         
-        showSnackBar(toAttach, inflater)
+        showSnackBar(toAttach, notificationView)
     }
     
     private fun showSnackBar(toAttach: View, toShow: View) {

@@ -37,7 +37,7 @@ public class UserContactInformationContract {
         boolean isShowSamples();
 
         @SuppressLint("CheckResult")
-        void saveUser(String firstName, String lastName, String email, String username, String password, Uri imageUri, String bio);
+        void saveUser(String firstName, String lastName, String email, String phone, String password, Uri imageUri, String distributorId);
 
         void getUpdatedUser();
 

@@ -282,14 +282,14 @@ public class UserContactInformationPresenter extends BaseMvpPresenter<UserContac
 
     @SuppressLint("CheckResult")
     @Override
-    public void saveUser(final String firstName, String lastName, final String email, String username, final String password, Uri imagePath, String bio) {
+    public void saveUser(final String firstName, String lastName, final String email, String phone, final String password, Uri imageUri, String distributorId) {
         // Loading
         getMvpView().showDialog(LocalizationManager.translate(mContext.getString(R.string.loading)));
 
         // Save values in memory
-        mNewImage = imagePath;
+        mNewImage = imageUri;
 
-        mDisposable.add(UserManager.editUser(firstName, lastName, email, username, password, bio)
+        mDisposable.add(UserManager.editUser(firstName, lastName, email, phone, password, distributorId)
                 .switchMap(requestStatus -> {
                     if (requestStatus.getRequestSuccess() != null) {
                         return mApi.addCustomField("key_account_created", Boolean.toString(true));

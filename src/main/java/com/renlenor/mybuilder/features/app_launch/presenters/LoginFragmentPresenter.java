@@ -42,6 +42,7 @@ import com.renlenor.mybuilder.features.app_launch.FingerprintHandler;
 import com.renlenor.mybuilder.features.app_launch.JwtUser;
 import com.renlenor.mybuilder.features.app_launch.MarketLoader;
 import com.renlenor.mybuilder.features.app_launch.contracts.LoginFragmentContract;
+import com.renlenor.mybuilder.features.app_launch.ui.FingerprintAuthenticationDialog;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchContainer;
 import com.renlenor.mybuilder.utils.ErrorType;
 import com.renlenor.mybuilder.utils.Utils;
@@ -588,18 +589,16 @@ public class LoginFragmentPresenter extends BaseMvpPresenter<LoginFragmentContra
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void startFingerprintAuthentication(FingerprintManager fingerprintManager) {
-        boolean generateKey = generateKey();
-        if(!generateKey)
+        if(!generateKey())
             return;
-        boolean initCipher = initCipher();
-        if (initCipher) {
-            FingerprintManager.CryptoObject object = new FingerprintManager.CryptoObject(cipher);
+        if (initCipher()) {
+            FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
             FingerprintManager.AuthenticationCallback authenticationCallback = new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
                     super.onAuthenticationError(errorCode, errString);
                     if (isViewAttached()) {
-                        getMvpView().showAuthenticationStatus(4);
+                        getMvpView().showAuthenticationStatus(FingerprintAuthenticationDialog.STATUS_ERROR);
                     }
                 }
 
@@ -607,7 +606,7 @@ public class LoginFragmentPresenter extends BaseMvpPresenter<LoginFragmentContra
                 public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
                     super.onAuthenticationHelp(helpCode, helpString);
                     if (isViewAttached()) {
-                        getMvpView().showAuthenticationStatus(3);
+                        getMvpView().showAuthenticationStatus(FingerprintAuthenticationDialog.STATUS_HELP);
                     }
                 }
 
@@ -615,7 +614,7 @@ public class LoginFragmentPresenter extends BaseMvpPresenter<LoginFragmentContra
                 public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                     super.onAuthenticationSucceeded(result);
                     if (isViewAttached()) {
-                        getMvpView().showAuthenticationStatus(1);
+                        getMvpView().showAuthenticationStatus(FingerprintAuthenticationDialog.STATUS_OK);
                     }
                 }
 
@@ -623,12 +622,12 @@ public class LoginFragmentPresenter extends BaseMvpPresenter<LoginFragmentContra
                 public void onAuthenticationFailed() {
                     super.onAuthenticationFailed();
                     if (isViewAttached()) {
-                        getMvpView().showAuthenticationStatus(2);
+                        getMvpView().showAuthenticationStatus(FingerprintAuthenticationDialog.STATUS_FAIL);
                     }
                 }
             };
             mFingerprintHandler = new FingerprintHandler(mContext, authenticationCallback);
-            mFingerprintHandler.startAuth(fingerprintManager, object);
+            mFingerprintHandler.startAuth(fingerprintManager, cryptoObject);
             if (isViewAttached()) {
                 getMvpView().showAuthenticationDialog();
             }

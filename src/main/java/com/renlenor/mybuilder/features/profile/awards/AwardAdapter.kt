@@ -23,10 +23,10 @@ import kotlinx.android.synthetic.main.list_item_award.view.*
 
 class AwardAdapter(var items: List<Award>) :
     RecyclerView.Adapter<AwardAdapter.AwardViewHolder>() {
-    private val mLessonSubject = PublishSubject.create<Award>()
+    private val mAwardSubject = PublishSubject.create<Award>()
 
     val award: Observable<Award>
-        get() = mLessonSubject
+        get() = mAwardSubject
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AwardViewHolder {
         val view =
@@ -89,7 +89,7 @@ class AwardAdapter(var items: List<Award>) :
         }
 
         holder.itemView.setOnClickListener {
-            mLessonSubject.onNext(award)
+            mAwardSubject.onNext(award)
         }
     }
 

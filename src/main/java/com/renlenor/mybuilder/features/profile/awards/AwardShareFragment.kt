@@ -226,7 +226,7 @@ class AwardShareFragment : BaseFragment() {
     private fun createAndSaveFile(f: File) {
         val view = LayoutInflater.from(context).inflate(R.layout.partial_share_award, null)
 
-        val vTemp = view.findViewById<RelativeLayout>(R.id.rlResponsiveContainer)
+        val responsiveContainer = view.findViewById<RelativeLayout>(R.id.rlResponsiveContainer)
         view.findViewById<TextView>(R.id.tvAwardName).text = mAward.title
         view.findViewById<TextView>(R.id.tvAwardHint).text = getShareLabel()
 
@@ -239,9 +239,9 @@ class AwardShareFragment : BaseFragment() {
         val byteArray = stream.toByteArray()
 
         /*       Decodes the compressed bytes back into a bitmap for the ImageView below        */
-        val b = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+        val decodedBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
 
-        view.findViewById<ImageView>(R.id.ivAward).setImageBitmap(b)
+        view.findViewById<ImageView>(R.id.ivAward).setImageBitmap(decodedBitmap)
 
         val requestedWidth = requireView().findViewById<LinearLayout>(R.id.llCongratulationsContainer).width
 
@@ -254,9 +254,9 @@ class AwardShareFragment : BaseFragment() {
                 View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
 
-        val bitmap2 = Bitmap.createBitmap(vTemp.width, vTemp.height, Bitmap.Config.ARGB_8888)
-        val c = Canvas(bitmap2)
-        vTemp.draw(c)
+        val shareBitmap = Bitmap.createBitmap(responsiveContainer.width, responsiveContainer.height, Bitmap.Config.ARGB_8888)
+        val c = Canvas(shareBitmap)
+        responsiveContainer.draw(c)
 
         try {
             if (f.exists()) {
@@ -264,7 +264,7 @@ class AwardShareFragment : BaseFragment() {
             }
             f.createNewFile()
             val saved = FileOutputStream(f).use { ostream ->
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
+                shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
             }
             if (!saved) {
                 f.delete()

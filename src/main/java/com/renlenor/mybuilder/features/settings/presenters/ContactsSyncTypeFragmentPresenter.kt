@@ -13,6 +13,7 @@ import com.renlenor.mybuilder.data.managers.AnalyticsManager
 import com.renlenor.mybuilder.data.managers.AppConfigManager
 import com.renlenor.mybuilder.data.services.ApiService
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus
+import com.renlenor.mybuilder.features.settings.ContactsSyncTypeFragment
 import com.renlenor.mybuilder.features.settings.contracts.ContactsSyncTypeFragmentContract
 import com.renlenor.mybuilder.ui.ConfirmationDialog
 import com.renlenor.mybuilder.ui.DialogFactory
@@ -35,15 +36,15 @@ class ContactsSyncTypeFragmentPresenter(private val context: Context)
     override fun checkSyncType() {
         if (preferences.isContactsSyncDecided) {
             if (preferences.isContactsAutoSync) {
-                mvpView.checkRadioButtons(0)
+                mvpView.checkRadioButtons(ContactsSyncTypeFragment.SYNC_ALL)
             } else {
-                mvpView.checkRadioButtons(1)
+                mvpView.checkRadioButtons(ContactsSyncTypeFragment.SYNC_SELECT)
             }
         } else {
             if (preferences.isContactsSyncNotNow) {
-                mvpView.checkRadioButtons(2)
+                mvpView.checkRadioButtons(ContactsSyncTypeFragment.SYNC_NONE)
             } else {
-                mvpView.checkRadioButtons(-1)
+                mvpView.checkRadioButtons(ContactsSyncTypeFragment.SYNC_UNDECIDED)
             }
         }
     }

@@ -84,9 +84,9 @@ class SubscribeInfoActivity : BaseActivity(), PurchasesUpdatedListener {
 
     private fun initTerms() {
         tv_terms_and_restore.setOnClickListener {
-            val fragment = Bundle()
-            fragment.putBoolean(SubscribeInfoActivity.SWIPE_UP, true)
-            WebsiteActivity.openWebsite(this, "http://company.example/terms", fragment)
+            val extras = Bundle()
+            extras.putBoolean(SubscribeInfoActivity.SWIPE_UP, true)
+            WebsiteActivity.openWebsite(this, "http://company.example/terms", extras)
             this.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
         }
     }
@@ -146,19 +146,19 @@ class SubscribeInfoActivity : BaseActivity(), PurchasesUpdatedListener {
     }
 
     private fun initSlider(products: List<SubscribeProduct>) {
-        val mPagerAdapter = PolicyAdapter(supportFragmentManager)
+        val pagerAdapter = PolicyAdapter(supportFragmentManager)
         products.filter { it.recurrence == "monthly" }.forEach { product ->
             SubscribeSlideBuilder.FEATS.forEach { feat ->
                 if (feat == "has_media_assets") {
                     if (product.assets.isNotEmpty()) {
                         SubscribeSlideBuilder.instance.getSubscribeSlide("has_media_assets")?.let { subscribeSlide ->
-                            mPagerAdapter.addFragment(SubscribeSlideFragment.newInstance(subscribeSlide))
+                            pagerAdapter.addFragment(SubscribeSlideFragment.newInstance(subscribeSlide))
                         }
                     }
                 } else {
                     product.features.filter { it.slug == feat }.forEach {
                         SubscribeSlideBuilder.instance.getSubscribeSlide(it.slug)?.let { subscribeSlide ->
-                            mPagerAdapter.addFragment(SubscribeSlideFragment.newInstance(subscribeSlide))
+                            pagerAdapter.addFragment(SubscribeSlideFragment.newInstance(subscribeSlide))
                         }
                     }
                 }
@@ -168,17 +168,17 @@ class SubscribeInfoActivity : BaseActivity(), PurchasesUpdatedListener {
         val pageMargin = resources.getDimension(R.dimen.carousel_page_margin).toInt()
         val peekMargin = resources.getDimension(R.dimen.carousel_partial_width).toInt()
 
-        vp.adapter = mPagerAdapter
+        vp.adapter = pagerAdapter
         vp.pageMargin = pageMargin
         vp.clipToPadding = false
-        vp.offscreenPageLimit = mPagerAdapter.count
+        vp.offscreenPageLimit = pagerAdapter.count
         vp.pageMargin = pageMargin
         vp.setPadding(peekMargin + pageMargin, Utils.dpToPx(16), peekMargin + pageMargin, 0)
 
         indicator.setViewPager(vp)
         indicator.fillColor = Color.parseColor(ThemeManager.ACCENT_COLOR())
 
-        if (mPagerAdapter.count != 0) {
+        if (pagerAdapter.count != 0) {
             vp.show()
             indicator.show()
         }
