@@ -169,15 +169,15 @@ class EditAddressActivity : BaseActivityNoAnimation() {
             override fun onChanged(countries: List<String>) {
                 // Update the UI.
                 countries?.let { items ->
-                    val chuckAdapter = ArrayAdapter(this@EditAddressActivity, android.R.layout.simple_spinner_dropdown_item, items)
-                    chuckAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    val countriesAdapter = ArrayAdapter(this@EditAddressActivity, android.R.layout.simple_spinner_dropdown_item, items)
+                    countriesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
                     findViewById<Spinner>(R.id.spinner_countries).prompt = translate(getString(R.string.country_select))
-                    findViewById<Spinner>(R.id.spinner_countries).adapter = chuckAdapter
+                    findViewById<Spinner>(R.id.spinner_countries).adapter = countriesAdapter
                     findViewById<Spinner>(R.id.spinner_countries).onItemSelectedListener = object : OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             if (position > 0) {
-                                address.country = chuckAdapter.getItem(position)
+                                address.country = countriesAdapter.getItem(position)
                                 val isUSA = Country.isAmerica(this@EditAddressActivity, address.country)
                                 findViewById<Spinner>(R.id.spinner_states).setShow(isUSA)
                                 findViewById<TitleTextEdit>(R.id.edt_state).setShow(!isUSA)
@@ -198,19 +198,19 @@ class EditAddressActivity : BaseActivityNoAnimation() {
         })
 
         // Create an ArrayAdapter using the string array and a default spinner layout.
-        val chuckAdapter2 = ArrayAdapter.createFromResource(this,
+        val statesAdapter = ArrayAdapter.createFromResource(this,
                 R.array.states_short,
                 android.R.layout.simple_spinner_item)
         // Specify the layout to use when the list of choices appears.
-        chuckAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        statesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        findViewById<Spinner>(R.id.spinner_states).adapter = chuckAdapter2
+        findViewById<Spinner>(R.id.spinner_states).adapter = statesAdapter
         findViewById<Spinner>(R.id.spinner_states).prompt = translate(getString(R.string.state_select))
 
         findViewById<Spinner>(R.id.spinner_states).onItemSelectedListener = object: OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if(position > 0) {
-                    address.state = chuckAdapter2.getItem(position)?.toString()
+                    address.state = statesAdapter.getItem(position)?.toString()
                     checkEnabledSave()
                 }
             }

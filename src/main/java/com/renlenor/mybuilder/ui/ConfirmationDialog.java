@@ -847,14 +847,14 @@ public class ConfirmationDialog extends DialogFragment {
     }
 
     public static AlertDialog contactMissingInfo(Context context, DialogInterface.OnClickListener listener) {
-        String message1 = translate(context.getString(R.string.contact_missing_info_detail))
+        String message = translate(context.getString(R.string.contact_missing_info_detail))
                 + " "
                 + translate(context.getString(R.string.contact_info_edit));
 
         final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setNegativeButton(translate(context.getString(R.string.cancel)), listener)
                 .setPositiveButton(translate(context.getString(R.string.edit)), listener)
-                .setMessage(message1)
+                .setMessage(message)
                 .setTitle(translate(context.getString(R.string.contact_missing_info)) + " \uD83D\uDE14")
                 .create();
 
@@ -983,24 +983,24 @@ public class ConfirmationDialog extends DialogFragment {
             mStatus = getArguments().getInt(EXTRA_STATUS);
         }
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.alertdialog_custom, null);
         ButterKnife.bind(this, view);
 
-        alertDialog.setView(view);
+        builder.setView(view);
 
         if (positiveText != null) {
-            alertDialog.setPositiveButton(positiveText, (dialog, which) -> {
+            builder.setPositiveButton(positiveText, (dialog, which) -> {
                 if (mListener != null) {
                     mListener.onDialogPositiveClick(mStatus);
                 }
             });
         }
 
-        alertDialog.setNegativeButton(negativeText == null ? translate(getString(R.string.cancel)) : negativeText, (dialog, which) -> {
+        builder.setNegativeButton(negativeText == null ? translate(getString(R.string.cancel)) : negativeText, (dialog, which) -> {
             if (mListener != null) {
                 mListener.onDialogNegativeClick();
             }
@@ -1012,7 +1012,7 @@ public class ConfirmationDialog extends DialogFragment {
             tvDialogTitle.setTextColor(Color.parseColor(ACCENT_COLOR()));
         }
 
-        final AlertDialog dialog = alertDialog.create();
+        final AlertDialog dialog = builder.create();
         paintDialog(dialog);
         return dialog;
     }

@@ -34,10 +34,10 @@ public class DialogFactory {
     public static AlertDialog.Builder showFreeSharesCountDialog(Context context, String title, int color) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_free_shares_left, null);
         TextView titletView = view.findViewById(com.facebook.R.id.title);
-        ImageView freeSharesCount = view.findViewById(R.id.share_image);
+        ImageView shareImage = view.findViewById(R.id.share_image);
 
         titletView.setText(title);
-        paintImageView(freeSharesCount, color);
+        paintImageView(shareImage, color);
 
         return new AlertDialog.Builder(context).setView(view);
     }

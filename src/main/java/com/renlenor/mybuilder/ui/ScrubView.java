@@ -70,8 +70,7 @@ public class ScrubView extends View implements ValueAnimator.AnimatorUpdateListe
     }
 
     public int getTime() {
-        int time = (int) ((position / (float) getWidth()) * duration);
-        return time;
+        return (int) ((position / (float) getWidth()) * duration);
     }
 
     public interface OnDragListener{

@@ -22,14 +22,14 @@ class UIUtils {
         ): Drawable {
             val accent = ColorUtils.setAlphaComponent(Color.parseColor(ThemeManager.ACCENT_COLOR()), if (gradientColor) 128 else 255)
             val grayLight = ContextCompat.getColor(App.instance, R.color.gray_light)
-            val progressColors = intArrayOf(grayLight, grayLight)
+            val backgroundColors = intArrayOf(grayLight, grayLight)
 
-            val background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, progressColors)
+            val background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, backgroundColors)
             if (roundedBackground)
                 background.cornerRadius = Utils.dpToPxFloat(6)
 
-            val progressColors1 = intArrayOf(Color.parseColor(ThemeManager.ACCENT_COLOR()), accent)
-            val progressGradient = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, progressColors1)
+            val progressGradientColors = intArrayOf(Color.parseColor(ThemeManager.ACCENT_COLOR()), accent)
+            val progressGradient = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, progressGradientColors)
             if (roundedProgress)
                 progressGradient.cornerRadius = Utils.dpToPxFloat(6)
             val progress = ScaleDrawable(

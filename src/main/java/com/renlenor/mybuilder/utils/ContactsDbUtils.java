@@ -127,8 +127,8 @@ public final class ContactsDbUtils {
         Set<String> contacts = new HashSet<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                int aInt = cursor.getInt(cursor.getColumnIndex("merged_id"));
-                contacts.add(String.valueOf(aInt));
+                int mergedId = cursor.getInt(cursor.getColumnIndex("merged_id"));
+                contacts.add(String.valueOf(mergedId));
             }
             cursor.close();
         }
@@ -147,8 +147,8 @@ public final class ContactsDbUtils {
         List<String> contacts = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                int aInt = cursor.getInt(cursor.getColumnIndex("device_contact_id"));
-                contacts.add(String.valueOf(aInt));
+                int deviceContactId = cursor.getInt(cursor.getColumnIndex("device_contact_id"));
+                contacts.add(String.valueOf(deviceContactId));
             }
             cursor.close();
         }
@@ -652,7 +652,7 @@ public final class ContactsDbUtils {
                 String typeLabel = (String) ContactsContract.CommonDataKinds.Im
                         .getProtocolLabel(App.getInstance().getResources(), socialDataType, "");
 
-                String date = socialCursor.getString(dataColumnIndex);
+                String data = socialCursor.getString(dataColumnIndex);
 
                 ContentValues socials = new ContentValues();
 
@@ -660,7 +660,7 @@ public final class ContactsDbUtils {
                 socials.put("device_contact_id", contactId);
                 socials.put("constant_type", socialDataType);
                 socials.put("type", typeLabel);
-                socials.put("social", date);
+                socials.put("social", data);
 
                 writableDatabase.insert("jt_persons_social", null, socials);
             }

@@ -71,16 +71,16 @@ object ImageUtils {
         } else {
             // A transparent rectangle is the placeholder, so nothing shows while loading; this
             // branch sets no error drawable.
-            val backgroundCircle = GradientDrawable()
-            backgroundCircle.shape = GradientDrawable.RECTANGLE
-            backgroundCircle.setColor(ContextCompat.getColor(context, R.color.transparent))
+            val transparentPlaceholder = GradientDrawable()
+            transparentPlaceholder.shape = GradientDrawable.RECTANGLE
+            transparentPlaceholder.setColor(ContextCompat.getColor(context, R.color.transparent))
 
             // The override limits the requested size to 1800 by 1800, and centerInside fits the
             // image inside those bounds without cropping.
             val options = RequestOptions()
                 .override(1800, 1800)
                 .centerInside()
-                .placeholder(backgroundCircle)
+                .placeholder(transparentPlaceholder)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             // A leading slash marks an absolute local path, which is loaded through a file URI.
             if (imagePath != null && imagePath.startsWith("/")) {

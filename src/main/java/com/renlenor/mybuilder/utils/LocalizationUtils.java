@@ -39,7 +39,7 @@ public class LocalizationUtils {
     public static void setDefaultLocale(String cc) {
         Configuration config = new Configuration(Resources.getSystem().getConfiguration());
         Locale locale = new Locale(cc);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLocale(locale);
         } else {
             config.locale = locale;

@@ -93,11 +93,11 @@ object ReminderUtils {
 
 
     private fun getPendingIntent(context: Context, reminder: Reminder): PendingIntent {
-        val reminderCancelReceiver = Intent(context, ReminderReceiver::class.java)
-        reminderCancelReceiver.putExtra(EXTRA_REMINDER_ID, reminder.id)
+        val receiverIntent = Intent(context, ReminderReceiver::class.java)
+        receiverIntent.putExtra(EXTRA_REMINDER_ID, reminder.id)
         // The reminder id as request code gives each reminder its own PendingIntent;
         // FLAG_UPDATE_CURRENT refreshes the extras on an existing one.
-        return PendingIntent.getBroadcast(context, reminder.id, reminderCancelReceiver, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context, reminder.id, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
 
@@ -168,17 +168,17 @@ object ReminderUtils {
     @SuppressLint("ObsoleteSdkInt")
     private fun setNotificationsChannel(notificationManager: NotificationManager?) {
         // Set up notification Channel
-        if (Build.VERSION.SDK_INT >= 26) {
-            val chan1 = NotificationChannel(REMINDER_CHANNEL_ID, REMINDER_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
-            chan1.importance = NotificationManager.IMPORTANCE_HIGH
-            chan1.description = REMINDER_CHANNEL_DESCRIPTION
-            chan1.enableLights(true)
-            chan1.lightColor = Color.YELLOW
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(REMINDER_CHANNEL_ID, REMINDER_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
+            channel.importance = NotificationManager.IMPORTANCE_HIGH
+            channel.description = REMINDER_CHANNEL_DESCRIPTION
+            channel.enableLights(true)
+            channel.lightColor = Color.YELLOW
             // Values are milliseconds alternating off and on: wait 0, vibrate 1000, pause 500,
             // vibrate 1000.
-            chan1.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
-            chan1.enableVibration(true)
-            notificationManager?.createNotificationChannel(chan1)
+            channel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
+            channel.enableVibration(true)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 }

@@ -115,7 +115,7 @@ public class Utils {
     }
 
     public static boolean hasKitKat() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     public static boolean hasMarshmallow() {
@@ -166,7 +166,7 @@ public class Utils {
         HttpURLConnection urlConnection = null;
         try {
             urlConnection = (HttpURLConnection) new URL(url).openConnection();
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 in = urlConnection.getInputStream();
                 if (url.contains(".gif")) {
                     out = new FileOutputStream(getDiskCacheFile(context, cacheKey, TRANSIENT_CACHE_SUBDIR, true));
@@ -317,20 +317,20 @@ public class Utils {
 
     public static Intent getAppIntent(Context context, String packageName) {
         // Get the PackageManager
-        PackageManager mPackageManager = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
 
         // Create a new Intent for launching an application from its package name
-        Intent mIntent = mPackageManager.getLaunchIntentForPackage(packageName);
+        Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 
         // Return null if the Intent is null (package name not found or not launchable)
-        if (mIntent == null) {
+        if (intent == null) {
             return null;
         }
 
         // Add the LAUNCHER category to the Intent
-        mIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        return mIntent;
+        return intent;
     }
 
     /**
@@ -641,17 +641,17 @@ public class Utils {
     }
 
     public static Uri getImageUri(Context inContext, Bitmap inImage) {
-        File mFile = new File(inContext.getApplicationContext().getFilesDir() + "/avatar");
+        File file = new File(inContext.getApplicationContext().getFilesDir() + "/avatar");
 
         try {
-            FileOutputStream fos = new FileOutputStream(mFile);
+            FileOutputStream fos = new FileOutputStream(file);
             inImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Uri.parse(mFile.getAbsolutePath());
+        return Uri.parse(file.getAbsolutePath());
     }
 
     public static String getRealPathFromURI(Context context, Uri contentUri) {
@@ -784,24 +784,24 @@ public class Utils {
         if (strings == null || strings.length == 0) {
             return "";
         }
-        StringBuilder temp = new StringBuilder();
+        StringBuilder letters = new StringBuilder();
         for (String string : strings) {
             if (string != null) {
                 String[] array = string.split(" ");
-                for (String aStringIndex : array) {
-                    if (aStringIndex.trim().length() > 0) {
-                        temp.append(aStringIndex.substring(0, 1));
+                for (String word : array) {
+                    if (word.trim().length() > 0) {
+                        letters.append(word.substring(0, 1));
                     }
-                    if (temp.length() == 2) {
-                        return temp.toString();
+                    if (letters.length() == 2) {
+                        return letters.toString();
                     }
                 }
             }
         }
-        if (temp.length() == 0) {
+        if (letters.length() == 0) {
             return "";
         } else {
-            return temp.substring(0, 1);
+            return letters.substring(0, 1);
         }
     }
 

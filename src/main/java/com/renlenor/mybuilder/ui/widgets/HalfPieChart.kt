@@ -28,9 +28,9 @@ class HalfPieChart(context: Context, attrs: AttributeSet) : View(context, attrs)
         val cX = widthHeightSize / 2f
         val cY = widthHeightSize / 2f
         val radius = widthHeightSize / 2f
-        val radius2 = radius - size
+        val holeRadius = radius - size
         rectF.set(cX - radius, cY - radius, cX + radius, cY + radius)
-        holeRectF.set(cX - radius2, cY - radius2, cX + radius2, cY + radius2)
+        holeRectF.set(cX - holeRadius, cY - holeRadius, cX + holeRadius, cY + holeRadius)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -18,7 +18,7 @@ public class NonSwipableViewPager extends ViewPager
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NonSwipableViewPager);
         try {
-            swipeable = a.getBoolean(0, true);
+            swipeable = a.getBoolean(R.styleable.NonSwipableViewPager_swipeable, true);
         } finally {
             a.recycle();
         }

@@ -24,7 +24,7 @@ public class PaintedImageView extends AppCompatImageView
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PaintedImageView);
         try {
-            mediaImage = a.getBoolean(0, false);
+            mediaImage = a.getBoolean(R.styleable.PaintedImageView_mediaImage, false);
         } finally {
             a.recycle();
         }

@@ -30,7 +30,7 @@ public class ProgressCircleInnerView extends View {
                 0, 0);
 
         try {
-            mProgress = a.getInt(0, 0);
+            mProgress = a.getInt(R.styleable.ProgressCircleInnerView_progressValue, 0);
         } finally {
             a.recycle();
         }
@@ -82,8 +82,8 @@ public class ProgressCircleInnerView extends View {
         return mProgress;
     }
 
-    public void setProgress(int mProgress) {
-        this.mProgress = mProgress;
+    public void setProgress(int progress) {
+        this.mProgress = progress;
         invalidate();
         requestLayout();
     }

@@ -34,7 +34,7 @@ public class ProgressStrokeView extends View {
                 0, 0);
 
         try {
-            mProgress = a.getInt(0, 0);
+            mProgress = a.getInt(R.styleable.ProgressCircleInnerView_progressValue, 0);
         } finally {
             a.recycle();
         }
@@ -42,16 +42,16 @@ public class ProgressStrokeView extends View {
     }
 
     private void init() {
-        float prog = mWidth * 0.2f;
+        float stroke = mWidth * 0.2f;
         paintProgressStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         paintProgressStroke.setColor(color);
         paintProgressStroke.setStyle(Paint.Style.STROKE);
-        paintProgressStroke.setStrokeWidth(prog);
+        paintProgressStroke.setStrokeWidth(stroke);
         paintGrayStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         paintGrayStroke.setColor(Color.GRAY);
         paintGrayStroke.setStyle(Paint.Style.STROKE);
-        paintGrayStroke.setStrokeWidth(prog);
-        mOval = new RectF(prog, prog, mWidth - prog, mHeight - prog);
+        paintGrayStroke.setStrokeWidth(stroke);
+        mOval = new RectF(stroke, stroke, mWidth - stroke, mHeight - stroke);
         this.success = getResources().getDrawable(R.drawable.ic_round_checkmark_filled);
         this.fail = getResources().getDrawable(R.drawable.ic_round_stop);
     }
@@ -64,17 +64,17 @@ public class ProgressStrokeView extends View {
         paintProgressStroke.setStrokeWidth(stroke);
         paintGrayStroke.setStrokeWidth(stroke);
         mOval.set(stroke, stroke, mWidth - stroke, mHeight - stroke);
-        canvas.drawArc(mOval, 175, ((float) (mProgress == 100 ? 0 : 1) + (float) mProgress / 100F * 190F), false, paintProgressStroke);
-        canvas.drawArc(mOval, 175F + (float) mProgress / 100F * 190F, 190F - (float) mProgress / 100F * 190F, false, paintGrayStroke);
+        canvas.drawArc(mOval, 175, ((mProgress == 100 ? 0 : 1) + mProgress / 100F * 190F), false, paintProgressStroke);
+        canvas.drawArc(mOval, 175F + mProgress / 100F * 190F, 190F - mProgress / 100F * 190F, false, paintGrayStroke);
         int centerX = canvas.getWidth() / 2;
         int centerY = canvas.getHeight() / 2;
 
         if (mProgress == 100) {
-            success.setBounds((int) ((double) centerX - (double) centerX * 0.12), (int) ((double) centerY - (double) centerY * 0.12), (int) ((double) centerX + (double) centerX * 0.12), (int) ((double) centerY + (double) centerY * 0.12));
+            success.setBounds((int) (centerX - centerX * 0.12), (int) (centerY - centerY * 0.12), (int) (centerX + centerX * 0.12), (int) (centerY + centerY * 0.12));
             success.draw(canvas);
         }
         else {
-            fail.setBounds((int) ((double) centerX - (double) centerX * 0.12), (int) ((double) centerY - (double) centerY * 0.12), (int) ((double) centerX + (double) centerX * 0.12), (int) ((double) centerY + (double) centerY * 0.12));
+            fail.setBounds((int) (centerX - centerX * 0.12), (int) (centerY - centerY * 0.12), (int) (centerX + centerX * 0.12), (int) (centerY + centerY * 0.12));
             fail.draw(canvas);
         }
     }
@@ -100,9 +100,9 @@ public class ProgressStrokeView extends View {
         return mProgress;
     }
 
-    public void setProgress(int mProgress) {
-        mProgress = mProgress < 0 ? 0 : (mProgress > 100 ? 100 : mProgress);
-        this.mProgress = mProgress;
+    public void setProgress(int progress) {
+        progress = progress < 0 ? 0 : (progress > 100 ? 100 : progress);
+        this.mProgress = progress;
         invalidate();
         requestLayout();
     }

@@ -23,7 +23,7 @@ public class StyledCoordinatorLayout extends CoordinatorLayout
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StyledCoordinatorLayout);
         try {
-            mediaCoordinatorTheme = a.getBoolean(0, false);
+            mediaCoordinatorTheme = a.getBoolean(R.styleable.StyledCoordinatorLayout_mediaCoordinatorTheme, false);
         } finally {
             a.recycle();
         }

@@ -23,7 +23,7 @@ public class StyledLinearLayout extends LinearLayout
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StyledLinearLayout);
         try {
-            mediaTheme = a.getBoolean(0, false);
+            mediaTheme = a.getBoolean(R.styleable.StyledLinearLayout_mediaTheme, false);
         } finally {
             a.recycle();
         }

@@ -37,7 +37,7 @@ public class StyledRelativeLayout extends RelativeLayout {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.StyledRelativeLayout);
         try {
             //grab the boolean attribute with fallback of false
-            mediaRelativeTheme = attributes.getBoolean(0, false);
+            mediaRelativeTheme = attributes.getBoolean(R.styleable.StyledRelativeLayout_mediaRelativeTheme, false);
         } finally {
             attributes.recycle();
         }

@@ -33,8 +33,8 @@ public class TapMaterialButton extends MaterialButton {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TapMaterialButton);
         try {
-            accentColor = typedArray.getBoolean(0, false);
-            textAccentColor = typedArray.getBoolean(1, false);
+            accentColor = typedArray.getBoolean(R.styleable.TapMaterialButton_accentColor, false);
+            textAccentColor = typedArray.getBoolean(R.styleable.TapMaterialButton_textAccentColor, false);
         } finally {
             typedArray.recycle();
         }

@@ -11,11 +11,11 @@ import com.renlenor.mybuilder.utils.Utils;
 public class CachedUrlFactory {
 
     public static String getCachedUrl(Context context, String originalUrl, int[] dimens) {
-        String mOriginalUrl = originalUrl, cachedUrl;
+        String cachedUrl;
 
         int w = dimens[0];
         int h = dimens[1];
-        cachedUrl = context.getResources().getString(R.string.image_cache) + "?w=" + w + "&h=" + h + "&url=" + mOriginalUrl.replace("http://", "").replace("https://", "");
+        cachedUrl = context.getResources().getString(R.string.image_cache) + "?w=" + w + "&h=" + h + "&url=" + originalUrl.replace("http://", "").replace("https://", "");
 
         return cachedUrl;
     }
@@ -37,12 +37,12 @@ public class CachedUrlFactory {
 
         if(originalUrl == null)
             return null;
-        String mOriginalUrl = originalUrl, cachedUrl;
+        String cachedUrl;
 
         int[] dimens = getTypedDimensions(type, context, widthMultiplicator);
         int w = dimens[0];
         int h = dimens[1];
-        cachedUrl = context.getResources().getString(R.string.image_cache) + "?w=" + w + "&h=" + h + "&url=" + mOriginalUrl.replace("http://", "").replace("https://", "");
+        cachedUrl = context.getResources().getString(R.string.image_cache) + "?w=" + w + "&h=" + h + "&url=" + originalUrl.replace("http://", "").replace("https://", "");
 
         return cachedUrl;
     }

@@ -142,15 +142,14 @@ public class RSSHandler extends DefaultHandler {
 			case state_image:
 				// we want to get the url
 				int  imageStart, imageEnd;
-				String content = theString;
 				String concatBegin = "src=\"";
 				String concatEnd = "\"";
 
-				imageStart = content.indexOf(concatBegin);
-				imageEnd = content.indexOf(concatEnd, imageStart + concatBegin.length());
+				imageStart = theString.indexOf(concatBegin);
+				imageEnd = theString.indexOf(concatEnd, imageStart + concatBegin.length());
 
 				if(imageStart != -1 && imageEnd != -1){
-					String image_url = content.substring(imageStart + concatBegin.length(), imageEnd);
+					String image_url = theString.substring(imageStart + concatBegin.length(), imageEnd);
 					item.setImageUrl(image_url);
 				}
 				break;

@@ -70,10 +70,10 @@ public class BackgroundBlurTransform implements Transformation {
 
             //--- get center back with center crop
 
-            Bitmap blurred = getCroppedCenter(source);
+            Bitmap cropped = getCroppedCenter(source);
 
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(blurred, view.getWidth(), view.getHeight(), false);
-            blurred.recycle();
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(cropped, view.getWidth(), view.getHeight(), false);
+            cropped.recycle();
 
             //--- calculate blur to smooth and make nicer
 
