@@ -143,13 +143,13 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
 
         fun getCallToActionImage(type: Int): Int {
             return when (type) {
-                1 -> R.drawable.ic_action_cart
-                2 -> R.drawable.ic_action_phone
-                3 -> R.drawable.ic_action_email
-                4 -> R.drawable.ic_action_facebook
-                5 -> R.drawable.ic_action_instagram
-                6 -> R.drawable.ic_action_twitter
-                7 -> R.drawable.ic_action_linkedin
+                ActionsAdapter.CART -> R.drawable.ic_action_cart
+                ActionsAdapter.PHONE -> R.drawable.ic_action_phone
+                ActionsAdapter.EMAIL -> R.drawable.ic_action_email
+                ActionsAdapter.FACEBOOK -> R.drawable.ic_action_facebook
+                ActionsAdapter.INSTAGRAM -> R.drawable.ic_action_instagram
+                ActionsAdapter.TWITTER -> R.drawable.ic_action_twitter
+                ActionsAdapter.LINKEDIN -> R.drawable.ic_action_linkedin
                 else -> R.drawable.ic_action_website
             }
         }
@@ -327,7 +327,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 val action = actionsViewModel.getCurrentAction()
                 if (action != null && videoDuration != 1) {
                     action.startTime = requireView().findViewById<ScrubView>(R.id.scrubberView).time
-                    action.endTime = action.startTime + action.durationSeconds
+                    action.endTime = action.startTime + action.durationMillis
                     requireView().findViewById<ColoredText>(R.id.start).text = LocalizationUtils.getFormattedTimeMinutesSeconds(action.startTime)
                     requireView().findViewById<TitleTextEdit>(R.id.start_time).setText(LocalizationUtils.getFormattedTimeMinutesSeconds(action.startTime))
                     requireView().findViewById<TitleTextEdit>(R.id.end_time).setText(LocalizationUtils.getFormattedTimeMinutesSeconds(action.endTime))
@@ -530,7 +530,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 actionsViewModel.getCurrentAction()?.let { action ->
                     val startTime = parseMinutesSeconds(editable)
                     if (startTime != -1) {
-                        var end: Int = startTime + action.durationSeconds
+                        var end: Int = startTime + action.durationMillis
 
                         if (action.durationType == 1) {
                             action.startTime = 0
@@ -567,7 +567,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                     var endTime = parseMinutesSeconds(editable)
                     if (endTime != -1) {
                         endTime = if (endTime > duration) duration else endTime
-                        start = endTime - action.durationSeconds
+                        start = endTime - action.durationMillis
                         if (action.durationType == 1) {
                             action.endTime = duration
                             start = 0
@@ -633,8 +633,8 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 actionsViewModel.getCurrentAction()?.let { action ->
                     action.startTime = requireView().findViewById<ScrubView>(R.id.scrubberView).time
                     action.durationType = data
-                    if (action.endTime - action.startTime > action.durationSeconds || action.endTime - action.startTime < action.durationSeconds) {
-                        val endTime = action.startTime + action.durationSeconds
+                    if (action.endTime - action.startTime > action.durationMillis || action.endTime - action.startTime < action.durationMillis) {
+                        val endTime = action.startTime + action.durationMillis
                         action.endTime = if (endTime > duration) duration else endTime
                     }
                     callToActions[action.id] = action
@@ -700,11 +700,11 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                     }
                     requireView().findViewById<TitleTextEdit>(R.id.email_address).setText(action.email)
                     (requireView().findViewById<RecyclerView>(R.id.duration_adapter).adapter as? DurationAdapter)?.setDuration(action.durationType)
-                    if (action.durationSeconds == -1) {
+                    if (action.durationMillis == -1) {
                         action.startTime = 0
                         action.endTime = duration
                         callToActions[action.id] = action
-                    } else if (action.durationSeconds == -2) {
+                    } else if (action.durationMillis == -2) {
                         action.startTime = action.startTime
                         action.endTime = duration
                         callToActions[action.id] = action
@@ -1040,27 +1040,27 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
 
             fun parseType(type: String): Int {
                 when (type) {
-                    "phone" -> return 2
-                    "email" -> return 3
-                    "buy-now" -> return 1
-                    "facebook" -> return 4
-                    "instagram" -> return 5
-                    "twitter" -> return 6
-                    "linkedin" -> return 7
-                    else -> return 0
+                    "phone" -> return ActionsAdapter.PHONE
+                    "email" -> return ActionsAdapter.EMAIL
+                    "buy-now" -> return ActionsAdapter.CART
+                    "facebook" -> return ActionsAdapter.FACEBOOK
+                    "instagram" -> return ActionsAdapter.INSTAGRAM
+                    "twitter" -> return ActionsAdapter.TWITTER
+                    "linkedin" -> return ActionsAdapter.LINKEDIN
+                    else -> return ActionsAdapter.WEBSITE
                 }
             }
 
             fun getTypeText(type: Int): Int {
                 when (type) {
-                    2 -> return R.string.call
-                    1 -> return R.string.cart
-                    3 -> return R.string.email
-                    4 -> return R.string.facebook
-                    5 -> return R.string.instagram
-                    6 -> return R.string.twitter
-                    7 -> return R.string.linkedin
-                    0 -> return R.string.website
+                    ActionsAdapter.PHONE -> return R.string.call
+                    ActionsAdapter.CART -> return R.string.cart
+                    ActionsAdapter.EMAIL -> return R.string.email
+                    ActionsAdapter.FACEBOOK -> return R.string.facebook
+                    ActionsAdapter.INSTAGRAM -> return R.string.instagram
+                    ActionsAdapter.TWITTER -> return R.string.twitter
+                    ActionsAdapter.LINKEDIN -> return R.string.linkedin
+                    ActionsAdapter.WEBSITE -> return R.string.website
                 }
                 return R.string.asset_unknown
             }
@@ -1077,7 +1077,7 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
                 return ""
             }
 
-        val durationSeconds: Int
+        val durationMillis: Int
             get() {
                 return when (durationType) {
                     2 -> 20000
@@ -1090,14 +1090,14 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
 
         fun getTypeTextForJson(): String {
             return when (type) {
-                2 -> "phone"
-                0 -> "link"
-                3 -> "email"
-                1 -> "buy-now"
-                4 -> "facebook"
-                5 -> "instagram"
-                6 -> "twitter"
-                7 -> "linkedin"
+                ActionsAdapter.PHONE -> "phone"
+                ActionsAdapter.WEBSITE -> "link"
+                ActionsAdapter.EMAIL -> "email"
+                ActionsAdapter.CART -> "buy-now"
+                ActionsAdapter.FACEBOOK -> "facebook"
+                ActionsAdapter.INSTAGRAM -> "instagram"
+                ActionsAdapter.TWITTER -> "twitter"
+                ActionsAdapter.LINKEDIN -> "linkedin"
 
                 else -> ""
             }
@@ -1128,19 +1128,19 @@ class ActionsFragment : BaseFragment(), OnKeyboardVisibilityListener {
         fun setValue(value: String?) {
             if (value != null) {
                 when (type) {
-                    2 -> {
+                    ActionsAdapter.PHONE -> {
                         phoneNumber = value
                     }
-                    3 -> {
+                    ActionsAdapter.EMAIL -> {
                         email = value
                     }
-                    1 -> {
+                    ActionsAdapter.CART -> {
                         buyLink = value
                     }
-                    0 -> {
+                    ActionsAdapter.WEBSITE -> {
                         url = value
                     }
-                    4, 5, 6, 7 -> {
+                    ActionsAdapter.FACEBOOK, ActionsAdapter.INSTAGRAM, ActionsAdapter.TWITTER, ActionsAdapter.LINKEDIN -> {
                         url = value
                     }
                 }

@@ -8,6 +8,7 @@ import com.renlenor.mybuilder.R
 import com.renlenor.mybuilder.data.managers.AppConfigManager
 import com.renlenor.mybuilder.data.remote.Asset
 import com.renlenor.mybuilder.features.add_video.ActionsFragment
+import com.renlenor.mybuilder.features.add_video.adapters.ActionsAdapter
 import com.renlenor.mybuilder.features.add_video.models.CreateVideoManager
 import com.renlenor.mybuilder.features.add_video.models.MetadataJson
 import io.reactivex.Single
@@ -237,14 +238,14 @@ class ActionsViewModel : ViewModel() {
 
             fun newState(action: ActionsFragment.CallToAction?): ActionState {
                 return when (action?.type) {
-                    0 -> WEB
-                    2 -> PHONE
-                    3 -> EMAIL
-                    1 -> BUY
-                    4 -> FACEBOOK
-                    5 -> INSTAGRAM
-                    6 -> TWITTER
-                    7 -> LINKEDIN
+                    ActionsAdapter.WEBSITE -> WEB
+                    ActionsAdapter.PHONE -> PHONE
+                    ActionsAdapter.EMAIL -> EMAIL
+                    ActionsAdapter.CART -> BUY
+                    ActionsAdapter.FACEBOOK -> FACEBOOK
+                    ActionsAdapter.INSTAGRAM -> INSTAGRAM
+                    ActionsAdapter.TWITTER -> TWITTER
+                    ActionsAdapter.LINKEDIN -> LINKEDIN
                     else -> IDLE
                 }
             }
