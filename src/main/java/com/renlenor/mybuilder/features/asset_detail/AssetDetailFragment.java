@@ -67,6 +67,7 @@ import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.managers.ThemeManager;
 import com.renlenor.mybuilder.data.remote.Asset;
 import com.renlenor.mybuilder.enums.AssetTypes;
+import com.renlenor.mybuilder.features.account_settings.UserContactInformationFragment;
 import com.renlenor.mybuilder.features.asset_detail.contracts.AssetDetailFragmentContract;
 import com.renlenor.mybuilder.features.asset_detail.presenters.AssetDetailFragmentPresenter;
 import com.renlenor.mybuilder.features.drips_campaign.AddCampaignActivity;
@@ -710,7 +711,7 @@ public class AssetDetailFragment extends BaseFragment implements AssetDetailFrag
                 NotificationManager.notify(getContext(), NotificationManager.TYPE_COPIED, LocalizationManager.translate(getString(R.string.share_message_copied)), LocalizationManager.translate(getString(R.string.share_message_explanation)));
                 performShare("social");
                 break;
-            case 999111:
+            case UserContactInformationFragment.RESULT_CODE:
                 if (mAssetKey != null && mAssetKey.contains("myship_asset")) {
                     sampleShare();
                 } else {

@@ -17,6 +17,7 @@ import com.renlenor.mybuilder.data.database.ContactsDbHelper;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.LocalizationManager;
 import com.renlenor.mybuilder.data.remote.ContactDetail;
+import com.renlenor.mybuilder.features.account_settings.UserContactInformationFragment;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.RequestStatus;
 import com.renlenor.mybuilder.features.people_feed.ContactsActivity;
 
@@ -249,7 +250,7 @@ public class ShareActivity extends BaseActivity {
                 mContactId = data.getStringExtra("args_contact_id");
                 shareAssetWithContact(requestCode, ContactsDbHelper.getContactById(mContactId), mAssetKey);
                 break;
-            case 999111 :
+            case UserContactInformationFragment.RESULT_CODE :
                 if (mSharer != null) {
                     mSharer.getShareableAsset();
                 } else {
