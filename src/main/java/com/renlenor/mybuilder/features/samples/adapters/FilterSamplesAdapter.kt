@@ -64,15 +64,15 @@ class FilterSamplesAdapter(
         }
 
         when (position) {
-            0 -> {
+            ContactsFilter.ALL -> {
                 holder.itemView.title.text = LocalizationManager.translate(holder.itemView.context.getString(R.string.filter_all))
             }
 
-            1 -> {
+            ContactsFilter.REQUESTS -> {
                 holder.itemView.title.text = LocalizationManager.translate(holder.itemView.context.getString(R.string.filter_requests))
             }
 
-            2 -> {
+            ContactsFilter.UNSENT -> {
                 holder.itemView.title.text = LocalizationManager.translate(holder.itemView.context.getString(R.string.filter_unsent))
             }
 
@@ -94,7 +94,7 @@ class FilterSamplesAdapter(
         // For the unsent row, the sample whose id (null counting as 0) equals the constructor's
         // sampleId is attached; if several match the last one wins, and with a null sampleId none
         // matches.
-        if (selected == 2) for (x in samples) if (x.id?.toInt() ?: "0".toInt() == sampleId) sample = x
+        if (selected == ContactsFilter.UNSENT) for (x in samples) if (x.id?.toInt() ?: 0 == sampleId) sample = x
         listener.onItemClicked(ContactsFilterFragment.SamplesAdapterSelect(selected, sample))
     }
 
@@ -105,14 +105,14 @@ class FilterSamplesAdapter(
 
     fun setPosition(filter: ContactsFilter) {
         selected = when (filter) {
-            is ContactsFilter.All -> 0
-            is ContactsFilter.Requests -> 1
-            is ContactsFilter.Unsent -> 2
+            is ContactsFilter.All -> ContactsFilter.ALL
+            is ContactsFilter.Requests -> ContactsFilter.REQUESTS
+            is ContactsFilter.Unsent -> ContactsFilter.UNSENT
             is ContactsFilter.SampleSelected -> {
                 var res = 0
                 // Keeps the last matching index; with no match res stays 0, so the first sample
                 // row (3) is chosen. Example: ids [5, 7] and sampleId 7 give index 1, so row 4.
-                samples.forEachIndexed { index, item -> if (item.id?.toInt() ?: "0".toInt() == filter.sampleId) res = index }
+                samples.forEachIndexed { index, item -> if (item.id?.toInt() ?: 0 == filter.sampleId) res = index }
                 res + CONSTANT_BUTTONS_OFFSET
             }
             is ContactsFilter.Search -> 0
