@@ -3,6 +3,7 @@ package com.renlenor.mybuilder.data.database;
 import android.annotation.SuppressLint;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.renlenor.mybuilder.data.managers.UserManager;
@@ -14,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-@RequiresApi(21)
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 public class ContactsJobSyncService extends JobService {
 
     private CompositeDisposable mDisposable;

@@ -199,7 +199,7 @@ class ContactsSyncService : Service() {
 
             context ?: return hasBeenScheduled
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 val scheduler =
                     context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler?
                 scheduler ?: return hasBeenScheduled

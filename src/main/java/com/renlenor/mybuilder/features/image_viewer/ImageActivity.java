@@ -343,7 +343,7 @@ public class ImageActivity extends BaseActivity {
             // Runtime permission checks apply only from API 23; below that the download starts
             // directly. Without the permission, the download continues in
             // onRequestPermissionsResult after the user answers.
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission
                         .WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
