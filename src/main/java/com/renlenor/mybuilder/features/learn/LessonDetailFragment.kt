@@ -172,10 +172,10 @@ class LessonDetailFragment : BaseFragment(),
    */
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     if (resultCode == Activity.RESULT_OK) {
-      if (requestCode == 1400 || requestCode == 1402) {
+      if (requestCode == LearnActivity.RESULT_LEARN_QUIZ || requestCode == LearnActivity.RESULT_LEARN_CONGRATS) {
         activity?.onBackPressed()
       }
-      if ((requestCode == 1402 || requestCode == 1400) && data != null && data.hasExtra("extra:next:step")) {
+      if ((requestCode == LearnActivity.RESULT_LEARN_CONGRATS || requestCode == LearnActivity.RESULT_LEARN_QUIZ) && data != null && data.hasExtra("extra:next:step")) {
         val nextStep = data.getParcelableExtra<Parcelable>("extra:next:step")!!
         // A Course past its first lesson means one more screen to leave.
         if (nextStep is Course && nextStep.lesson_number > 1) {
@@ -256,7 +256,7 @@ class LessonDetailFragment : BaseFragment(),
           val quizIntent = Intent(activity, LearnActivity::class.java)
           quizIntent.putExtra("extra:lesson", mLesson)
           quizIntent.putExtra("extra:next:step", learnViewModel.getNextStep(mLesson))
-          startActivityForResult(quizIntent, 1400)
+          startActivityForResult(quizIntent, LearnActivity.RESULT_LEARN_QUIZ)
         }else {
           showMustInteractWithMediaDialog()
         }
@@ -292,7 +292,7 @@ class LessonDetailFragment : BaseFragment(),
           }
         }
         doneIntent.putExtra("extra:next:step", nextStep)
-        startActivityForResult(doneIntent, 1402)
+        startActivityForResult(doneIntent, LearnActivity.RESULT_LEARN_CONGRATS)
       }else {
         showMustInteractWithMediaDialog()
       }

@@ -91,7 +91,7 @@ class LessonsListFragment : BaseFragment() {
                 // lesson.
                 intent.putExtra("extra:next:step", learnViewModel.getNextStep(lesson))
                 // onActivityResult matches this request code.
-                startActivityForResult(intent, 1401)
+                startActivityForResult(intent, LearnActivity.RESULT_LEARN_QUIZ_FROM_LIST)
             }
         }
 
@@ -173,7 +173,7 @@ class LessonsListFragment : BaseFragment() {
         when {
             // Only an OK result for the quiz request is handled; every other result goes straight
             // to super.
-            resultCode == Activity.RESULT_OK && requestCode == 1401 -> {
+            resultCode == Activity.RESULT_OK && requestCode == LearnActivity.RESULT_LEARN_QUIZ_FROM_LIST -> {
                 if (data != null && data.hasExtra("extra:next:step")) {
                     // hasExtra guarantees the key exists, so the !! throws only if the stored
                     // value is null.
