@@ -2,7 +2,6 @@ package com.renlenor.mybuilder.features.custom_reminders
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 
@@ -10,11 +9,11 @@ internal object ReminderConfigActivityShowDatePickerDialogShowListener : DialogI
     override fun onShow(di: DialogInterface?) {
         val d: DatePickerDialog = di as DatePickerDialog
 
-        val button1: Button = d.findViewById<View>(android.R.id.button1) as Button
+        val button1: Button = d.findViewById<Button>(android.R.id.button1)!!
         button1.isAllCaps = false
-        val button2: Button = d.findViewById<View>(android.R.id.button2) as Button
+        val button2: Button = d.findViewById<Button>(android.R.id.button2)!!
         button2.isAllCaps = false
-        val button3: Button = d.findViewById<View>(android.R.id.button3) as Button
+        val button3: Button = d.findViewById<Button>(android.R.id.button3)!!
         button3.isAllCaps = false
         val group = button1.parent as ViewGroup
         group.removeView(button1)

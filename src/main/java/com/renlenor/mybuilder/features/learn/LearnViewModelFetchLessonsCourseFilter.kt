@@ -7,9 +7,9 @@ import java.util.ArrayList
 internal class LearnViewModelFetchLessonsCourseFilter(private val courseId: String)
     : Function<ArrayList<Lesson>, List<Lesson>> {
 
-    override fun apply(it: ArrayList<Lesson>) : List<Lesson> {
+    override fun apply(allLessons: ArrayList<Lesson>) : List<Lesson> {
         val lessons = ArrayList<Lesson>()
-        it.forEach { lesson ->
+        allLessons.forEach { lesson ->
             if (lesson.course_uuid.equals(courseId))
                 lessons.add(lesson)
         }

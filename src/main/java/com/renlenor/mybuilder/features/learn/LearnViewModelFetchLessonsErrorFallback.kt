@@ -6,5 +6,5 @@ import java.util.ArrayList
 
 internal object LearnViewModelFetchLessonsErrorFallback : Function<Throwable, List<Lesson>> {
 
-    override fun apply(it: Throwable) : ArrayList<Lesson> = ArrayList()
+    override fun apply(throwable: Throwable) : ArrayList<Lesson> = ArrayList()
 }

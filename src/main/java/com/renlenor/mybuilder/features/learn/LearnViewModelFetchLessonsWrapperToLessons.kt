@@ -50,8 +50,8 @@ internal class LearnViewModelFetchLessonsWrapperToLessons(
 
                     // backfill the course id of a stored lesson state that lacks one
                     GlobalScope.launch {
-                        val table = viewModel.dataManager.getLessonUserState(lesson.uuid)
-                        table?.let {
+                        val lessonState = viewModel.dataManager.getLessonUserState(lesson.uuid)
+                        lessonState?.let {
                             if (TextUtils.isEmpty(it.course_uuid)) {
                                 it.course_uuid = course.uuid
                                 viewModel.dataManager.addLesson(it)

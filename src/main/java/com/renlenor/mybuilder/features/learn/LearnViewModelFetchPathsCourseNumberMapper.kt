@@ -7,8 +7,8 @@ import kotlin.Pair
 
 internal object LearnViewModelFetchPathsCourseNumberMapper : Function<Pair<Path, CoursesWrapper>, Path> {
 
-    override fun apply(it: Pair<Path, CoursesWrapper>): Path {
-        it.first.course_number = it.second.courses?.size ?: 0
-        return it.first
+    override fun apply(pathAndCourses: Pair<Path, CoursesWrapper>): Path {
+        pathAndCourses.first.course_number = pathAndCourses.second.courses?.size ?: 0
+        return pathAndCourses.first
     }
 }

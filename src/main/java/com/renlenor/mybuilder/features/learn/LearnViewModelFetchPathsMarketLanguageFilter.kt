@@ -10,11 +10,11 @@ internal class LearnViewModelFetchPathsMarketLanguageFilter(
         private val pathId: String?)
     : Function<List<Path>, List<Path>> {
 
-    override fun apply(it: List<Path>) : List<Path> {
+    override fun apply(allPaths: List<Path>) : List<Path> {
         var paths = ArrayList<Path>()
 
         // filter paths by market and language
-        it.forEach { path ->
+        allPaths.forEach { path ->
             if (path.markets?.contains(currentMarket) == true
                     && path.locale.equals(language))
                 paths.add(path)

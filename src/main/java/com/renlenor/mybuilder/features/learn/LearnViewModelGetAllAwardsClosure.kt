@@ -15,10 +15,10 @@ internal class LearnViewModelGetAllAwardsClosure(private val viewModel: LearnVie
         userStateSource = source
         viewModel.awardsMerged?.addSource(
                 source,
-                Observer<List<AwardUserState>> { userStateAward ->
+                Observer<List<AwardUserState>> { userStateAwards ->
                     // copy the earned flag from the matching stored state onto each award
                     viewModel.awards?.value?.forEach { award ->
-                        userStateAward.find {
+                        userStateAwards.find {
                             award.uuid == it.uuid
                                     && award.parent_uuid.equals(it.parent_uuid)
                                     && award.parent_class.equals(it.parent_class)

@@ -18,14 +18,14 @@ class LearnViewModelMergeDataClosure(
         // fetch user quiz local results and merge them with the loaded quiz
         scope.async {
             viewModel.mQuiz?.let {
-                it.quiz_questions?.forEach { questions ->
+                it.quiz_questions?.forEach { question ->
                     val questionUserState: List<QuizAnswerUserState> =
                         viewModel.dataManager.getQuizAnswersList(
-                            questions.uuid, it.uuid
+                            question.uuid, it.uuid
                         )
-                    questions.answers?.forEach { answers ->
-                        if (questionUserState.any { it.uuid == answers.uuid }) {
-                            answers.user_selected = true
+                    question.answers?.forEach { answer ->
+                        if (questionUserState.any { it.uuid == answer.uuid }) {
+                            answer.user_selected = true
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.renlenor.mybuilder.features.learn
 
 import com.renlenor.mybuilder.extensions.toStringDefaultEmpty
+import com.renlenor.mybuilder.features.learn.models.Lesson
 import com.renlenor.mybuilder.features.learn.models.LessonUserState
 import com.renlenor.mybuilder.features.learn.models.Quiz
 import com.renlenor.mybuilder.features.learn.models.QuizAnswerUserState
@@ -75,7 +76,7 @@ class LearnViewModelSaveQuizProgressBlock(
         val lessonUserState: LessonUserState = viewModel.dataManager.getLessonUserState(q.lesson_uuid)
         val wasLessonCompleted: Boolean =
             lessonUserState.completed
-        lessonUserState.progress = 0.9f + q.progress * 0.1f
+        lessonUserState.progress = Lesson.MAX_PROGRESS_PRE_QUIZ + q.progress * 0.1f
         if (q.completed) {
             lessonUserState.completed = true
             if (lessonUserState.completed && !wasLessonCompleted) {

@@ -226,7 +226,7 @@ class ProfileFragment : BaseFragment(), UIAvatarHandler {
     companion object {
         private val PARSE_DATE_FORMAT_ISO = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
         fun newInstance() = ProfileFragment().apply { arguments = Bundle() }
-        private const val MAX_AWARD_WALL = 6
+        internal const val MAX_AWARD_WALL = 6
     }
 
     // Falls back to the epoch when the date can't be parsed

@@ -15,7 +15,7 @@ internal class ProfileFragmentGetAwardsObserver(val fragment: ProfileFragment) :
     override fun onChanged(list: List<Award>) {
         val finalList = arrayListOf<Award>()
 
-        if (list.size <= 6) {
+        if (list.size <= ProfileFragment.MAX_AWARD_WALL) {
             finalList.addAll(
                 list.sortedWith(
                     compareBy(
@@ -38,9 +38,9 @@ internal class ProfileFragmentGetAwardsObserver(val fragment: ProfileFragment) :
             // Show up to six awards, balancing earned and unearned ones
             if (earnedAwardCount < 3) {
                 finalList.addAll(earnedAwards)
-                finalList.addAll(unearnedAwards.take(6 - earnedAwardCount))
+                finalList.addAll(unearnedAwards.take(ProfileFragment.MAX_AWARD_WALL - earnedAwardCount))
             } else if (unearnedAwardCount < 3) {
-                finalList.addAll(earnedAwards.take(6 - unearnedAwardCount))
+                finalList.addAll(earnedAwards.take(ProfileFragment.MAX_AWARD_WALL - unearnedAwardCount))
                 finalList.addAll(unearnedAwards)
             } else {
                 finalList.addAll(earnedAwards.take(3))

@@ -6,5 +6,5 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 internal object ContactsPresenterGetContactsListToItems : Function<List<ContactDetail>, Observable<ContactDetail>> {
-    override fun apply(it: List<ContactDetail>): Observable<ContactDetail> = Observable.fromIterable(it)
+    override fun apply(contacts: List<ContactDetail>): Observable<ContactDetail> = Observable.fromIterable(contacts)
 }

@@ -7,5 +7,5 @@ import com.renlenor.mybuilder.features.people_feed.ContactsFilter
 import io.reactivex.functions.Function
 
 internal class ContactsPresenterGetContactsSentSamplesMapper(private val state: ContactsFilter) : Function<List<ContactDetail>, List<ContactDetail>> {
-    override fun apply(it: List<ContactDetail>): List<ContactDetail> = if (state is ContactsFilter.SampleSelected || state is ContactsFilter.Unsent) ContactsDbHelper.getSentSamples(it) else it
+    override fun apply(contacts: List<ContactDetail>): List<ContactDetail> = if (state is ContactsFilter.SampleSelected || state is ContactsFilter.Unsent) ContactsDbHelper.getSentSamples(contacts) else contacts
 }

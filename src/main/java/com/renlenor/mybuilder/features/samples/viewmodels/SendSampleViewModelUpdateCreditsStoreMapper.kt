@@ -9,16 +9,16 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 internal object SendSampleViewModelUpdateCreditsStoreMapper : Function<Credits, Single<Boolean>> {
-    override fun apply(allowances: Credits): Single<Boolean> {
+    override fun apply(credits: Credits): Single<Boolean> {
 
-        if ((allowances.allowances?.size ?: 0) > App.getDataManager().creditsCount) {
+        if ((credits.allowances?.size ?: 0) > App.getDataManager().creditsCount) {
             // more credits than stored: flag the config as updated
             AppConfigManager.getInstance().creditsUpdated = true
         }
 
         val updatedCredits = ArrayList<Allowance>()
 
-        allowances.allowances?.let {
+        credits.allowances?.let {
             for (c in it) {
                 c.id = c.allowance?.id // copy the nested allowance id onto the credit object
                 updatedCredits.add(c)
