@@ -110,10 +110,9 @@ public class ApiManager implements Manager.ApiManager {
                 }
 
                 HttpUrl.Builder urlBuilder = url.newBuilder();
+                boolean masterLogin = !App.getInstance().getResources().getBoolean(R.bool.oauth_login);
 
-                if (!App.getInstance().getResources().getBoolean(R.bool.oauth_login)) {
-                    urlBuilder.addQueryParameter("master_username", AppConfigManager._MASTER_USERNAME)
-                            .addQueryParameter("master_password", AppConfigManager._MASTER_PASSWORD);
+                if (masterLogin) {
                     //keep a distributor_id the request already carries
                     String query = url.encodedQuery();
                     if (query == null || (query != null && !query.contains("distributor_id"))) {
@@ -129,6 +128,11 @@ public class ApiManager implements Manager.ApiManager {
 
                 Request.Builder requestBuilder = original.newBuilder()
                         .url(url);
+                // the master login goes in headers, not the address, and to the app's own API only
+                if (masterLogin && url.toString().startsWith(App.getInstance().getUrl())) {
+                    requestBuilder.header("master_username", AppConfigManager._MASTER_USERNAME)
+                            .header("master_password", AppConfigManager._MASTER_PASSWORD);
+                }
 
                 return chain.proceed(requestBuilder.build());
             }

@@ -94,13 +94,15 @@ interface ApiService {
 
     // region User session
 
-    @GET("users/check_login_details.json?$SOURCE")
-    fun getLoginDetails(@Query("username") username: String?, @Query("password") password: String?,
-                        @Query("id_token") id_token: String?,
-                        @Query("access_token") access_token: String?): Observable<CheckLoginResult>
-
+    @FormUrlEncoded
     @POST("users/check_login_details.json?$SOURCE")
-    fun getLoginDetails(@Query("username") username: String, @Query("password") password: String): Observable<CheckLoginResult>
+    fun getLoginDetails(@Field("username") username: String?, @Field("password") password: String?,
+                        @Field("id_token") id_token: String?,
+                        @Field("access_token") access_token: String?): Observable<CheckLoginResult>
+
+    @FormUrlEncoded
+    @POST("users/check_login_details.json?$SOURCE")
+    fun getLoginDetails(@Field("username") username: String, @Field("password") password: String): Observable<CheckLoginResult>
 
     @GET("users/check_login.json")
     fun checkLogin(@QueryMap params: Map<String, String>): Observable<RequestStatus>
@@ -119,8 +121,9 @@ interface ApiService {
     fun shorten(): Observable<RequestStatus>
 
     // returns a Call so it can be executed synchronously
-    @GET("jwt/renew.json")
-    fun renewJwt(@Query("username") username: String, @Query("password") password: String,
+    @FormUrlEncoded
+    @POST("jwt/renew.json")
+    fun renewJwt(@Field("username") username: String, @Field("password") password: String,
                  @Query("jwt") token: String): Call<CheckLoginResult>
 
     @DELETE("users/delete.json")
