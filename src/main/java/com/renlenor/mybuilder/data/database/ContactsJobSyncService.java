@@ -42,17 +42,19 @@ public class ContactsJobSyncService extends JobService {
                         UserManager.setSyncProgress(0);
                         UserManager.setSyncCompleted(true);
                         onStopJob(params);
+                        jobFinished(params, false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         onStopJob(params);
+                        jobFinished(params, false);
                     }
                 });
         mDisposable.add(disposable);
 
-        return false;
+        return true;
     }
 
     @Override

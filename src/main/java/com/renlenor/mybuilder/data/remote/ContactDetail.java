@@ -211,6 +211,10 @@ public class ContactDetail implements Parcelable {
         api_country = in.readString();
         api_points = in.readString();
         drip_id = in.readString();
+        active_request = in.readString();
+        in.readList(sentSamples, Integer.class.getClassLoader());
+        in.readList(addresses, ReturnAddressFragment.Address.class.getClassLoader());
+        address_verified = in.readString();
     }
 
     public ContactDetail(Contact contact) {
@@ -767,6 +771,10 @@ public class ContactDetail implements Parcelable {
         parcel.writeString(api_country);
         parcel.writeString(api_points);
         parcel.writeString(drip_id);
+        parcel.writeString(active_request);
+        parcel.writeList(sentSamples);
+        parcel.writeList(addresses);
+        parcel.writeString(address_verified);
     }
 
     @Override

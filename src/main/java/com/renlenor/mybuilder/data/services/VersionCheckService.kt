@@ -69,8 +69,8 @@ class VersionCheckService : JobService() {
                     } else {
                         subscriber.onNext(false)
                     }
-                    subscriber.onComplete()
                 }
+                subscriber.onComplete()
 
             } catch (e: Exception) {
                 if(!subscriber.isDisposed) {
@@ -91,12 +91,15 @@ class VersionCheckService : JobService() {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        jobFinished(params, false)
                     }
 
-                    override fun onComplete() {}
+                    override fun onComplete() {
+                        jobFinished(params, false)
+                    }
                 })
 
-        return false
+        return true
     }
 
     override fun onStopJob(params: JobParameters): Boolean {

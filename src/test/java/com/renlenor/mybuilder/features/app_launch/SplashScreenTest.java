@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobParameters;
+import android.os.PersistableBundle;
 import android.content.DialogInterface;
 
 import com.renlenor.mybuilder.App;
@@ -15,6 +17,7 @@ import com.renlenor.mybuilder.R;
 import com.renlenor.mybuilder.StubServerRule;
 import com.renlenor.mybuilder.data.managers.AppConfigManager;
 import com.renlenor.mybuilder.data.managers.UserManager;
+import com.renlenor.mybuilder.data.services.VersionCheckService;
 import com.renlenor.mybuilder.features.launch_steps.LaunchStepsActivity;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchContainer;
 import com.renlenor.mybuilder.features.launch_steps.data.launch_step.LaunchStepContainer;
@@ -25,7 +28,10 @@ import io.realm.RealmList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowJobService;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,15 @@ public class SplashScreenTest {
         assertTrue(screen instanceof InitialScreenActivity);
         assertTrue(screen.findViewById(R.id.login_button).isShown());
         assertTrue(screen.findViewById(R.id.guest_button).isShown());
+    }
+
+    /** The version check the app schedules at its start goes on after onStartJob returns and tells the system its end. */
+    @Test
+    public void theVersionCheckJobReportsItsEnd() throws Exception {
+        VersionCheckService check = Robolectric.buildService(VersionCheckService.class).create().get();
+        assertTrue(check.onStartJob(new JobParameters(null, null, VersionCheckService.JOB_UPDATE_ID, new PersistableBundle(),
+                null, null, 0, false, false, false, null, null, null)));
+        AppStart.await(((ShadowJobService) Shadow.extract(check))::getIsJobFinished);
     }
 
     @Test

@@ -69,6 +69,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJobService;
+import org.robolectric.shadow.api.Shadow;
+import android.os.Parcel;
+import com.renlenor.mybuilder.data.remote.ContactDetail;
+import com.renlenor.mybuilder.features.samples.ReturnAddressFragment;
+import java.util.Collections;
 
 /** The contacts jobs, from the Contacts tab of the main screen against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,9 +133,12 @@ public class ContactsTest {
         JobScheduler jobs = App.getInstance().getSystemService(JobScheduler.class);
         JobInfo job = jobs.getPendingJob(ContactsSyncService.JOB_UPDATE_ID);
         jobs.cancel(job.getId());
-        Robolectric.buildService(ContactsJobSyncService.class).create().get().onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
-                null, null, 0, false, false, false, null, null, null));
+        ContactsJobSyncService sync = Robolectric.buildService(ContactsJobSyncService.class).create().get();
+        // the job goes on after onStartJob returns, and tells the system when it is done
+        assertTrue(sync.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
+                null, null, 0, false, false, false, null, null, null)));
         AppStart.await(UserManager::isSyncCompleted);
+        assertTrue(((ShadowJobService) Shadow.extract(sync)).getIsJobFinished());
         ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
         return MediaScreens.find(main, ContactsFragment.class);
     }
@@ -197,6 +206,22 @@ public class ContactsTest {
             Intent started = shadowOf(App.getInstance()).getNextStartedService();
             return started != null && ContactsSyncService.class.getName().equals(started.getComponent().getClassName());
         });
+    }
+
+    /** A contact handed to another screen (as the external search hands it on) keeps its sent samples, addresses and check. */
+    @Test
+    public void aContactPassedToAnotherScreenKeepsWhatItCarries() {
+        ContactDetail contact = new ContactDetail();
+        contact.setSentSamples(new ArrayList<>(Collections.singletonList(600)));
+        contact.setAddresses(new ArrayList<>(Collections.singletonList(new ReturnAddressFragment.Address("12 Oak St", null, "84101", "Salt Lake City", "US", "UT"))));
+        contact.setAddressVerified("1");
+        Parcel parcel = Parcel.obtain();
+        contact.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ContactDetail passed = ContactDetail.CREATOR.createFromParcel(parcel);
+        assertEquals(Collections.singletonList(600), passed.getSentSamples());
+        assertEquals(contact.getAddresses(), passed.getAddresses());
+        assertTrue(passed.isAddressVerified());
     }
 
     @Test
