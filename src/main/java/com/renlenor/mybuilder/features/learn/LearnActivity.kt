@@ -46,14 +46,18 @@ class LearnActivity : BaseActivity() {
 
         if (!intent.hasExtra(EXTRA_LESSON)) {
             // started without a lesson: the learning paths, each selection opening the next screen (a link's path
-            // is selected with its course, without the course list)
-            learnViewModel.getSelectedPath().observe(this, Observer { if (it != null && intent.data?.getQueryParameter("course_id") == null) open(CourseListFragment.newInstance()) })
-            learnViewModel.getSelectedCourse().observe(this, Observer { if (it != null) open(LessonsListFragment.newInstance(it)) })
-            learnViewModel.getSelectedLesson().observe(this, Observer { if (it != null) open(LessonDetailFragment.newInstance(it)) })
+            // is selected with its course, without the course list); after a rotation the fragment manager has put back
+            // the screens of the selections made so far, which are not opened again
+            val shown = if (savedInstanceState == null) mutableListOf<Any?>() else mutableListOf<Any?>(learnViewModel.getSelectedPath().value,
+                    learnViewModel.getSelectedCourse().value, learnViewModel.getSelectedLesson().value)
+            learnViewModel.getSelectedPath().observe(this, Observer { if (it != null && !shown.remove(it) && intent.data?.getQueryParameter("course_id") == null) open(CourseListFragment.newInstance()) })
+            learnViewModel.getSelectedCourse().observe(this, Observer { if (it != null && !shown.remove(it)) open(LessonsListFragment.newInstance(it)) })
+            learnViewModel.getSelectedLesson().observe(this, Observer { if (it != null && !shown.remove(it)) open(LessonDetailFragment.newInstance(it)) })
             val query = intent.data
             val courseId = query?.getQueryParameter("course_id")
-            if (query != null && courseId != null) {
-                // a deep link's query opens its lesson once its path and the lessons of its course are in
+            if (query != null && courseId != null && shown.filterNotNull().isEmpty()) {
+                // a deep link's query opens its lesson once its path and the lessons of its course are in (once: not
+                // again when the screen is recreated after it has)
                 val paths = learnViewModel.getPaths()
                 learnViewModel.fetchPaths(query.getQueryParameter("path_id"))
                 val lessons = learnViewModel.getLessons(courseId)

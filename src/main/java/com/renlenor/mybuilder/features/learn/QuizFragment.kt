@@ -114,7 +114,9 @@ class QuizFragment : BaseFragment() {
 
         learnViewModel.getQuizProgress().observe(viewLifecycleOwner, Observer {
             it?.let { quiz ->
-                mOriginalQuiz = quiz
+                // kept whole for saving the progress: the quiz shown drops, on retry, the questions already answered correctly
+                mOriginalQuiz = Quiz(quiz.uuid, quiz.lesson_uuid, quiz.title, quiz.quiz_questions)
+                        .also { it.progress = quiz.progress; it.completed = quiz.completed; it.passed = quiz.passed }
 
                 // on retry, drops questions that were already answered correctly
                 quiz.quiz_questions = quiz.quiz_questions?.filter {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +37,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnTest {
@@ -87,7 +90,10 @@ public class LearnTest {
 
     /** The learn screen started by intent: its paths, a path's courses, a course's lessons and the lesson. */
     private static LessonDetailFragment openLesson() throws Exception {
-        Activity learn = AppStart.start(new Intent(App.getInstance(), LearnActivity.class));
+        return openLesson(AppStart.start(new Intent(App.getInstance(), LearnActivity.class)));
+    }
+
+    private static LessonDetailFragment openLesson(Activity learn) throws Exception {
         tap(shown(learn, PathListFragment.class).requireView(), R.id.rvPaths, "1 course"); // Getting started's row counts its course
         tap(shown(learn, CourseListFragment.class).requireView(), R.id.rvCourses, "Your first week");
         tap(shown(learn, LessonsListFragment.class).requireView(), R.id.rvLessons, "Meet the app");
@@ -101,6 +107,26 @@ public class LearnTest {
         RecyclerView sections = lesson.findViewById(R.id.rvLessonItems);
         await(() -> { sections.measure(0, 0); sections.layout(0, 0, 1000, 4000); return shows(sections, "Share media with your contacts."); });
         assertTrue(shows(sections, "Welcome"));
+    }
+
+    /**
+     * Turned once a lesson is open, browsed to or opened by a link, the screen gets its screens back as they were:
+     * none is opened again.
+     */
+    @Test
+    public void aTurnedScreenOpensNoScreenAgain() throws Exception {
+        ActivityController<LearnActivity> browsed = Robolectric.buildActivity(LearnActivity.class).setup();
+        openLesson(browsed.get());
+        ActivityController<LearnActivity> linked = Robolectric.buildActivity(LearnActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mybuilder://learn?path_id=path-1&course_id=course-1&lesson_id=lesson-2"), App.getInstance(), LearnActivity.class)).setup();
+        shown(linked.get(), LessonDetailFragment.class);
+        for (ActivityController<LearnActivity> learn : java.util.Arrays.asList(browsed, linked)) {
+            int screens = learn.get().getSupportFragmentManager().getBackStackEntryCount();
+            learn.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens, learn.get().getSupportFragmentManager().getBackStackEntryCount());
+            shown(learn.get(), LessonDetailFragment.class);
+        }
     }
 
     /** The lesson's quiz (a screen of its own) with an answer tapped and submitted. */
