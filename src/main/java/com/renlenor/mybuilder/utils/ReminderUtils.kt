@@ -66,9 +66,9 @@ object ReminderUtils {
         calendar[Calendar.HOUR_OF_DAY] = reminderTime[Calendar.HOUR_OF_DAY]
         calendar[Calendar.MINUTE] = reminderTime[Calendar.MINUTE]
         calendar[Calendar.SECOND] = reminderTime[Calendar.SECOND]
-        // One-off reminders whose moment has passed are skipped. Recurring ones are scheduled at
-        // the computed time even when it is in the past, and AlarmManager then fires them
-        // immediately; no next occurrence is computed here.
+        // One-off reminders whose moment has passed are skipped. Recurring ones whose start date
+        // has passed go on at that time on the next day still ahead.
+        while (reminder.recurring.isNotEmpty() && calendar.time < Date()) calendar.add(Calendar.DAY_OF_YEAR, 1)
         if (reminder.recurring.isEmpty() && calendar.time < Date()) {
             // do nothing as the reminder already done
         } else {

@@ -30,6 +30,7 @@ import com.renlenor.mybuilder.data.managers.UserManager;
 import com.renlenor.mybuilder.features.main.MainScreenTest;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -147,6 +148,8 @@ public class ReminderTest {
 
         UserManager.setEmail("demo@example.com");
         App.getInstance().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        AppStart.await(() -> alarms().getNextScheduledAlarm() != null);
+        AppStart.await(() -> alarms().peekNextScheduledAlarm() != null);
+        // set again on its next day still ahead, not at the time of its first day that is past
+        assertTrue(alarms().peekNextScheduledAlarm().getTriggerAtMs() > new Date().getTime());
     }
 }
