@@ -101,6 +101,9 @@ public class MarketPickActivity extends BaseActivity implements LocalizationMark
 	@Override
 	protected void onDestroy() {
 		mPresenter.detachView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 		super.onDestroy();
 		mUnbinder.unbind();
 	}

@@ -42,8 +42,12 @@ import com.renlenor.mybuilder.helpers.MarketPickActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.renlenor.mybuilder.App;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import android.app.Dialog;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** The asset library, from the Media tab of the main screen, against the server replacement. */
@@ -145,6 +149,18 @@ public class MediaLibraryTest {
 
         ((EditText) fragment.getView().findViewById(R.id.search_text)).setText("zzzz");
         await(() -> results.getAdapter().getItemCount() == 0);
+    }
+
+    /** Left while the markets load: the loading dialog goes with the screen. */
+    @Test
+    public void leavingTheMarketPickerWhileItLoadsClosesItsDialog() {
+        logInToMain();
+        ActivityController<MarketPickActivity> markets = Robolectric.buildActivity(MarketPickActivity.class,
+                MarketPickActivity.createIntent(App.getInstance(), "1")).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        markets.destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -266,7 +266,7 @@ public class MediaPresenter extends BaseMvpPresenter<MediaContract.View> impleme
                     exc.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.io())
+        }).observeOn(Schedulers.io())
                 .flatMap(p -> loadSectionFromApi(p.first, p.second))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
