@@ -77,4 +77,6 @@ public interface com_renlenor_mybuilder_data_remote_AssetRealmProxyInterface {
     public void realmSet$tag_date(String value);
     public long realmGet$timeTagged();
     public void realmSet$timeTagged(long value);
+    public String realmGet$nfusz_id();
+    public void realmSet$nfusz_id(String value);
 }

@@ -279,7 +279,7 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     }
 
     public String getNfuszId() {
-        return nfusz_id;
+        return realmGet$nfusz_id();
     }
 
     public boolean isLocalNfusz() {
@@ -838,7 +838,7 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
         dest.writeByte((byte) (realmGet$isPlayed() ? 1 : 0));
         dest.writeByte((byte) (realmGet$isFavorited() ? 1 : 0));
         dest.writeString(realmGet$path());
-        dest.writeString(nfusz_id);
+        dest.writeString(realmGet$nfusz_id());
     }
 
     public static final Creator<Asset> CREATOR = new Creator<Asset>() {
@@ -951,6 +951,11 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     @Override
     public int realmGet$list_order() {
         return list_order;
+    }
+
+    @Override
+    public String realmGet$nfusz_id() {
+        return nfusz_id;
     }
 
     @Override
@@ -1141,6 +1146,11 @@ public class Asset extends RealmObject implements Parcelable, Likeable,
     @Override
     public void realmSet$list_order(int list_order) {
         this.list_order = list_order;
+    }
+
+    @Override
+    public void realmSet$nfusz_id(String nfusz_id) {
+        this.nfusz_id = nfusz_id;
     }
 
     @Override

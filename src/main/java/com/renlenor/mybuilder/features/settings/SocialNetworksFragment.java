@@ -79,9 +79,9 @@ public class SocialNetworksFragment extends BaseFragment {
                             for (SocialSite site : checkResult.getSuccess().getSocialSites()) {
                                 mSocialMediaSites.put(site.getTitle(), site.getUsername());
                             }
-
-                            getSocialMediaSites();
                         }
+
+                        getSocialMediaSites();
                     }
 
                     @Override

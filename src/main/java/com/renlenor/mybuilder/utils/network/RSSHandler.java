@@ -25,6 +25,9 @@ public class RSSHandler extends DefaultHandler {
 
 	boolean itemFound = false;
 
+	// the text of the current element so far: the parser may hand it on in several pieces
+	StringBuilder text = new StringBuilder();
+
 	public RSSHandler() {
 
 	}
@@ -42,6 +45,7 @@ public class RSSHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+		text.setLength(0);
 		// Check to see if we're entering an <item> block in the RSS document
 		if (localName.equalsIgnoreCase("item"))
 		{
@@ -99,6 +103,10 @@ public class RSSHandler extends DefaultHandler {
 
 	@Override
 	public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
+		// Set the current state back to zero, so the next line of data
+		// may not get scanned as one of our desired elements.
+		currentState = state_unknown;
+		text.setLength(0);
 		// if </item> then we've reached the end of an item, add it to the
 		// channel
 		if (localName.equalsIgnoreCase("item")){
@@ -109,7 +117,7 @@ public class RSSHandler extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
 
-		String theString = new String(ch, start, length);
+		String theString = text.append(ch, start, length).toString();
 
 		if (itemFound) {
 
@@ -177,10 +185,6 @@ public class RSSHandler extends DefaultHandler {
 
 			}
 		}
-
-		// Set the current state back to zero, so the next line of data
-		// may not get scanned as one of our desired elements.
-		currentState = state_unknown;
 	}
 
 	@Override

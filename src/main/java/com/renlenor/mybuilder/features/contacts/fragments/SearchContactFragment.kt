@@ -213,11 +213,11 @@ class SearchContactFragment: BaseFragment() {
                         c.address = cur.getString(cur.getColumnIndex(
                                 ContactsContract.RawContacts.Entity.DATA4
                         ))
-                        c.address2 = cur.getString(cur.getColumnIndex(
+                        c.address2 = listOfNotNull(cur.getString(cur.getColumnIndex(
                                 ContactsContract.RawContacts.Entity.DATA5
-                        )) + " " + cur.getString(cur.getColumnIndex(
+                        )), cur.getString(cur.getColumnIndex(
                                 ContactsContract.RawContacts.Entity.DATA6
-                        ))
+                        ))).joinToString(" ")
                         c.city = cur.getString(cur.getColumnIndex(
                                 ContactsContract.RawContacts.Entity.DATA7
                         ))

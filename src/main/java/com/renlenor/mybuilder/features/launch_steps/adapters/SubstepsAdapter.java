@@ -113,5 +113,7 @@ public class SubstepsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         notifyItemChanged(mSteps.getLastCompletedLaunchStep() == -1 ? 0 : mSteps.getLastCompletedLaunchStep());
+        // the step after a completed one is shown from now on
+        if (position < mSteps.getLaunchSteps().size() - 1) notifyItemInserted(position + 1);
     }
 }

@@ -387,8 +387,8 @@ class VerifyViewModel : ViewModel() {
                 } else {
                     postRecipient(recipient)
                 }
-            }
-        }
+            } ?: postRecipient(recipient)
+        } ?: postRecipient(recipient)
     }
 
     @SuppressLint("CheckResult")
@@ -401,7 +401,8 @@ class VerifyViewModel : ViewModel() {
 
         ContactsDbHelper.getContactById(contactId)?.let {
 
-            it.address = "${address.primary} ${address.secondary}"
+            it.address = address.primary
+            it.apiAddress2 = address.secondary
             it.apiCity = address.city
             it.apiState = address.state
             it.apiCountry = address.country
