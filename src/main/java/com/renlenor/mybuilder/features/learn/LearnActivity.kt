@@ -46,10 +46,10 @@ class LearnActivity : BaseActivity() {
 
         if (!intent.hasExtra(EXTRA_LESSON)) {
             // started without a lesson: the learning paths, each selection opening the next screen (a link's path
-            // is selected with its course, without the course list); after a rotation the fragment manager has put back
-            // the screens of the selections made so far, which are not opened again
-            val shown = if (savedInstanceState == null) mutableListOf<Any?>() else mutableListOf<Any?>(learnViewModel.getSelectedPath().value,
-                    learnViewModel.getSelectedCourse().value, learnViewModel.getSelectedLesson().value)
+            // is selected with its course, without the course list); the selections the kept view model already holds
+            // after a rotation have their screens put back by the fragment manager, and are not opened again
+            val shown = mutableListOf<Any?>(learnViewModel.getSelectedPath().value, learnViewModel.getSelectedCourse().value,
+                    learnViewModel.getSelectedLesson().value)
             learnViewModel.getSelectedPath().observe(this, Observer { if (it != null && !shown.remove(it) && intent.data?.getQueryParameter("course_id") == null) open(CourseListFragment.newInstance()) })
             learnViewModel.getSelectedCourse().observe(this, Observer { if (it != null && !shown.remove(it)) open(LessonsListFragment.newInstance(it)) })
             learnViewModel.getSelectedLesson().observe(this, Observer { if (it != null && !shown.remove(it)) open(LessonDetailFragment.newInstance(it)) })

@@ -106,7 +106,6 @@ public class RSSHandler extends DefaultHandler {
 		// Set the current state back to zero, so the next line of data
 		// may not get scanned as one of our desired elements.
 		currentState = state_unknown;
-		text.setLength(0);
 		// if </item> then we've reached the end of an item, add it to the
 		// channel
 		if (localName.equalsIgnoreCase("item")){
