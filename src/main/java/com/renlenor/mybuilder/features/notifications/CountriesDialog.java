@@ -15,7 +15,8 @@ import java.util.ArrayList;
 
 /**
  * Lets the user pick the country of the SMS number from the "countries" argument, with the one at
- * "position" checked; the listener gets the picked calling code as "+code".
+ * "position" checked; the listener gets the picked calling code as "+code". Recreated by the system,
+ * it calls back the fragment that shows it.
  */
 public class CountriesDialog extends DialogFragment {
 
@@ -31,6 +32,9 @@ public class CountriesDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mListener == null) {
+            mListener = (ItemClickListener.OnOneClickListener<String>) getParentFragment();
+        }
         ArrayList<Country> countries = getArguments().getParcelableArrayList("countries");
         String[] names = new String[countries.size()];
         for (int i = 0; i < names.length; i++) {

@@ -238,7 +238,7 @@ public class NotificationsSmsFragment extends BaseFragment implements Notificati
             args.putInt("position", countryCodeIndex);
             args.putParcelableArrayList("countries", getCountries());
             CountriesDialog.newInstance(this, args)
-                    .show(getActivity().getSupportFragmentManager(), "emailDialog");
+                    .show(getChildFragmentManager(), "emailDialog");
         };
         mSpinnerCountries.setOnClickListener(onClickListener);
         mImageFlag.setOnClickListener(onClickListener);

@@ -39,6 +39,7 @@ import com.renlenor.mybuilder.features.account_settings.UserSettingsActivity;
 import com.renlenor.mybuilder.features.main.MainActivity;
 import com.renlenor.mybuilder.features.notifications.NotificationsActivity;
 import com.renlenor.mybuilder.features.notifications.NotificationsEmailActivity;
+import com.renlenor.mybuilder.features.notifications.NotificationsSmsActivity;
 import com.renlenor.mybuilder.features.people_feed.ContactsTutorialActivity;
 import com.renlenor.mybuilder.features.terms_conditions.PolicyFragment;
 
@@ -48,7 +49,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -251,6 +254,24 @@ public class SettingsTest {
         set(emails, R.id.email_address_2, "office@example.com");
         emails.findViewById(R.id.action_save).performClick();
         AppStart.await(() -> user("demo").getAsJsonObject("notification_settings").toString().contains("office@example.com"));
+    }
+
+    @Test
+    public void aCountryPickedAfterTheScreenTurnsReachesTheSmsNumber() throws Exception {
+        settingsTab();
+        click(R.id.notifications_label);
+        Activity notifications = AppStart.start(started(main));
+        notifications.findViewById(R.id.text_notifications_line_item).performClick();
+        ActivityController<NotificationsSmsActivity> sms = Robolectric.buildActivity(NotificationsSmsActivity.class, started(notifications)).setup();
+        AppStart.await(() -> sms.get().findViewById(R.id.spinner_countries).hasOnClickListeners());
+        sms.get().findViewById(R.id.spinner_countries).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        sms.recreate();
+        TextView code = sms.get().findViewById(R.id.spinner_countries);
+        AppStart.await(code::hasOnClickListeners);
+        dialog().getListView().performItemClick(null, 1, 1);
+        assertEquals("+44", code.getText().toString());
     }
 
     @Test
